@@ -1,0 +1,143 @@
+package com.pririnex.pyramidjump;
+
+import com.amazon.device.ads.Ad;
+import com.amazon.device.ads.AdError;
+import com.amazon.device.ads.AdListener;
+import com.amazon.device.ads.AdProperties;
+import com.google.android.gms.ads.a_2;
+
+/**
+ * Serves two ad sources, the a_2 overrides and Amazon's AdListener. Both share the same loaded and
+ * failed flags and the same phase dispatch.
+ */
+public final class AdController2 extends a_2 implements AdListener {
+    private int phase;
+    private boolean loaded = false;
+    private boolean failed = false;
+    AdController callback;
+
+    public AdController2(AdController callback) {
+        this.callback = callback;
+    }
+
+    /**
+     * The delay is in seconds. DeferredAction only calls loadInterstitial and leaves the flags as
+     * set.
+     */
+    private void scheduleCallback(float delaySec) {
+        DeferredAction task = new DeferredAction(this);
+        com.badlogic.gdx.utils.br.a(task, delaySec);
+
+    }
+
+    private void markLoaded() {
+        loaded = true;
+        failed = false;
+    }
+    /**
+     * The phase chooses what happens when an ad ends. Phase 0 opens the splash screen and then
+     * also reloads, phase 1 only reloads, phase 2 closes, and any other value does nothing.
+     */
+    private void dispatchPhase() {
+        switch (phase) {
+            case 0:
+                com.badlogic.gdx.h.a.a(new OpenAdTask(this));
+                // falls through to reload the interstitial
+            case 1:
+                loaded = false;
+                failed = false;
+                callback.loadInterstitial();
+                break;
+            case 2:
+                com.badlogic.gdx.h.a.a(new CloseAdTask(this));
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public final void a() {
+        dispatchPhase();
+    }
+
+    @Override
+    public final void a(int errorCode) {
+        // Retry delays are 90 s for code 0, 15 s for code 2 and 45 s for code 3. Other codes stay
+        // failed with no retry scheduled.
+        failed = true;
+        loaded = false;
+        switch (errorCode) {
+            case 0: // internal error
+                scheduleCallback(90.0F);
+                break;
+            case 2: // network error
+                scheduleCallback(15.0F);
+                break;
+            case 3: // no fill
+                scheduleCallback(45.0F);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public final void b() {
+        markLoaded();
+    }
+
+    public final void setPhase(int value) {
+        phase = value;
+    }
+
+    public final boolean isLoaded() {
+        return loaded;
+    }
+
+    public final boolean isFailed() {
+        return failed;
+    }
+
+
+    @Override
+    public final void onAdCollapsed(Ad ad) {
+
+    }
+
+    @Override
+    public final void onAdDismissed(Ad ad) {
+        // Dismissal takes the same path as a().
+        dispatchPhase();
+    }
+
+    @Override
+    public final void onAdExpanded(Ad ad) {
+
+    }
+
+    @Override
+    public final void onAdFailedToLoad(Ad ad, AdError error) {
+        failed = true;
+        loaded = false;
+        // Same delays as the code-based handler. REQUEST_ERROR and unlisted codes schedule
+        // nothing.
+        if (error.getCode() == AdError.ErrorCode.valueOf("INTERNAL_ERROR")) {
+            scheduleCallback(90.0F);
+        }
+        if (error.getCode() == AdError.ErrorCode.valueOf("REQUEST_ERROR")) {
+            // no retry is scheduled for request errors
+        }
+        if (error.getCode() == AdError.ErrorCode.valueOf("NETWORK_TIMEOUT")) {
+            scheduleCallback(15.0F);
+        }
+        if (error.getCode() == AdError.ErrorCode.valueOf("NO_FILL")) {
+            scheduleCallback(45.0F);
+        }
+    }
+
+    @Override
+    public final void onAdLoaded(Ad ad, AdProperties properties) {
+        markLoaded();
+    }
+}

@@ -1,0 +1,52 @@
+package com.pririnex.pyramidjump;
+
+import com.badlogic.gdx.physics.box2d.Contact;
+import com.badlogic.gdx.physics.box2d.Fixture;
+
+final class BlockGroundContact implements ContactHandler2 {
+	
+	final ContactHandler owner;
+
+	BlockGroundContact(final ContactHandler owner) {
+		this.owner = owner;
+	}
+
+	/**
+	 * f1 is the BottomSensor and f2 its partner, as dispatch orders them.
+	 */
+	@Override
+	public void onContact(final Contact contact, final Fixture f1, final Fixture f2) {
+		final ProtagonistBody me = owner.state;
+
+		owner.lastFixtureName = (String) f2.c();
+		if (owner.lastFixtureName == "Ground" || owner.lastFixtureName == "Block") {
+			if (owner.lastFixtureName == "Block") {
+				// need to check that the contact is within the safe zone
+				com.badlogic.gdx.physics.box2d.s manifold = contact.a();
+				float halfHeight = GameContext.getInstance().getConfig().getBox2dValue("PROTAGONIST_HEIGHT") / 2F;
+				float tileTop = GameContext.getInstance().getTileLayer().getBody().a().e;
+
+				// Every point's e must lie below tileTop minus half the protagonist height, e.g.
+				// tileTop 10, height 2 gives a limit of 9. With no points the contact counts as
+				// safe.
+				boolean safe = true;
+				for (int i = 0; i < manifold.b(); i++) {
+					safe &= manifold.a()[i].e < tileTop - halfHeight;
+				}
+				if (!safe)
+					return;
+			}
+			
+			me.addGroundContact(f2.b());
+			// onGroundReached fires only for Ground, and only while the game screen is loading.
+			if ( ((GameScreen)GameContext.getInstance().getScreen(1) ).isLoading() && owner.lastFixtureName == "Ground")
+				GameContext.getInstance().getGameStage().onGroundReached();
+			
+			if (owner.lastFixtureName == "Block")
+				((Block)f2.b().i()).onHit();
+		}
+		if (owner.debugLog)
+			ContactHandler.logCollision("BottomSensor_Something");
+	}
+
+}

@@ -1,0 +1,48 @@
+package com.pririnex.pyramidjump;
+
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.Fixture;
+
+final class BodyDestroyer implements DeferredAction2 {
+
+	final BodyRemovalQueue owner;
+	private final Body body;
+
+	BodyDestroyer(final BodyRemovalQueue owner, final Body body) {
+		this.owner = owner;
+		this.body = body;
+	}
+
+	/**
+	 * Only fixture 0's tag decides the handling. A body with no fixtures is logged and left in
+	 * place.
+	 */
+	@Override
+	public void run() {
+		final BodyRemovalQueue me = owner;
+		
+		final Body b = body;
+		if (b != null) {
+			if (b.g().b > 0) {
+				me.lastTag = (String)((Fixture)b.g().a(0)).c();
+				
+				// A Block is notified and dropped from the ground contact and pickup sets before
+				// it leaves the world.
+				if (me.lastTag == "Block") {
+					((Block)b.i()).onRemoved();
+					GameContext.getInstance().getTileLayer().movement.removeGroundContact(b);
+					GameContext.getInstance().getTileLayer().movement.removePickup(b);
+				}
+				// Failures from world.a are printed and swallowed.
+				try {
+					me.world.a(b);
+				} catch (final Exception e) {
+					System.out.println("Error deleting body: "+e.getLocalizedMessage());
+				}
+			} else {
+				System.out.println("Body without fixture: "+b.e());
+			}
+		}
+	}
+
+}

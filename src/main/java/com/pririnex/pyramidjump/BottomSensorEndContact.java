@@ -1,0 +1,32 @@
+package com.pririnex.pyramidjump;
+
+import com.badlogic.gdx.physics.box2d.Contact;
+import com.badlogic.gdx.physics.box2d.Fixture;
+
+final class BottomSensorEndContact implements ContactHandler2 {
+	
+	final ContactHandler owner;
+
+	BottomSensorEndContact(final ContactHandler owner) {
+		this.owner = owner;
+	}
+
+	/**
+	 * Removes Ground and Block contacts with no safe-zone check.
+	 */
+	@Override
+	public void onContact(final Contact contact, final Fixture f1, final Fixture f2) {
+		final ProtagonistBody me = owner.state;
+
+		owner.lastFixtureName = (String) f2.c();
+		if (owner.lastFixtureName == "Ground" || owner.lastFixtureName == "Block") {
+			me.removeGroundContact(f2.b());
+			// The block's pending sound is cleared once the sensor leaves it.
+			if (owner.lastFixtureName == "Block")
+				((Block)f2.b().i()).clearSoundPending();
+		}
+		if (owner.debugLog)
+			ContactHandler.logCollision("loss_BottomSensor_Something");
+	}
+
+}

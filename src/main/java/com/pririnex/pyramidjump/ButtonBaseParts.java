@@ -1,0 +1,20 @@
+package com.pririnex.pyramidjump;
+
+/**
+ * Base region and its three rects; the byte argument only selects the package-visible constructor.
+ */
+final class ButtonBaseParts {
+   com.badlogic.gdx.graphics.g2d.ak region;
+   com.badlogic.gdx.math.ag drawRect;
+   com.badlogic.gdx.math.ag pressedRect;
+   com.badlogic.gdx.math.ag layoutRect;
+   final MenuButton button;
+
+   private ButtonBaseParts(MenuButton button) {
+      this.button = button;
+   }
+
+   ButtonBaseParts(MenuButton button, byte unused) {
+      this(button);
+   }
+}

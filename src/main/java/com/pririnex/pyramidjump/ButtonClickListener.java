@@ -1,0 +1,22 @@
+package com.pririnex.pyramidjump;
+
+/**
+ * Runs the callback on every call of a and always returns true.
+ */
+final class ButtonClickListener extends com.badlogic.gdx.e.a.c.d {
+	
+	final UiLayout layout;
+	private final Callback callback;
+
+	ButtonClickListener(final UiLayout layout, final Callback callback) {
+		this.layout = layout;
+		this.callback = callback;
+	}
+
+	@Override
+	public boolean a(final float aX, final float aY, final int aPointer, final int aButton) {
+		callback.onClick();
+		return true;
+	}
+
+}

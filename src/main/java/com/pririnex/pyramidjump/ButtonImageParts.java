@@ -1,0 +1,20 @@
+package com.pririnex.pyramidjump;
+
+/**
+ * Same fields as ButtonBaseParts; MenuButton fills them from its second setupParts key.
+ */
+final class ButtonImageParts {
+   com.badlogic.gdx.graphics.g2d.ak region;
+   com.badlogic.gdx.math.ag drawRect;
+   com.badlogic.gdx.math.ag pressedRect;
+   com.badlogic.gdx.math.ag layoutRect;
+   final MenuButton button;
+
+   private ButtonImageParts(MenuButton button) {
+      this.button = button;
+   }
+
+   ButtonImageParts(MenuButton button, byte unused) {
+      this(button);
+   }
+}

@@ -1,0 +1,80 @@
+package com.pririnex.pyramidjump;
+
+/**
+ * Hits are tested only against the base layoutRect size, from 0 to its width and height; every
+ * part switches rects together.
+ */
+final class ButtonInputListener extends com.badlogic.gdx.e.a.c.d {
+   final MenuButton button;
+   private final Callback callback;
+
+   ButtonInputListener(MenuButton button, Callback callback) {
+      this.button = button;
+      this.callback = callback;
+   }
+
+   @Override
+   public final void a(com.badlogic.gdx.e.a.f event, float x, float y, int pointer) {
+      if (x < 0.0F || x > this.button.baseParts.layoutRect.e || y < 0.0F || y > this.button.baseParts.layoutRect.f) {
+         this.button.baseParts.drawRect.a(this.button.baseParts.layoutRect);
+         if (this.button.textParts != null) {
+            this.button.textParts.drawRect.a(this.button.textParts.layoutRect);
+         }
+
+         if (this.button.imageParts != null) {
+            this.button.imageParts.drawRect.a(this.button.imageParts.layoutRect);
+         }
+      } else {
+         this.button.baseParts.drawRect.a(this.button.baseParts.pressedRect);
+         if (this.button.textParts != null) {
+            this.button.textParts.drawRect.a(this.button.textParts.pressedRect);
+         }
+
+         if (this.button.imageParts != null) {
+            this.button.imageParts.drawRect.a(this.button.imageParts.pressedRect);
+         }
+      }
+
+   }
+
+   @Override
+   public final void a(com.badlogic.gdx.e.a.f event, float x, float y, int pointer, int button) {
+      if (x < 0.0F || x > this.button.baseParts.layoutRect.e || y < 0.0F || y > this.button.baseParts.layoutRect.f) {
+         this.button.baseParts.drawRect.a(this.button.baseParts.layoutRect);
+         if (this.button.textParts != null) {
+            this.button.textParts.drawRect.a(this.button.textParts.layoutRect);
+         }
+
+         if (this.button.imageParts != null) {
+            this.button.imageParts.drawRect.a(this.button.imageParts.layoutRect);
+         }
+
+      } else {
+         this.callback.call();
+         this.button.baseParts.drawRect.a(this.button.baseParts.layoutRect);
+         if (this.button.textParts != null) {
+            this.button.textParts.drawRect.a(this.button.textParts.layoutRect);
+         }
+
+         if (this.button.imageParts != null) {
+            this.button.imageParts.drawRect.a(this.button.imageParts.layoutRect);
+         }
+
+      }
+   }
+
+   @Override
+   public final boolean a(float x, float y, int pointer, int button) {
+      this.button.baseParts.drawRect.a(this.button.baseParts.pressedRect);
+      if (this.button.textParts != null) {
+         this.button.textParts.drawRect.a(this.button.textParts.pressedRect);
+      }
+
+      if (this.button.imageParts != null) {
+         this.button.imageParts.drawRect.a(this.button.imageParts.pressedRect);
+      }
+
+      GameContext.getInstance().getAudio().a("BUTTON_CLICK");
+      return true;
+   }
+}

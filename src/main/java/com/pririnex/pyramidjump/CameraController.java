@@ -1,0 +1,154 @@
+package com.pririnex.pyramidjump;
+
+/**
+ * Singleton holding the camera size objects and the earthquake shake state.
+ */
+public final class CameraController
+{
+    private static CameraController instance = null;
+    private float targetY;
+    private float shakeAmount;
+    private long shakeSoundId;
+    private float shakeDecay;
+    private com.badlogic.gdx.graphics.h box2dSize = null;
+    private com.badlogic.gdx.graphics.h pixelSize = null;
+    private com.badlogic.gdx.graphics.h screenSize = null;
+
+
+    public static CameraController getInstance()
+    {
+        if (CameraController.instance == null)
+        {
+            CameraController.instance = new CameraController ();
+        }
+
+        return CameraController.instance;
+    }
+
+
+    public static void resetInstance()
+    {
+        CameraController.instance = null;
+    }
+
+
+    /**
+     * Built on first call as the screen size divided by PIXELS_IN_BOX2D_UNIT. For example, 480 by
+     * 800 pixels at 32 per unit gives 15 by 25 units.
+     */
+    public final com.badlogic.gdx.graphics.h getBox2dSize()
+    {
+        if (box2dSize == null)
+        {
+            final UiLayout config = GameContext.getInstance ().getConfig ();
+            box2dSize = new com.badlogic.gdx.graphics.h (config.screenWidth / config.getValue ("PIXELS_IN_BOX2D_UNIT"), config.screenHeight / config.getValue ("PIXELS_IN_BOX2D_UNIT"));
+        }
+
+        return box2dSize;
+    }
+
+
+    /**
+     * Same pixel dimensions as getScreenSize, but a separate object, so the game camera can move
+     * without moving the UI one.
+     */
+    public final com.badlogic.gdx.graphics.h getPixelSize()
+    {
+        if (pixelSize == null)
+        {
+            final UiLayout config = GameContext.getInstance ().getConfig ();
+            pixelSize = new com.badlogic.gdx.graphics.h (config.screenWidth, config.screenHeight);
+        }
+
+        return pixelSize;
+    }
+
+    public final com.badlogic.gdx.graphics.h getScreenSize()
+    {
+        if (this.screenSize == null)
+        {
+            final UiLayout config = GameContext.getInstance ().getConfig ();
+            this.screenSize = new com.badlogic.gdx.graphics.h (config.screenWidth, config.screenHeight);
+        }
+
+        return this.screenSize;
+    }
+
+
+    /**
+     * The shake starts at the level's max spawn rate and loses 1/225 of it on each qualifying
+     * frame, so it lasts 225 such frames. The loop id is kept for stopEarthquake.
+     */
+    public final void startEarthquake()
+    {
+        this.shakeAmount = GameContext.getInstance ().getLevelData ().getMaxSpawnRate ();
+        this.shakeDecay = this.shakeAmount / 225.0f;
+        this.shakeSoundId = GameContext.getInstance ().getAudio ().loopSound ("EARTHQUAKE");
+    }
+
+
+    public final void stopEarthquake()
+    {
+        this.shakeAmount = 0.0f;
+        GameContext.getInstance ().getAudio ().fadeOutSound ("EARTHQUAKE", this.shakeSoundId);
+    }
+
+
+    public final void setTargetY(final float targetY)
+    {
+        this.targetY = targetY;
+    }
+
+
+    /**
+     * Uses box2dSize and pixelSize directly, so getBox2dSize and getPixelSize must have run first.
+     */
+    public final void updateCamera(final float diff, final float offset)
+    {
+        final GameScreen gameScreen = (GameScreen) GameContext.getInstance().getScreen (1);
+        final WallBodies levelState = GameContext.getInstance ().getLevelState ();
+        final float pixelsPerUnit = GameContext.getInstance ().getPixelsPerUnit ();
+        // The Box2D height is offset plus diff, and the pixel height is that times pixels per
+        // unit. For example, (10 + 2) * 32 = 384.
+        final float finalYBox2d = offset + diff, finalYPixels = finalYBox2d * pixelsPerUnit;
+
+        // Move the cameras to the new height, otherwise hold them at the target height
+        if (finalYPixels > this.targetY || gameScreen.getState () == 2)
+        {
+            this.box2dSize.a.a (0.0f, finalYBox2d, 0.0f);
+            // Only the pixel camera is rounded to whole pixels; the Box2D one keeps the fractional
+            // height.
+            this.pixelSize.a.a (0.0f, (float) Math.round (finalYPixels), 0.0f);
+            levelState.setWallSpeed (finalYBox2d);
+        }
+        else
+        {
+            this.box2dSize.a.a (0.0f, this.targetY / pixelsPerUnit, 0.0f);
+            this.pixelSize.a.a (0.0f, this.targetY, 0.0f);
+        }
+    }
+
+
+    public final void updateEarthquake(final float delta)
+    {
+        if (this.shakeAmount > 0.0f)
+        {
+            // Jitter the camera; the shake only decays on long enough frames
+            pixelSize.a.a += com.badlogic.gdx.math.aa.e (this.shakeAmount * 2.0f) - this.shakeAmount;
+            pixelSize.a.b += com.badlogic.gdx.math.aa.e (this.shakeAmount * 2.0f) - this.shakeAmount;
+
+            // 0.022222223 is 1/45 s. Frames shorter than that jitter the camera without shortening
+            // the shake.
+            if (delta >= 0.022222223f)
+            {
+                this.shakeAmount = this.shakeAmount - this.shakeDecay;
+
+                if (this.shakeAmount <= 0.0f)
+                {
+                    this.stopEarthquake ();
+                }
+            }
+        }
+    }
+
+}

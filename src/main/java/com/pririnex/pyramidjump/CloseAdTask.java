@@ -1,0 +1,18 @@
+package com.pririnex.pyramidjump;
+
+/**
+ * GameContext is disposed before com.badlogic.gdx.h.a.d() is called.
+ */
+final class CloseAdTask implements Runnable {
+	final AdController2 owner;
+
+	CloseAdTask(AdController2 owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void run() {
+		GameContext.getInstance().dispose();
+		com.badlogic.gdx.h.a.d();
+	}
+}

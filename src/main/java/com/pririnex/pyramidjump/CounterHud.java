@@ -1,0 +1,107 @@
+package com.pririnex.pyramidjump;
+
+import com.badlogic.gdx.e.a.b_2;
+
+/**
+ * HUD actor which displays the coin counter
+ *
+ */
+public final class CounterHud extends b_2
+{
+	/**
+	 * info about ingame ui elements
+	 */
+	private UiLayout layout = GameContext.getInstance().getConfig();
+    GameScreen screen;
+    /**
+     * actor width in screen scale
+     */
+	float screenWidth,
+    /** 
+     * actor height in screen scale
+     */
+	    screenHeight;
+	/**
+	 * heart texture
+	 */
+    com.badlogic.gdx.graphics.g2d.ak heartIcon;
+    /**
+     * heart text rect
+     */
+    com.badlogic.gdx.math.ag heartLabel;
+    /**
+     * coin texture
+     */
+    com.badlogic.gdx.graphics.g2d.ak coinIcon;
+    /**
+     * coin text rect
+     */
+    com.badlogic.gdx.math.ag coinLabel;
+    /**
+     * font used for heart,coin text
+     */
+	private com.badlogic.gdx.graphics.g2d.e font;
+	/**
+	 * formatted coin count
+	 */
+	private String scoreText;
+	/**
+	 * formatted counter text
+	 */
+	private String timeText;
+	
+	public CounterHud(GameScreen owner)
+    {
+    	screen = owner;	
+    	screenWidth = CameraController.getInstance().getScreenSize().width;
+    	screenHeight = CameraController.getInstance().getScreenSize().height;
+    	// heart, coins
+    	heartIcon = layout.getTextureRegion("HEART_COUNTER");
+    	heartLabel = layout.getLayoutRect("HEART_COUNTER");
+    	coinIcon = layout.getTextureRegion("COIN_COUNTER");
+    	coinLabel = layout.getLayoutRect("COIN_COUNTER");
+    	
+    	// Example: screenWidth 480 and block width 50 give overlap 240 - 200 = 40.
+    	float blockWidth = layout.getValueOrDefault("BLOCK","WIDTH");
+    	float overlap = (layout.screenWidth / 2f - 4 * blockWidth);
+    	// A label whose e is 30 then gets c = -240 + 20 - 15 = -235, so both labels share one
+    	// column.
+    	heartLabel.c = -layout.screenWidth / 2f + overlap/2 - heartLabel.e / 2;
+    	coinLabel.c = -layout.screenWidth / 2f + overlap/2 - coinLabel.e / 2; 
+     	 
+    	font = layout.buildElement("INFOBOX_STR").region;
+    }
+	
+	/**
+	 * Updates the score texts in every frame
+	 */
+	public void a(float delta)
+	{
+		ScoreTracker tracker = GameContext.getInstance().getTileLayer().scoreTracker;		
+		// Pads to at least three digits without cutting longer values: 7 becomes "007", 1234 stays
+		// "1234".
+		scoreText = String.format("%03d", tracker.getCoins());		
+		timeText = String.format("%02d", tracker.getBonusCount());						
+	}
+
+	@Override
+	/**
+	 * displays coin icon and text
+	 */
+	public void a(com.badlogic.gdx.graphics.g2d.d batch, float parentAlpha)
+	{		
+		// The icon fills the whole coin rect.
+		batch.a(coinIcon, coinLabel.c, coinLabel.d, coinLabel.e, coinLabel.f);		
+		font.a(1, 1, 1, 1);
+		
+		com.badlogic.gdx.graphics.g2d.i size = font.a(scoreText);
+		
+		float widthRef = size.a;
+		size = font.a(scoreText);
+		float heightRef = size.b;		
+
+		// The text ends at c + e of the coin rect, so it is right-aligned whatever the digit
+		// count.
+		font.a(batch, scoreText, coinLabel.c+coinLabel.e-widthRef, heightRef/2+coinLabel.d);
+	}	
+}

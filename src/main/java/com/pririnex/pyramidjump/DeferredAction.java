@@ -1,0 +1,21 @@
+package com.pririnex.pyramidjump;
+
+/**
+ * Runs once after the delay given to scheduleCallback.
+ */
+final class DeferredAction extends com.badlogic.gdx.utils.bs {
+
+
+	final AdController2 owner;
+
+	DeferredAction(AdController2 owner) {
+
+		this.owner = owner;
+
+	}
+
+	@Override
+	public final void run() {
+		owner.callback.loadInterstitial();
+	}
+}

@@ -1,0 +1,82 @@
+package com.pririnex.pyramidjump;
+
+public final class Difficulty
+{
+    private int score = 0;
+    private int milestone = 0;
+
+    public final void reset()
+    {
+        this.score = 0;
+        this.milestone = 0;
+    }
+    public final void setScore(final int newScore)
+    {
+        score = newScore;
+
+        // Integer division makes milestone count completed tens of points: score 37 gives 3. It is
+        // capped at 6.
+        if( (score / 10) > milestone)
+        {
+            float tMaxLevels = 6.0f;
+            milestone = (score / 10 < tMaxLevels) ? (score / 10) : (int)tMaxLevels;
+
+            // 10점마다 화면이 준비되어 있으면 다음 음악 트랙으로 넘어간다.
+            GameScreen tGameScreen = (GameScreen) GameContext.getInstance().getScreen(1);
+            if(tGameScreen.isReady())
+            {
+                GameContext.getInstance().getAudio().getMusicPlaylist().advanceTrack();
+            }
+        }
+    }
+
+    public final float getFallSpeed()
+    {
+        // Fall and rise speeds have no cap: score 40 gives 17.5.
+        return 12.5f + 0.125f * this.score;
+    }                   // start 12.5
+    public final float getRiseSpeed()
+    {
+        return 12.5f + 0.125f * this.score;
+    }                   // 시작 12.5
+    public final float getMaxFallSpeed()
+    {
+        // Reaches the 32.5 cap at score 70.
+        return Math.min(15.0f + 0.25f * this.score, 32.5f);
+    }
+    public final int   getSlotCount()
+    {
+        // Switches at score 9, because the test is strictly greater than 8.
+        return (this.score > 8) ? 6 : 5;
+    }                        // 시작 5                        .. max 6
+    public final int   getSpawnCount()
+    {
+        return (this.score > 8) ? 2 : 1;
+    }                        // 시작 1                        .. max 2
+
+    public final float getSpawnRate()
+    {
+        // The 13.75 cap is reached from score 38 (10 + 0.1 × 37.5).
+        return Math.min(10.0f + 0.1f * this.score, 13.75f);
+    }
+
+    public final float getMaxSpawnRate()
+    {
+        // The 40 cap is reached at score 50.
+        return Math.min(20.0f + 0.4f * this.score, 40.0f);
+    }
+
+    public final float getCoinSpeed()
+    {
+        return 1.0f + 0.125f * this.score;
+    }                 // start 1
+    public final float getEnemySpeed()
+    {
+        return 2.0f + 0.125f * this.score;
+    }
+    public final float getFireballSpeed()
+    {
+        return 5.0f + 0.125f * this.score;
+    }             // start 5
+
+}

@@ -1,0 +1,27 @@
+package com.pririnex.pyramidjump;
+
+import com.badlogic.gdx.physics.box2d.Fixture;
+
+final class FixtureDestroyer implements DeferredAction2 {
+	
+	final BodyRemovalQueue owner;
+	private final Fixture fixture;
+
+	FixtureDestroyer(final BodyRemovalQueue owner, final Fixture fixture) {
+		this.owner = owner;
+		this.fixture = fixture;
+	}
+
+	/**
+	 * A null fixture is ignored. Otherwise the fixture is passed to f.b().a.
+	 */
+	@Override
+	public void run() {
+		final BodyRemovalQueue me = owner;
+		
+		final Fixture f = fixture;
+		if (f!= null)
+			f.b().a(f);
+	}
+
+}

@@ -1,0 +1,18 @@
+package com.pririnex.pyramidjump;
+
+import com.badlogic.gdx.e.a.b_2;
+
+final class GameBackgroundActor extends b_2 {
+   final UiStage stage;
+
+   GameBackgroundActor(UiStage stage) {
+      this.stage = stage;
+   }
+
+   @Override
+   public final void a(com.badlogic.gdx.graphics.g2d.d batch, float parentAlpha) {
+      // Centred on the origin, spanning minus half to plus half of the size UiStage read at
+      // construction.
+      batch.a(this.stage.backgroundTexture, -this.stage.screenWidth / 2.0F, -this.stage.screenHeight / 2.0F, this.stage.screenWidth, this.stage.screenHeight);
+   }
+}

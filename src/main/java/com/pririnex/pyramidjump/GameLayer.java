@@ -1,0 +1,123 @@
+package com.pririnex.pyramidjump;
+
+import com.badlogic.gdx.e.a.b_2;
+
+/**
+ * Layer with its own child group for fireballs. In STATE_IDLE it draws the title block and
+ * fireballs; in STATE_PLAYING it draws only the hero.
+ */
+public final class GameLayer extends com.badlogic.gdx.e.a.e {
+
+	com.badlogic.gdx.e.a.e fireballGroup = new com.badlogic.gdx.e.a.e();
+
+	/**
+	 * Plain ints, not final. setState accepts any int, and a value other than these two makes the
+	 * draw method draw nothing.
+	 */
+	public static int STATE_IDLE = 0;
+	public static int STATE_PLAYING = 1;
+	private int state;
+
+	HeroActor3 titleHero;
+
+	SquashBlock titleBlock;
+
+
+	public GameLayer() {
+		w();
+
+		b(fireballGroup);
+	}
+	
+	@Override
+	public void b() {
+		super.b();
+
+		com.badlogic.gdx.utils.bl instances = fireballGroup.v();
+		b_2[] actors = (b_2[]) instances.e();
+		int instanceCount = instances.b;
+
+		// Release every fireball before the group is cleared
+
+		for (int i = 0; i < instanceCount; i++) {
+			((FireballActor) actors[i]).release();
+		}
+
+		instances.f();
+		instances.d();
+
+		fireballGroup.b();
+	}
+	
+	@Override
+	public void a(float delta) {
+		// Fireballs are ticked here before the rest of the layer.
+		fireballGroup.a(delta);		
+		super.a(delta);
+	}
+	
+	@Override
+	public void a(com.badlogic.gdx.graphics.g2d.d batch, float parentAlpha) {
+			// super's draw is never called here, and children are drawn with alpha 1 whatever
+			// parentAlpha is.
+			if (state == STATE_IDLE) {
+
+				if (v().b(titleBlock)) {
+					titleBlock.a(batch, 1);
+				}
+				fireballGroup.a(batch, 1);
+			}
+			else if (state == STATE_PLAYING) {
+
+				if (v().b(titleHero))
+					titleHero.a(batch, 1);
+
+			}
+
+	}
+	
+	public void setState(int state) {
+		this.state = state;
+	}
+
+
+	public void addSegment(com.badlogic.gdx.math.ah idlePosition, com.badlogic.gdx.math.ah farFirePosition) {
+		// Create a fireball moving between the two positions
+
+		b_2 newEnemy = new FireballActor(idlePosition, farFirePosition);
+
+		// Add it to the fireball group
+
+		fireballGroup.b(newEnemy);
+	}
+
+	public void spawnBlock(float x, float y) {
+		titleBlock = new SquashBlock(x, y);
+		b(titleBlock);
+	}
+
+	/**
+	 * The hero is taken from GameContext, not created, and is reset before being added so it never
+	 * appears at its old position.
+	 */
+	public void spawnHero(float x, float y) {
+		titleHero = GameContext.getInstance().getHudLayer();
+		titleHero.resetTo(x, y);
+		b(titleHero);
+	}
+	/**
+	 * Before spawnHero this does nothing.
+	 */
+	public void moveHero(float x, float y) {
+		if (titleHero != null) {
+			titleHero.a(x, y);
+		}
+	}
+	/**
+	 * The titleHero reference is kept after removal, so moveHero still reaches it.
+	 */
+	public void removeHero() {
+		if (titleHero != null) c(titleHero);
+	}
+
+}

@@ -1,0 +1,148 @@
+package com.pririnex.pyramidjump;
+
+import com.badlogic.gdx.physics.box2d.World;
+
+import java.util.ArrayList;
+
+/**
+ * States are 0 ready, 1 loading, 2 playing, 4 paused and 5 over; 3 has no query method.
+ */
+public final class GameScreen implements com.badlogic.gdx.t {
+   
+    private UiLayout layout;
+    
+    private int state;
+    
+    private World physicsWorld;
+    private BodyRemovalQueue entityManager;
+    private com.badlogic.gdx.physics.box2d.c contactListener;
+ 
+    private GameStage stage;
+    private UiStage overlay;
+    private com.badlogic.gdx.graphics.h camera;
+    
+    private float timeAccumulator = 0.0f;
+
+    public GameScreen() {
+        layout = GameContext.getInstance().getConfig();
+        
+        state = 2;
+        camera = CameraController.getInstance().getBox2dSize();
+        com.badlogic.gdx.Gdx.d.a(); 
+    }
+
+    /**
+     * Pools, shapes and helpers are freed before the world and the stages.
+     */
+    @Override
+    public void a() {
+        GameContext.getInstance().getEffectPool().dispose();
+    	GameContext.getInstance().getAnimator().dispose();
+        GameContext.getInstance().getParticles().dispose();
+        GameContext.getInstance().getClock().shape.dispose();
+        GameContext.getInstance().getInputHandler().shape.dispose();
+        
+
+        SnakeDefinition counter = GameContext.getInstance().getScoreCounter();
+        
+        counter.bodyShape.dispose();
+        counter.dwellerShape.dispose();
+        
+        physicsWorld.d();
+        overlay.dispose();
+        stage.dispose();
+    }
+
+    @Override
+    public void a(float delta) {
+        if (state != 4) {
+            // Frame time is capped at 1/30 s, so one long frame adds at most 1.5 physics steps
+            // (1/30 ÷ 1/45).
+            timeAccumulator += (delta > 1 / 30f) ? (1 / 30f) : delta;
+        }
+        
+        // fixed physics steps of 1/45 s
+        if (timeAccumulator >= 0.022222223f && state != 4) {
+            while (timeAccumulator >= 0.022222223f) {
+                if (GameContext.getInstance().getTileLayer() != null) {
+                    GameContext.getInstance().getTileLayer().physics.preStep();
+                }
+
+                // Pending actions run after each world step and are cleared, so each runs once.
+                physicsWorld.a();
+                for (PendingAction action : (ArrayList<PendingAction>) entityManager.pending) {
+                    action.execute();
+                }
+                entityManager.pending.clear();
+                stage.update(0.022222223f);
+                timeAccumulator -= 0.022222223f;
+            }
+        }
+
+        if (state != 4) {
+            // The leftover time below one step is also passed on. The accumulator keeps it, so it
+            // counts again toward the next step.
+            stage.update(timeAccumulator);
+        }
+
+        overlay.update();
+
+        com.badlogic.gdx.Gdx.g.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
+        // 16384 is GL_COLOR_BUFFER_BIT, so only the colour buffer is cleared.
+        com.badlogic.gdx.Gdx.g.glClear(16384);
+
+        // Paused still draws but skips every update. Over draws only the overlay.
+        if (state == 0 || state == 1) {
+            stage.draw();
+            overlay.draw();
+        }
+        else if (state == 2 || state == 3 || state == 4) {
+            stage.draw();
+            overlay.draw();
+        }
+        else if (state == 5) {
+            overlay.draw();
+        }
+    }
+    
+    public void setState(int mode) {
+        state = mode;
+    }
+
+    public void initialize() {
+        CameraController.getInstance();
+        physicsWorld = GameContext.getInstance().getWorld();
+        entityManager = GameContext.getInstance().getBodyFactory();
+        contactListener = new com.badlogic.gdx.physics.box2d.c();
+
+        stage = GameContext.getInstance().getGameStage();
+        overlay = GameContext.getInstance().getUiStage();
+        overlay.prepare();
+
+        GameContext.getInstance().getAudio().startMusic();
+    }
+    
+    public int getState() {
+        return state;
+    }
+    
+    public boolean isReady() {
+    	return state == 0;
+    }
+
+    public boolean isPlaying() {
+    	return state == 2;
+    }
+    
+    public boolean isOver() {
+    	return state == 5;
+    }
+    
+    public boolean isPaused() {
+    	return state == 4;
+    }
+    
+    public boolean isLoading() {
+    	return state == 1;
+    }
+}

@@ -1,0 +1,407 @@
+package com.pririnex.pyramidjump;
+
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.Fixture;
+import com.badlogic.gdx.utils.a_2;
+
+/**
+ * Draws and updates its level actors itself, in a fixed order, each only while it is on the stage.
+ */
+public final class GameStage extends com.badlogic.gdx.e.a.j {
+
+	protected Hero levelView;
+	protected PyramidScroller mapView;
+	protected GameLayer sceneView;
+	protected BlockSpawner hud;
+	private Wall spawner;
+	private Difficulty collisionSystem = GameContext.getInstance().getDifficulty();
+	protected DebugOverlay particleEffects;
+	private com.badlogic.gdx.graphics.h camera = CameraManager.getInstance().getPixelSize();
+	private boolean rewardOffered = false;
+	private boolean secondChanceOffered = false;
+
+	public GameStage(
+			com.badlogic.gdx.utils.c.a viewport,
+			com.badlogic.gdx.graphics.g2d.ac batch) {
+		super(viewport, batch);
+	}
+
+	/**
+	 * The coin bonus is applied before coins are added, and prefs are flushed once after both
+	 * writes.
+	 */
+	public static void saveRunResults() {
+
+		CameraManager
+			.getInstance()
+		    .stopEarthquake();
+		// add the run's coins and keep the best result
+		StoreInventory inventory =
+				GameContext.
+					getInstance().
+					getStoreInventory();
+		com.badlogic.gdx.s prefs =
+				GameContext.
+					getInstance().
+					getPrefs();
+		ScoreTracker stats =
+				GameContext.
+					getInstance().
+					getHero().
+					getScoreTracker();
+
+		if (inventory.isOwned(4)) {
+			stats.applyCoinBonus();
+		}
+
+		int bestHeight = prefs.a("BEST_RESULT");
+		int lastHeight = stats.getBestHeight();
+	    // Run coins are added to the stored total; 120 plus 500 stored gives 620.
+	    prefs.a(
+	    		"AMOUNT_COINS",
+	    		stats.getCoins() +
+	    		prefs.a("AMOUNT_COINS"));
+
+	    // The best result is replaced only when strictly greater.
+	    if (lastHeight > bestHeight) {
+	    	prefs.a(
+	    			"BEST_RESULT",
+	    			lastHeight);
+        }
+	    prefs.a();
+        GameContext.
+	    	getInstance().
+	    	getUiStage().
+	    	onRunSaved();
+        GameContext.
+	    	getInstance().
+	    	getAudio().
+	    	stopSounds();
+	}
+
+	@Override
+	public void a() {
+		com.badlogic.gdx.graphics.g2d.ac spriteBatch =
+				(com.badlogic.gdx.graphics.g2d.ac) super.f();
+		a_2 stage =
+				super.c();
+
+		// update the camera
+		camera.a();
+        if (super.i().f()) {
+            spriteBatch.a(camera.f);
+            spriteBatch.a();
+
+            // the map is drawn first
+            if (stage.b(
+            		mapView)) {
+                mapView.a(
+                		spriteBatch,
+                		1);
+            }
+
+            // while dying, the scene layer is not drawn
+            if (levelView.dying) {
+                // While dying, the scene layer is skipped and the block spawner is drawn over the
+                // hero.
+                if (stage.b(levelView)) {
+                    levelView.a(
+                    		spriteBatch,
+                    		1);
+                }
+
+                if (stage.b(hud)) {
+                    hud.a(
+                    		spriteBatch,
+                    		1);
+                }
+            }
+            else {
+            	// background part of the scene layer
+                if (stage.b(sceneView)) {
+                	// The scene layer is drawn twice per frame, with the block spawner in between.
+                	// Its state must be set before each draw.
+                	sceneView.setState(GameLayer.STATE_IDLE);
+                    sceneView.a(
+                    		spriteBatch,
+                    		1);
+                }
+
+                if (stage.b(hud)) {
+                    hud.a(
+                    		spriteBatch,
+                    		1);
+                }
+
+                // foreground part of the scene layer
+                if (stage.b(sceneView)) {
+                	// The layer is left in STATE_PLAYING after each frame.
+                	sceneView.setState(GameLayer.STATE_PLAYING);
+                    sceneView.a(
+                    		spriteBatch,
+                    		1);
+                }
+
+                // the hero sits above the scenery
+                if (stage.b(levelView)) {
+                    levelView.a(
+                    		spriteBatch,
+                    		1);
+                }
+            }
+
+            if (stage.b(spawner)) {
+                spawner.a(
+                		spriteBatch,
+                		1);
+            }
+
+            // drawn last, on top of everything else
+            if (stage.b(particleEffects)) {
+                particleEffects.a(
+                		spriteBatch,
+                		1);
+            }
+
+            spriteBatch.b();
+        }
+	}
+
+	@Override
+	public void a(
+			float delta) {
+        a_2 actors =
+				super.c();
+
+        // The block spawner is frozen while paused; the other actors still update.
+        if (actors.b(hud) &&
+				!((GameScreen)GameContext.
+				  getInstance().
+				  getScreen(1)).
+					isPaused())
+        {
+        	hud.a(
+        			delta);
+        }
+
+        if (actors.b(levelView)) {
+            levelView.a(
+            		delta);
+        }
+
+        if (actors.b(mapView)) {
+            mapView.a(
+            		delta);
+        }
+
+        if (actors.b(spawner)) {
+            spawner.a(
+            		delta);
+        }
+
+        if (actors.b(sceneView)) {
+        	sceneView.a(
+        			delta);
+        }
+
+        if (actors.b(particleEffects)) {
+            particleEffects.a(
+            		delta);
+        }
+
+        // The earthquake advances only while loading or playing.
+        if (((GameScreen)GameContext.
+				getInstance().
+				getScreen(1)).
+			isLoading() ||
+			((GameScreen)GameContext.
+			  getInstance().
+			  getScreen(1)).
+			  isPlaying())
+		{
+			CameraManager.
+				getInstance().
+				updateEarthquake(
+						delta);
+		}
+	}
+
+	/**
+	 * Must run before the stage draws or updates; until then the actor fields are null. Each call
+	 * creates a new overlay.
+	 */
+	public void loadLevelObjects() {
+		// fetch the level's actors
+		levelView = GameContext.
+				getInstance().
+				getHero();
+		mapView = GameContext.
+				getInstance().
+				getPyramidScroller();
+		spawner = GameContext.
+				getInstance().
+				getWall();
+		hud = GameContext.
+				getInstance().
+				getBlockSpawner();
+		sceneView = GameContext.
+				getInstance().
+				getGameLayer();
+		particleEffects = new DebugOverlay();
+	}
+
+	/**
+	 * Clears the stage, resets the map, layer and wall, and destroys the level's bodies.
+	 */
+	public void restartLevel() {
+		// remove all actors from the stage
+		super.e();
+
+		mapView.b();
+		sceneView.b();
+		GameContext.getInstance().getWall().reset();
+
+		// destroy the level's bodies, keeping all others
+		a_2 bodies = new a_2();
+		// Bodies are collected first, then destroyed outside the world query.
+		GameContext.
+			getInstance().
+			getWorld().
+			a(
+					bodies);
+		for (Body body : (Iterable<Body>) bodies) {
+			// Only fixture 0's label is checked, so the list below must include every label that
+			// can come first, such as both snake labels.
+			String label = (String)((Fixture) body.g().a(0)).c();
+			// Labels are compared by reference, so they match only when set from the same string
+			// literals.
+			if (label == "Block" ||
+					label == "FlyingCoinSensor" ||
+					label == "Fireball" ||
+					label == "Snake" ||
+					label == "PharaohSensor" ||
+					label == "SnakeSensor" ||
+					label == "Gem" ||
+					label == "ExplosionCircle") {
+				GameContext.
+					getInstance().
+					getWorld().
+					a(
+							body);
+			}
+		}
+		// Reset after the level's bodies are gone.
+		collisionSystem.reset();
+
+		// add the level actors again
+		a(
+				mapView);
+
+		// Only the map and the hero's restart actor are re-added here; endLevel and showMenu add
+		// the others.
+		a(levelView.getRestartActor());
+		mapView.reset();
+	}
+
+	/**
+	 * Item 1 takes precedence over item 0, and the two offer flags are never both true.
+	 */
+	public void evaluateRevive() {
+		a(
+				mapView.dropBlock());
+		levelView.
+			getBody().
+				a(
+						1.0f);
+
+		StoreInventory inventory =
+				GameContext.
+					getInstance().
+					getStoreInventory();
+
+		if (inventory.isOwned(1)) {
+			secondChanceOffered = true;
+			rewardOffered = false;
+	    }
+		else if (inventory.isOwned(0)) {
+			// Item 0 is consumed: cleared in memory and in prefs, then flushed.
+			secondChanceOffered = false;
+			rewardOffered = true;
+			// the item is used up
+			((StoreItem)inventory.
+					shopItems.
+					get(0)).
+						owned = false;
+			inventory.
+				prefs.
+					a(
+							((StoreItem)inventory.shopItems.get(
+									0)).
+									id,
+							false);
+			inventory.
+				prefs.
+					a();
+	    }
+		else {
+			rewardOffered = false;
+			secondChanceOffered = false;
+	    }
+	}
+
+	public void endLevel() {
+		// handle music
+		GameContext.
+			getInstance().
+			getAudio().
+			getMusic().
+			a();
+		// add the scene layer
+		a(
+				sceneView);
+
+		GameContext.
+			getInstance().
+			getUiStage().
+			onLevelEnded();
+
+		// With no offer the menu is shown; otherwise the wall starts with 10 for a reward or 30
+		// for a second chance.
+		if (!rewardOffered && !secondChanceOffered) {
+			showMenu();
+		}
+		else {
+			if (rewardOffered) {
+                GameContext.getInstance().getWall().start(10);
+            }
+            else if (secondChanceOffered) {
+                GameContext.getInstance().getWall().start(30);
+            }
+        }
+
+        // reset the run's score
+        GameContext.getInstance().
+        	getHero().
+        	getScoreTracker().
+        	reset();
+	}
+
+	/**
+	 * Sets the game screen to state 0, then adds whatever hud.reset() returns.
+	 */
+	public void showMenu() {
+		((GameScreen)GameContext.
+				getInstance().
+				getScreen(1)).
+				setState(0);
+
+        GameContext
+        	.getInstance()
+        	.getUiStage()
+        	.onMenuShown();
+
+		a(
+				hud.reset());
+	}
+
+}

@@ -1,0 +1,40 @@
+package com.pririnex.pyramidjump;
+
+import com.badlogic.gdx.e.a.b_2;
+
+public final class HeadstartIcon extends b_2 {
+   private StoreInventory inventory = GameContext.getInstance().getAssets();
+   private UiLayout layout = GameContext.getInstance().getConfig();
+   com.badlogic.gdx.graphics.g2d.ak icon;
+   float iconWidth;
+   float iconHeight;
+   float iconX;
+   float iconY;
+   com.badlogic.gdx.graphics.b savedColor;
+
+   public HeadstartIcon() {
+      // inventory.b(1) picks the second art. Size comes from the ICON_HEADSTART entry for both.
+      if (this.inventory.b(1)) {
+         this.icon = this.layout.getTextureRegion("ICON_HEADSTART2");
+      } else {
+         this.icon = this.layout.getTextureRegion("ICON_HEADSTART");
+      }
+
+      this.iconWidth = this.layout.getValueOrDefault("ICON_HEADSTART", "WIDTH");
+      this.iconHeight = this.layout.getValueOrDefault("ICON_HEADSTART", "HEIGHT");
+      // Centred on x = 0 and on the NEW_LEVEL element's c value; for example, a width of 64 gives
+      // x = -32.
+      this.iconX = -this.iconWidth / 2.0F;
+      this.iconY = this.layout.buildElement("NEW_LEVEL").c - this.iconHeight / 2.0F;
+      this.a(this.iconX, this.iconY, this.iconWidth, this.iconHeight);
+   }
+
+   @Override
+   public final void a(com.badlogic.gdx.graphics.g2d.d batch, float parentAlpha) {
+      // Draws with 0.5 in the fourth colour component, then hands savedColor back to the batch.
+      this.savedColor = batch.c();
+      batch.a(this.savedColor.p, this.savedColor.q, this.savedColor.r, 0.5F);
+      batch.a(this.icon, this.g(), this.h(), this.i(), this.j());
+      batch.a(this.savedColor);
+   }
+}

@@ -1,0 +1,252 @@
+package com.pririnex.pyramidjump;
+
+import com.badlogic.gdx.e.a.b_2;
+import com.badlogic.gdx.physics.box2d.Body;
+
+/**
+ * Player actor. State -1 is idle, 0 run frame, 1 moving or airborne, 2 fall, 3 crush and 4 burn.
+ */
+public final class Hero extends b_2 {
+
+    ProtagonistBody movement;
+    ProtagonistAnimation sprites;
+    ScoreTracker collectibles;
+    
+    private com.badlogic.gdx.math.ah lastPosition;
+    private com.badlogic.gdx.math.ah bodyPosition;
+
+    private UiLayout resources = GameContext.getInstance().getConfig();
+    private GameLayer effects = GameContext.getInstance().getMenuLayer();
+
+    public boolean dying = false;
+    private com.badlogic.gdx.graphics.b savedColor;
+
+    private int state;
+
+    private final float epsilon;
+    private float cameraOffset = 0;
+    private com.badlogic.gdx.e.a.a.d outline = new com.badlogic.gdx.e.a.a.d(
+            com.badlogic.gdx.e.a.a.a.a(0.0f, 0.3f), com.badlogic.gdx.e.a.a.a.a(1.0f, 0.3f),
+            com.badlogic.gdx.e.a.a.a.a(0.0f, 0.15f), com.badlogic.gdx.e.a.a.a.a(1.0f, 0.15f));
+
+    private float pixelsPerUnit;
+
+    public Hero() {
+        pixelsPerUnit = resources.getValue("PIXELS_IN_BOX2D_UNIT");
+        // For example, 32 pixels per unit gives 2 * 32 * 0.005 = 0.32.
+        epsilon = 2.0f * pixelsPerUnit * 0.005f;
+        movement = new ProtagonistBody(this);
+        sprites = new ProtagonistAnimation();
+        collectibles = new ScoreTracker();
+        GameContext.getInstance().getContactManager().setHero(this);
+    }
+
+    /**
+     * While dying the state is frozen, so respawn must clear dying before setting a new state.
+     */
+    private void setState(final int nextState) {
+        if (!dying) {
+            state = nextState;
+        }
+    }
+
+    /**
+     * States 2 to 4 act only once their animation reports finished. Then 2 returns to 0, 3 hands a
+     * RestartTask to br.a with 1.0f, and 4 ends the run at once.
+     */
+    private void updateState() {
+        switch (state) {
+            case -1:
+                sprites.showIdleFrame();
+                break;
+            case 0:
+                sprites.showRunFrame();
+                break;
+            case 1:
+                if (movement.hasGroundContact()) {
+                    sprites.playRun();
+                } else {
+                    switch (movement.getVerticalState()) {
+                        case -1:
+                            sprites.showFallFrame();
+                            break;
+                        case 0:
+                            sprites.resetToJumpFrame();
+                            break;
+                        case 1:
+                            sprites.playJump();
+                            break;
+                    }
+                }
+                break;
+            case 2:
+                sprites.playFall();
+                if (!sprites.isFallFinished()) {
+                    break;
+                }
+                setState(0);
+                break;
+            case 3:
+                sprites.playCrush();
+                if (!sprites.isCrushFinished()) {
+                    break;
+                }
+                a();
+                com.badlogic.gdx.utils.br.a(new RestartTask(this), 1.0f);
+                break;
+            case 4:
+                sprites.playBurn();
+                if (!sprites.isBurnFinished()) {
+                    break;
+                }
+                a();
+                GameContext.getInstance().endRun();
+                GameScreen.showResults();
+                break;
+        }
+    }
+
+    @Override
+    public final void a(float delta) {
+        sprites.advanceStateTime(delta);
+        // frame shorter than one physics step: interpolate between the last two body positions
+        if (delta < 0.022222223f && lastPosition != null) {
+            updateState();
+            // 0.022222223 is 1/45 s. For example, delta 0.011 gives alpha of about 0.5, halfway
+            // between lastPosition and the body position.
+            final float alpha = delta / 0.022222223f;
+            bodyPosition = movement.getBody().a();
+            bodyPosition.d *= alpha;
+            bodyPosition.d += (1 - alpha) * lastPosition.d;
+            bodyPosition.e *= alpha;
+            bodyPosition.e += (1 - alpha) * lastPosition.e;
+            final float x = bodyPosition.d * pixelsPerUnit;
+            final float y = bodyPosition.e * pixelsPerUnit;
+            a(x, y);
+            if (!dying) {
+                // The camera follows the body position from getPosition, not the interpolated
+                // drawing position.
+                bodyPosition = movement.getPosition();
+                CameraController.getInstance().updateCamera(bodyPosition.e, cameraOffset);
+                effects.moveHero(x, y);
+            } else {
+                effects.removeHero();
+            }
+        } else {
+            // Only long frames save the position for interpolation, run the control logic and call
+            // super.a. Attached actions such as the outline therefore advance only on these
+            // frames.
+            lastPosition = movement.getBody().a();
+            movement.clampSpeed();
+            if (state != -1 && state != 2 && state != 3 && state != 4) {
+                final int direction = movement.computeDirection();
+                sprites.setFacing(direction);
+                // Checks run in this order, so a later setState overrides an earlier one in the
+                // same frame.
+                if (!movement.isMoving() && movement.hasGroundContact()) {
+                    setState(0);
+                    sprites.resetStateTime();
+                    movement.stopVertical();
+                }
+                if (movement.isMoving()) {
+                    setState(1);
+                    movement.applyMovement();
+                }
+                if (movement.slowed && movement.hasGroundContact()) {
+                    setState(1);
+                    movement.jump();
+                }
+                if (movement.slowed) {
+                    movement.bounce();
+                }
+            }
+            updateState();
+            super.a(delta);
+        }
+    }
+
+    public final void setFollowing(final boolean following) {
+        if (!following) {
+            cameraOffset = 0;
+        } else {
+            // The offset is fixed when following starts, and every updateCamera call then receives
+            // it with the body y.
+            cameraOffset = CameraController.getInstance().getBox2dSize().a.b - movement.getBody().a().e;
+        }
+    }
+
+    public final void die(final int reason) {
+        // A bonus absorbs any death, even while dying: it uses one bonus, collects pickups and
+        // replays the outline without changing state.
+        if (collectibles.getBonusCount() > 0) {
+            movement.collectPickups();
+            collectibles.useBonus();
+            outline.a();
+            a(outline);
+        } else if (!dying) {
+            if (reason == 0) {
+                setState(3);
+                GameContext.getInstance().getAudio().play("CRUSH");
+            } else if (reason == 1) {
+                setState(4);
+                GameContext.getInstance().getAudio().play("FIREBURN");
+            }
+            dying = true;
+            PhysicsWorld world = GameContext.getInstance().getPhysicsWorld();
+            Body body = movement.getBody();
+            // Deactivation is queued on the world's pending tasks rather than applied to the body
+            // inside this call.
+            BodyDeactivator deactivator = new BodyDeactivator(world, body);
+            world.pendingTasks.add(deactivator);
+            sprites.resetStateTime();
+        }
+    }
+
+    @Override
+    public final void a(final com.badlogic.gdx.graphics.g2d.d batch, final float alpha) {
+        sprites.updateFlip();
+        final com.badlogic.gdx.math.ah heroSize = sprites.getBounds(state);
+        // The frame is centred on g(), h() with an extra half-unit shift. The batch colour is
+        // saved and restored around it, taking alpha from r().s.
+        final float drawX = g() - heroSize.d / 2 - 0.5f;
+        final float drawY = h() - heroSize.e / 2 - 0.5f;
+        savedColor = batch.c();
+        batch.a(savedColor.p, savedColor.q, savedColor.r, r().s);
+        batch.a(sprites.getCurrentFrame(), drawX, drawY, heroSize.d,
+                heroSize.e);
+        batch.a(savedColor);
+    }
+
+    public final Hero respawn() {
+        dying = false;
+        movement.getBody().a(true);
+        // dying is cleared first; otherwise setState(-1) would be ignored.
+        setState(-1);
+        sprites.resetFacing();
+        movement.reset();
+        bodyPosition = movement.getPosition();
+        a(bodyPosition.d * pixelsPerUnit, bodyPosition.e * pixelsPerUnit);
+        // Owning item 6 adds a magnet sensor and spawns the hero effect.
+        if (GameContext.getInstance().getAssets().isItemOwned(6)) {
+            movement.createMagnetSensor();
+            effects.spawnHero(g(), h());
+        }
+        setFollowing(false);
+        CameraController.getInstance().updateCamera(bodyPosition.e, cameraOffset);
+        return this;
+    }
+
+    public final void fall() {
+        setState(2);
+        sprites.resetStateTime();
+        movement.stopVertical();
+    }
+
+    public final ScoreTracker getCollectibles() {
+        return collectibles;
+    }
+
+    public final Body getBody() {
+        return movement.getBody();
+    }
+}

@@ -1,0 +1,17 @@
+package com.pririnex.pyramidjump;
+
+/**
+ * Forwards the inventory switch action to ItemShowcase.onInventoryClick.
+ */
+final class InventoryCallback implements Callback {
+    final ItemShowcase showcase;
+
+    InventoryCallback(ItemShowcase showcase) {
+        this.showcase = showcase;
+    }
+
+    @Override
+    public final void onAction() {
+        showcase.onInventoryClick();
+    }
+}

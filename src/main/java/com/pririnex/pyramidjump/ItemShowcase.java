@@ -1,0 +1,290 @@
+package com.pririnex.pyramidjump;
+
+import com.badlogic.gdx.graphics.g2d.ak;
+import com.badlogic.gdx.graphics.g2d.d;
+import com.badlogic.gdx.graphics.g2d.e;
+import com.badlogic.gdx.graphics.glutils.m;
+import com.badlogic.gdx.math.ag;
+import com.badlogic.gdx.s;
+
+/**
+ * Store view that draws the selected item inside the bag through the mask shader, with its name,
+ * its description, a buy button and an optional inventory switch.
+ */
+public final class ItemShowcase extends com.badlogic.gdx.e.a.e {
+	private UiLayout resources = GameContext.getInstance().getConfig();
+	s wallet = GameContext.getInstance().getPrefs();
+	StoreInventory shop = GameContext.getInstance().getAssets();
+	float[] resolution = new float[2];
+	float[] ellipse = new float[2];
+	float[] center = new float[2];
+	ak bagRegion;
+	ag bagBounds;
+	float itemWidth, itemHeight;
+	m maskShader;
+	float centerX, centerY;
+	float itemCenterY;
+	float ellipseRadiusX, ellipseRadiusY;
+	e titleFont;
+	float titleWidth;
+	e descFont;
+	float descWidth;
+	BackpackBuyButton itemPanel;
+	private com.badlogic.gdx.e.a.b.f inventorySwitch;
+
+	public ItemShowcase() {
+		w();
+		bagRegion = resources.getTextureRegion("BAG");
+		bagBounds = resources.getLayoutRect("BAG");
+		itemWidth = resources.getValue("SHOWCASE_ITEM_WIDTH");
+		itemHeight = resources.getValue("SHOWCASE_ITEM_HEIGHT");
+		
+		m shader = new m(
+				"attribute vec4 a_position;\n" +
+						"attribute vec4 a_color;\n" +
+						"attribute vec2 a_texCoord0;\n" +
+						"uniform mat4 u_projTrans;\n" +
+						"varying vec4 v_color;\n" +
+						"varying vec2 v_texCoords;\n" +
+						"\n" +
+						"void main()\n" +
+						"{\n" +
+						"   v_color = a_color;\n" +
+						"   v_texCoords = a_texCoord0;\n" +
+						"   gl_Position =  u_projTrans * a_position;\n" +
+						"}\n", com.badlogic.gdx.h.e
+                .b("shaders/mask.frag")
+                .m()
+        );
+		// The shader is checked here so a compile failure stops construction, and the shader's own
+		// log goes into the message.
+		if (!shader.b()) {
+			throw new IllegalArgumentException("Error compiling shader: " + shader.a());
+		}
+		maskShader = shader;
+		resolution[0] = resources.screenWidth;
+		resolution[1] = resources.screenHeight;
+		centerX = bagBounds.c + resources.getValueOrDefault("BAG", "CENTER_OFFSET_X");
+		centerY = bagBounds.d + resources.getValueOrDefault("BAG", "CENTER_OFFSET_Y");
+		itemCenterY = bagBounds.d + resources.getValueOrDefault("BAG", "ITEM_CENTER_OFFSET_Y");
+		ellipseRadiusX = resources.getValueOrDefault("BAG", "CENTER_HAXIS_X");
+		ellipseRadiusY = resources.getValueOrDefault("BAG", "CENTER_HAXIS_Y");
+		// The centre is passed to the shader as a screen fraction shifted by 0.5, so 0 maps to
+		// 0.5. For example, 120 on a 480-wide screen gives 120/480 + 0.5 = 0.75.
+		center[0] = centerX / resources.screenWidth + 0.5f;
+		center[1] = centerY / resources.screenHeight + 0.5f;
+		// The half-axes are scaled to screen fractions with no shift. For example, 60 on a
+		// 480-wide screen gives 0.125.
+		ellipse[0] = ellipseRadiusX / resources.screenWidth;
+		ellipse[1] = ellipseRadiusY / resources.screenHeight;
+		titleFont = resources.buildElement("STORE_ITEM_TITLE").font;
+		titleFont.a(1.0f, 0.68f, 0.058f, 1.0f);
+		titleWidth = resources.buildElement("STORE_ITEM_TITLE").y;
+		descFont = resources.buildElement("STORE_ITEM_DESC").font;
+		descFont.a(1.0f, 0.68f, 0.058f, 1.0f);
+		descWidth = resources.buildElement("STORE_ITEM_DESC").y;
+		itemPanel = new BackpackBuyButton();
+		itemPanel.a(new ShowcaseInputListener(this));
+		b(itemPanel);
+		inventorySwitch = this.resources.createButton("INVENTORY_SWITCH", new InventoryCallback(this));
+		// The switch is built in every case but only added to the view when the shop has social
+		// tasks.
+		if (shop.hasSocialTasks()) {
+			b(inventorySwitch);
+		}
+		refreshState();
+	}
+
+	private void reset() {
+		shop.toggleTab();
+		updateButtons();
+    }
+
+	/**
+	 * Owned items show no count. A price of 0 or more shows in mode 0. Prices -1, -2 and -3 select
+	 * modes 3, 2 and 4. Any other negative price keeps the current mode.
+	 */
+	final void updateButtons() {
+		if (shop.isSelectedOwned()) {
+			// Mode 0 is set only when this check passes; otherwise the owned item keeps its
+			// previous mode.
+			if (itemPanel.G().n == null) {
+				itemPanel.setMode(0);
+			}
+			itemPanel.a(true);
+			itemPanel.b(true);
+			itemPanel.setCount(-1);
+		} else {
+			itemPanel.a(false);
+			itemPanel.b(false);
+			int price = shop.getSelectedPrice();
+			if (price >= 0) {
+				itemPanel.setMode(0);
+				itemPanel.setCount(price);
+			} else {
+				itemPanel.setCount(-1);
+				switch (price) {
+				case -3:
+					itemPanel.setMode(4);
+					break;
+				case -2:
+					itemPanel.setMode(2);
+					break;
+				case -1:
+					itemPanel.setMode(3);
+					break;
+				}
+			}
+		}
+	}
+
+	public final void onTap() {
+        final boolean allowed = GameContext.getInstance().getAdsState().canShow();
+		if (allowed) {
+			reset();
+			GameContext.getInstance().getAudio().play("BUTTON_CLICK");
+			inventorySwitch.a(true);
+		} else {
+			GameContext.getInstance().getPlatformBridge().onIndexChanged(4);
+		}
+	}
+
+	/**
+	 * Returns false only when coins run short. Negative prices go to the platform bridge and still
+	 * return true.
+	 */
+	public final boolean tryPurchase() {
+		final int price = shop.getSelectedPrice();
+		if (price >= 0) {
+			int coins = wallet.a("AMOUNT_COINS");
+			if (coins < shop.getSelectedPrice()) {
+				// On a failed payment the swing is restarted: amplitude of one radius, starting
+				// phase π.
+				amplitude = ellipseRadiusX;
+				phase = (float) Math.PI;
+				time = 0;
+				GameContext.getInstance().getAudio().play("PAY_ERROR");
+				if (shop.hasSocialTasks()) {
+					GameContext.getInstance().getPlatformBridge().onIndexChanged(11);
+				}
+				return false;
+			}
+			// The wallet is debited and the item flag stored under its id before the shop marks
+			// the item as bought.
+			coins -= shop.getSelectedPrice();
+			wallet.a("AMOUNT_COINS", coins);
+			wallet.a(shop.getSelectedId(), true);
+			wallet.a();
+			shop.purchaseSelected();
+			GameContext.getInstance().getAudio().play("PAY");
+		} else {
+			// Price codes -1, -2 and -3 send indexes 6, 7 and 8. Any other negative price only
+			// plays the click.
+			if (price == -1) {
+				GameContext.getInstance().getPlatformBridge().onIndexChanged(6);
+			} else if (price == -2) {
+				GameContext.getInstance().getPlatformBridge().onIndexChanged(7);
+			} else if (price == -3) {
+				GameContext.getInstance().getPlatformBridge().onIndexChanged(8);
+			}
+			GameContext.getInstance().getAudio().play("BUTTON_CLICK");
+		}
+        return true;
+	}
+
+	public final void showDetails() {
+		GameContext.getInstance().getPlatformBridge().onRangeChanged(13,
+				shop.getSelectedCoins());
+	}
+
+	public final void confirmPurchase() {
+		shop.redeemSelected();
+		GameContext.getInstance().getAudio().play("PAY");
+		if (!shop.hasSocialTasks()) {
+			inventorySwitch.a();
+		}
+		updateButtons();
+	}
+
+	float bounce;
+	float amplitude;
+	float phase;
+	float time;
+
+	@Override
+	public final void a(float delta) {
+		// The e^(-10t) factor leaves about 0.7% of the amplitude at t = 0.5 and about 0.005% at t
+		// = 1, so cutting to 0 at one second causes no visible jump.
+		time += delta;
+		// damped horizontal swing of the item for one second
+		if (time < 1.0f) {
+			bounce = (float) (amplitude * (1.0 / Math.pow(Math.E, 10 * time)) * Math.cos(30.0f * time + phase));
+		} else {
+			bounce = 0;
+		}
+		super.a(delta);
+	}
+
+	public final void selectItem(int index) {
+		GameContext.getInstance().getAudio().play("BUTTON_CLICK");
+		shop.scroll(index);
+		updateButtons();
+		// The select swing uses twice the radius. An index above 0 starts with cos(0) = +1, to the
+		// right; 0 or below starts with phase π, to the left.
+		amplitude = ellipseRadiusX * 2;
+		phase = index > 0 ? 0 : (float) Math.PI;
+		time = 0;
+	}
+
+	@Override
+	public final void a(d batch, float alpha) {
+		batch.a(bagRegion, bagBounds.c, bagBounds.d, bagBounds.e, bagBounds.f);
+		batch.a(maskShader);
+		maskShader.a(maskShader.d("resolution"), resolution);
+		maskShader.a(maskShader.d("center"), center);
+		maskShader.a(maskShader.d("ellipse"), ellipse);
+		ak itemIcon = shop.getSelectedIcon();
+		// The icon is centred on centerX and itemCenterY, and bounce shifts only x.
+		float itemX = centerX - itemWidth / 2;
+		batch.a(itemIcon, bounce + itemX, itemCenterY - itemHeight / 2, itemWidth, itemHeight);
+		// Only the item icon is drawn between the two shader calls on the batch.
+		batch.a((m) null);
+		// Each text is centred on centerX by its measured width, and titleWidth/descWidth are
+		// passed as the vertical position.
+		float nameWidth = titleFont.a(shop.getSelectedName()).a;
+		titleFont.a(batch, shop.getSelectedName(), centerX - nameWidth / 2, titleWidth);
+		float descTextWidth = descFont.b(shop.getSelectedDescription()).a;
+		descFont.b(batch, shop.getSelectedDescription(), centerX - descTextWidth / 2, descWidth);
+
+		super.a(batch, alpha);
+	}
+
+	/**
+	 * The amount is added unchecked, so a negative value lowers the balance.
+	 */
+	public final void addCoins(int amount) {
+		int coins = wallet.a("AMOUNT_COINS");
+		coins += amount;
+		wallet.a("AMOUNT_COINS", coins);
+		wallet.a();
+
+		GameContext.getInstance().getAudio().play("PAY");
+	}
+
+	public final void refreshState() {
+		shop.refreshOwned();
+		updateButtons();
+	}
+
+	public final void onInventoryClick() {
+		// Unlike onTap, the click sound plays whether or not the switch is allowed.
+		GameContext.getInstance().getAudio().play("BUTTON_CLICK");
+        final boolean allowed = GameContext.getInstance().getAdsState().canShow();
+		if (allowed) {
+			reset();
+		} else {
+			inventorySwitch.a(true);
+			GameContext.getInstance().getPlatformBridge().onIndexChanged(4);
+		}
+	}
+}

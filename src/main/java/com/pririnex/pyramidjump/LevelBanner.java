@@ -1,0 +1,75 @@
+package com.pririnex.pyramidjump;
+
+import com.badlogic.gdx.e.a.b_2;
+
+/** 
+ * Transient banner which displays the current level for two seconds after new level is reached
+ *
+ */
+public final class LevelBanner extends b_2
+{
+    private UiLayout resources = GameContext.getInstance().getConfig();
+	private com.badlogic.gdx.graphics.g2d.i layout;
+	private com.badlogic.gdx.graphics.g2d.e font;    
+    private String text = "";
+    private int level = 0;   
+   
+    float textY; 
+    /**
+     * fading animation for the text which is displayed
+     */
+    private com.badlogic.gdx.e.a.a.d fadeAction
+		= new com.badlogic.gdx.e.a.a.d(com.badlogic.gdx.e.a.a.a.a(1,0.5f), com.badlogic.gdx.e.a.a.a.a(0,1.5f));
+    
+    GameScreen screen;    
+    
+    public LevelBanner(GameScreen owner)
+    {
+    	screen = owner;    
+    	ElementPlacement pos = resources.buildElement("NEW_LEVEL");
+    	font = pos.region;
+    	textY = pos.y;
+    }
+    /**
+     * increments the level and resets the transparency
+     */
+    public void a(float delta)
+    {
+    	// Height 0 resets the banner, so the next height reached shows again from level 1.
+    	int heightReached = GameContext.getInstance().getTileLayer().scoreTracker.getBestHeight();
+    	
+    	if (heightReached == 0)
+    	{
+    		level = 0;
+    		text = "";
+    		q();
+    	}
+    	   	
+		// Triggers only when the height rises above the last shown level, so falling back and
+		// climbing again shows nothing new.
+		if (heightReached > level)
+		{
+			level = heightReached;
+			text = "LEVEL " + Integer.toString(level);
+	    	// Restarted before being added, so every new level fades from the start.
+	    	fadeAction.a();
+	    	a(fadeAction);
+	    	GameScreen preview = (GameScreen)GameContext.getInstance().getScreen(1); 
+	    	// The sound plays only while the play screen is ready.
+	    	if (preview.isReady())
+	    		GameContext.getInstance().getAudio().playSound("NEW_LEVEL");
+	    }
+	    super.a(delta);
+    }
+    /**
+     * blue text with fading alpha
+     */
+	public void a(com.badlogic.gdx.graphics.g2d.d batch, float parentAlpha)
+	{		
+		// Fixed colour. Only the last component changes from frame to frame.
+		font.a(0.42f, 0.77f, 0.92f, r().s);
+		layout = font.a(text);
+		// Centred horizontally around 0 using the width measured for this exact text.
+		font.a(batch, text, -layout.a / 2 , textY + layout.b / 2);
+	}    
+}

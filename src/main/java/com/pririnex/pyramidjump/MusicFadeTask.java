@@ -1,0 +1,54 @@
+package com.pririnex.pyramidjump;
+
+/**
+ * Each run moves the current track's volume 0.1 toward the target. For example, 1.0 to 0.5 takes
+ * five runs, after which the task cancels itself and clears the playlist's reference.
+ */
+final class MusicFadeTask extends com.badlogic.gdx.utils.bs
+{
+    private final float targetVolume;
+    final MusicPlaylist playlist;
+
+
+    MusicFadeTask(final MusicPlaylist playlist, final float targetVolume)
+    {
+        this.playlist = playlist;
+        this.targetVolume = targetVolume;
+    }
+
+
+    @Override
+    public final void run()
+    {
+        // Assumes a track has been chosen; with currentIndex -1 this get throws.
+        final com.badlogic.gdx.b.a music = this.playlist.tracks.get (this.playlist.currentIndex);
+        final float volume = music.e();
+        float n2;
+        final float n = n2 = volume + 0.1f * Math.signum(this.targetVolume - volume);
+
+        // Clamp so the step never overshoots the target volume
+        if (Math.signum(this.targetVolume - volume) < 0.0f && n < this.targetVolume)
+        {
+            n2 = this.targetVolume;
+        }
+        else if (Math.signum(this.targetVolume - volume) > 0.0f)
+        {
+            n2 = n;
+
+            if (n > this.targetVolume)
+            {
+                n2 = this.targetVolume;
+            }
+        }
+
+        if (n2 == this.targetVolume)
+        {
+            this.playlist.fadeTask.a();
+            this.playlist.fadeTask = null;
+        }
+
+        music.a(n2);
+        // The volume reached here is stored so the next playTrack starts at it.
+        this.playlist.volume = n2;
+    }
+}

@@ -1,0 +1,152 @@
+package com.pririnex.pyramidjump;
+
+import java.util.ArrayList;
+
+/**
+ * Tracks keep their constructor order. currentIndex -1 means no track is chosen, and pendingIndex
+ * -1 means no switch is queued.
+ */
+final class MusicPlaylist
+{
+    final SoundManager owner;
+    ArrayList<com.badlogic.gdx.b.a> tracks;
+    int currentIndex;
+    int pendingIndex;
+    float volume;
+    com.badlogic.gdx.utils.bs fadeTask;
+
+
+    MusicPlaylist(final SoundManager owner, final String... array)
+    {
+        this.owner = owner;
+        this.tracks = new ArrayList();
+        this.currentIndex = -1;
+        this.pendingIndex = -1;
+        this.volume = 1.0f;
+        this.fadeTask = null;
+        final String[] array2 = array;
+        for (int length = array2.length, i = 0; i < length; ++i)
+        {
+            final com.badlogic.gdx.b.a music = (com.badlogic.gdx.b.a) owner.config.stage.a(array2[i] + AssetType.Music, com.badlogic.gdx.b.a.class);
+            // Each listener carries the index of its own track.
+            music.a(new PlaylistCompletionListener (this, i));
+            this.tracks.add(i, music);
+        }
+    }
+
+
+    /**
+     * With music on, the next track is queued and switched to when the current one completes. With
+     * music off, only the index advances. Past the last track nothing changes.
+     */
+    public final void advanceTrack()
+    {
+        if (this.owner.musicEnabled)
+        {
+            if (this.currentIndex + 1 < this.tracks.size ())
+            {
+                if (this.currentIndex >= 0)
+                {
+                    this.tracks.get(this.currentIndex).a(false);
+                }
+
+                this.pendingIndex = this.currentIndex + 1;
+            }
+        }
+        else if (this.currentIndex + 1 < this.tracks.size ())
+        {
+            ++this.currentIndex;
+        }
+    }
+
+
+    /**
+     * Cancels any running fade, so only one task drives the volume at a time.
+     */
+    public final void fadeTo(final float n)
+    {
+        if (this.fadeTask != null)
+        {
+            this.fadeTask.a();
+            this.fadeTask = null;
+        }
+
+        com.badlogic.gdx.utils.br.a((this.fadeTask = new MusicFadeTask (this, n)));
+    }
+
+
+    /**
+     * Does nothing if the track is already playing. With music off, only an in-range index is
+     * recorded. With music on, n is not range-checked.
+     */
+    public final void playTrack(final int n)
+    {
+        if (this.owner.musicEnabled)
+        {
+            if (!this.tracks.get (n).c())
+            {
+                this.pauseTrack ();
+                this.tracks.get(n).a(true);
+                this.tracks.get(n).a(this.volume);
+                this.tracks.get(n).a();
+                this.currentIndex = n;
+                this.pendingIndex = -1;
+            }
+        }
+        else if (n >= 0 && n < this.tracks.size ())
+        {
+            this.currentIndex = n;
+        }
+    }
+
+
+    public final void resumeTrack()
+    {
+        if (this.currentIndex >= 0)
+        {
+            this.playTrack(this.currentIndex);
+        }
+        else
+        {
+            this.playTrack(0);
+        }
+    }
+
+
+    public final void pauseTrack()
+    {
+        if (this.currentIndex >= 0)
+        {
+            this.tracks.get(this.currentIndex).b();
+        }
+    }
+
+
+    public final int getCurrentIndex()
+    {
+        return this.currentIndex;
+    }
+
+
+    /**
+     * Returns -1 when no track has been chosen.
+     */
+    public final float getTrackPosition()
+    {
+        float e = -1.0f;
+
+        if (this.currentIndex >= 0)
+        {
+            e = this.tracks.get(this.currentIndex).e();
+        }
+
+        return e;
+    }
+
+
+    public final boolean isTrackPlaying()
+    {
+        return this.currentIndex >= 0 && this.tracks.get(this.currentIndex).c();
+    }
+
+}

@@ -1,0 +1,176 @@
+package com.pririnex.pyramidjump;
+
+import com.badlogic.gdx.e.a.b_2;
+import com.badlogic.gdx.graphics.g2d.ak;
+import com.badlogic.gdx.graphics.g2d.d;
+import com.badlogic.gdx.math.ag;
+
+/**
+ * Splits a region into a 3x3 grid using the four margins from UiLayout. Index = row * 3 + column,
+ * with row 0 the top margin.
+ */
+class NinePatchLayout extends b_2 {
+    private UiLayout resources = GameContext.getInstance().getConfig();
+    PatchPart[] patches = new PatchPart[9];
+    int regionWidth, regionHeight;
+
+    public NinePatchLayout(String region) {
+        ak patch = resources.getTextureRegion(region);
+        int left = (int) resources.getTypedValue(region, Margin.MarginLeft);
+        int top = (int) resources.getTypedValue(region, Margin.MarginTop);
+        int right = (int) resources.getTypedValue(region, Margin.MarginRight);
+        int bottom = (int) resources.getTypedValue(region, Margin.MarginBottom);
+        // The margins are read before this check, and only a missing region throws.
+        if (patch == null) throw new IllegalArgumentException("Region cannot be null.");
+        regionWidth = patch.n();
+        regionHeight = patch.o();
+        // For example, a width of 64 with margins of 10 and 12 leaves 42. A zero or negative
+        // middle size creates no middle parts.
+        final int middleWidth = regionWidth - left - right;
+        final int middleHeight = regionHeight - top - bottom;
+
+        // Every slot gets a PatchPart, so any part whose size is 0 keeps a null region.
+        for (int i = 0; i < patches.length; i++) {
+            patches[i] = new PatchPart(this);
+        }
+        if (top > 0) {
+            if (left > 0) {
+                patches[0].region = new ak(patch, 0, 0, left, top);
+            }
+            if (middleWidth > 0) {
+                patches[1].region = new ak(patch, left,
+                        0, middleWidth, top);
+            }
+            if (right > 0) {
+                patches[2].region = new ak(patch, left + middleWidth,
+                        0, right, top);
+            }
+        }
+        if (middleHeight > 0) {
+            if (left > 0) {
+                patches[3].region = new ak(patch, 0, top,
+                        left, middleHeight);
+            }
+            if (middleWidth > 0) {
+                patches[4].region = new ak(patch, left, top, middleWidth,
+                        middleHeight);
+            }
+            if (right > 0) {
+                patches[5].region = new ak(patch, left + middleWidth, top,
+                        right, middleHeight);
+            }
+        }
+        if (bottom > 0) {
+            if (left > 0) {
+                patches[6].region = new ak(patch, 0, top + middleHeight,
+                        left, bottom);
+            }
+            if (middleWidth > 0) {
+                patches[7].region = new ak(patch, left, top + middleHeight,
+                        middleWidth, bottom);
+            }
+            if (right > 0) {
+                patches[8].region = new ak(patch, left + middleWidth,
+                        top + middleHeight, right, bottom);
+            }
+        }
+
+        // When only the right column has width, its regions move into the middle column and the
+        // right slots are cleared. The row block below does the same when only the bottom row has
+        // height.
+        if (left == 0 && middleWidth == 0) {
+            patches[1].region = patches[2].region;
+            patches[4].region = patches[5].region;
+            patches[7].region = patches[8].region;
+            patches[2] = null;
+            patches[5] = null;
+            patches[8] = null;
+        }
+        if (top == 0 && middleHeight == 0) {
+            patches[3].region = patches[6].region;
+            patches[4].region = patches[7].region;
+            patches[5].region = patches[8].region;
+            patches[6] = null;
+            patches[7] = null;
+            patches[8] = null;
+        }
+    }
+
+    @Override
+    public void a(d batch, float alpha) {
+        for (int i = 0; i < patches.length; i++) {
+            batch.a(patches[i].region, patches[i].x, patches[i].y,
+                    patches[i].width, patches[i].height);
+        }
+    }
+
+    public void layout(ag bounds) {
+        // One factor, bounds.f over regionHeight, scales both sides of every edge part. For
+        // example, 90 over 30 gives 3, so a 10x10 corner becomes 30x30.
+        final float widthRatio = bounds.f / (float) regionHeight;
+        patches[0].height = patches[0].region.o() * widthRatio;
+        patches[0].width = patches[0].region.n() * widthRatio;
+
+        patches[3].height = patches[3].region.o() * widthRatio;
+        patches[3].width = patches[3].region.n() * widthRatio;
+
+        patches[6].height = patches[6].region.o() * widthRatio;
+        patches[6].width = patches[6].region.n() * widthRatio;
+
+        patches[2].height = patches[2].region.o() * widthRatio;
+        patches[2].width = patches[2].region.n() * widthRatio;
+
+        patches[5].height = patches[5].region.o() * widthRatio;
+        patches[5].width = patches[5].region.n() * widthRatio;
+
+        patches[8].height = patches[8].region.o() * widthRatio;
+        patches[8].width = (float) (patches[8].region.n() * widthRatio);
+
+        // The middle column takes whatever is left of bounds.e after the scaled left and right
+        // columns.
+        final float weight = bounds.e - patches[0].width - patches[2].width;
+        patches[1].height = patches[0].height;
+        patches[1].width = weight;
+
+        patches[4].height = patches[3].height;
+        patches[4].width = weight;
+
+        patches[7].height = patches[6].height;
+        patches[7].width = weight;
+
+        // Rows stack upward from bounds.d, bottom row first. Each y depends on the row below, so
+        // this order must be kept.
+        patches[6].x = bounds.c;
+        patches[6].y = bounds.d;
+        patches[3].x = bounds.c;
+        patches[3].y = patches[6].y + patches[6].height;
+        patches[0].x = bounds.c;
+        patches[0].y = patches[3].y + patches[3].height;
+
+        patches[7].x = patches[6].x + patches[6].width;
+        patches[7].y = bounds.d;
+        patches[4].x = patches[7].x;
+        patches[4].y = patches[7].y + patches[7].height;
+        patches[1].x = patches[7].x;
+        patches[1].y = patches[4].y + patches[4].height;
+
+        patches[8].x = patches[7].x + patches[7].width;
+        patches[8].y = bounds.d;
+        patches[5].x = patches[8].x;
+        patches[5].y = patches[8].y + patches[8].height;
+        patches[2].x = patches[8].x;
+        patches[2].y = patches[5].y + patches[5].height;
+    }
+
+    /**
+     * A new bounds object is built on every call and passed to layout.
+     */
+    public void resize(float x, float y, float width, float height) {
+        ag newBounds = new ag();
+        newBounds.c = x;
+        newBounds.d = y;
+        newBounds.e = width;
+        newBounds.f = height;
+        layout(newBounds);
+    }
+}

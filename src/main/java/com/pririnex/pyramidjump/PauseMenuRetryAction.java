@@ -1,0 +1,20 @@
+package com.pririnex.pyramidjump;
+
+final class PauseMenuRetryAction implements Callback {
+   final UiStage stage;
+
+   PauseMenuRetryAction(UiStage stage) {
+      this.stage = stage;
+   }
+
+   @Override
+   public final void call() {
+      // Same steps as PauseMenuAction; UiStage binds this one to backpackMenuButton.
+      if (this.stage.screen.isPaused()) {
+         GameContext.getInstance().getGameStage().saveRunResults();
+      } else if (this.stage.screen.isOver()) {
+         this.stage.showGameOver();
+      }
+
+   }
+}

@@ -1,0 +1,17 @@
+package com.pririnex.pyramidjump;
+
+final class PlayAction implements Callback {
+   final UiStage stage;
+
+   PlayAction(UiStage stage) {
+      this.stage = stage;
+   }
+
+   @Override
+   public final void call() {
+      // Sets state 1 before evaluateRevive; RetryAction takes identical steps.
+      this.stage.screen.setState(1);
+      this.stage.e();
+      GameContext.getInstance().getGameStage().evaluateRevive();
+   }
+}

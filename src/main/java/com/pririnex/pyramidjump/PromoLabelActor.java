@@ -1,0 +1,68 @@
+package com.pririnex.pyramidjump;
+
+import com.badlogic.gdx.e.a.b_2;
+
+/**
+ * Button with the promo code text drawn over two filled squares.
+ */
+final class PromoLabelActor
+		extends b_2 {
+
+	/**
+	 * The rectangles are shared with PromoSplashScreen, which fills them after positioning this
+	 * actor; this actor only reads them.
+	 */
+	PromoLabelActor(
+			PromoSplashScreen promoSplashScreen,
+			com.badlogic.gdx.graphics.g2d.ak whiteRegion,
+			com.badlogic.gdx.math.ag bkgb,
+			com.badlogic.gdx.math.ag bk,
+			com.badlogic.gdx.graphics.g2d.e font) {
+		screen = promoSplashScreen;
+		this.whiteRegion = whiteRegion;
+		this.outerRect = bkgb;
+		this.innerRect = bk;
+		this.font = font;
+	}
+
+	@Override
+	public void a(
+			com.badlogic.gdx.graphics.g2d.d batch,
+			float parentAlpha) {
+
+		// The outer square is drawn first and the inner square over it, leaving a rim in the outer
+		// colour.
+		batch.a(
+				com.badlogic.gdx.graphics.b.g);
+		batch.a(
+				whiteRegion,
+				outerRect.c,
+				outerRect.d,
+				outerRect.e,
+				outerRect.f);
+		batch.a(
+				com.badlogic.gdx.graphics.b.b);
+		batch.a(
+				whiteRegion,
+				innerRect.c,
+				innerRect.d,
+				innerRect.e,
+				innerRect.f);
+
+		// The text must match the string PromoSplashScreen measures to size the button.
+		font.a(
+				batch,
+				"ENTER\nPROMO\nCODE",
+				g(),
+				h() + j(),
+				i(),
+				com.badlogic.gdx.graphics.g2d.h.CENTER);
+	}
+
+	final PromoSplashScreen screen;
+	private final com.badlogic.gdx.graphics.g2d.ak whiteRegion;
+	private final com.badlogic.gdx.math.ag outerRect;
+	private final com.badlogic.gdx.math.ag innerRect;
+	private final com.badlogic.gdx.graphics.g2d.e font;
+
+}

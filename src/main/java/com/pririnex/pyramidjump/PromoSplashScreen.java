@@ -1,0 +1,364 @@
+package com.pririnex.pyramidjump;
+
+import com.badlogic.gdx.e.a.b_2;
+
+/**
+ * Splash screen that shows the logo and a loading bar while the game assets load,
+ * together with a button for entering a promo code.
+ */
+public final class PromoSplashScreen implements com.badlogic.gdx.t {
+
+	/**
+	 * Only the constructor assigns assets; render and advance() rely on it being set.
+	 */
+	private AssetsLoader assets;
+
+	private final boolean ready;
+
+	private com.badlogic.gdx.e.a.j stage;
+
+	boolean promoClicked = false;
+
+	private com.badlogic.gdx.e.a.b.j skin;
+
+	private final boolean adsEnabled;
+	private boolean dialogOpen = false;
+
+	private boolean started = false;
+	private com.badlogic.gdx.e.a.b.h progressBar;
+	private boolean progressDone = false;
+	private float elapsedTime = 0;
+	/**
+	 * adReady and adLoaded are refreshed only on Android, once loading has finished; on other
+	 * platforms they stay false.
+	 */
+	private boolean adReady = false;
+	private boolean adLoaded = false;
+
+	public PromoSplashScreen() {
+
+		assets = GameContext.getInstance().getAssetsLoader();
+        ready = true;
+
+        com.badlogic.gdx.utils.bg stretchType = com.badlogic.gdx.utils.bg.stretch;
+        float virtualWidth = assets.screenWidth;
+        float virtualHeight = assets.screenHeight;
+
+        com.badlogic.gdx.graphics.h cam = CameraManager.getInstance().getScreenSize();
+        com.badlogic.gdx.utils.c.a viewport =
+                new com.badlogic.gdx.utils.c.a(stretchType,
+                            virtualWidth,
+                            virtualHeight,
+                            cam);
+        com.badlogic.gdx.graphics.g2d.ac batch =
+                GameContext.getInstance().getBatch();
+        stage = new com.badlogic.gdx.e.a.j(viewport, batch);
+
+
+        // place the camera at the origin
+        CameraManager.getInstance().getScreenSize().a.a(0.0f, 0.0f, 0.0f);
+        CameraManager.getInstance().getScreenSize().a();
+
+        // logo, loaded synchronously
+        assets.manager.b(
+        		assets.names.getAssetName("logo.png"),
+        		com.badlogic.gdx.graphics.n.class);
+        assets.manager.b();
+        com.badlogic.gdx.graphics.n logoTexture =
+        		(com.badlogic.gdx.graphics.n)assets.manager.a(
+        				assets.names.getAssetName("logo.png"),
+        				com.badlogic.gdx.graphics.n.class);
+        com.badlogic.gdx.e.a.b.e logoImg =
+        		new com.badlogic.gdx.e.a.b.e(
+        				logoTexture);
+        // The config values are unboxed from Float, so a missing entry throws here.
+        float logoWidth = (Float) assets.config.a("LOGO_WIDTH");
+        float logoHeight = (Float) assets.config.a("LOGO_HEIGHT");
+        // The logo is centred on the origin; a width of 400 puts its left edge at -200.
+        logoImg.a(
+                -logoWidth / 2.0f,
+                -logoHeight / 2.0f,
+                logoWidth,
+                logoHeight
+        );
+        stage.a(logoImg);
+
+        // loading bar
+        float progressBorderWidth =
+				assets.screenWidth * 0.75f;
+        // The bar is 75% of the screen width and 1.25% of its height; 800x480 gives 600x6.
+        float progressBorderHeight =
+        		assets.screenHeight * 0.0125f;
+
+		skin = new com.badlogic.gdx.e.a.b.j();
+        com.badlogic.gdx.graphics.i pixmap =
+        		new com.badlogic.gdx.graphics.i(10, 10, com.badlogic.gdx.graphics.k.RGBA8888);
+        pixmap.a(com.badlogic.gdx.graphics.b.b);
+        pixmap.a();
+        skin.a("white", new com.badlogic.gdx.graphics.n(pixmap));
+        pixmap.d();
+        com.badlogic.gdx.e.a.c.e background =
+        		skin.a(
+        				"white",
+        				com.badlogic.gdx.graphics.b.g);
+        com.badlogic.gdx.e.a.c.e knob =
+        		skin.a(
+        				"white",
+        				new com.badlogic.gdx.graphics.b(0.172f, 0.702f, 0.290f, 1.0f));
+        com.badlogic.gdx.e.a.b.i style =
+        		new com.badlogic.gdx.e.a.b.i(
+        				background,
+        				knob);
+        style.e = style.c;
+		progressBar =
+				new com.badlogic.gdx.e.a.b.h(
+						style);
+		progressBar.g(0);
+		// The bar sits four bar heights above the bottom edge; with a height of 480, y = -240 + 24
+		// = -216.
+		progressBar.a(
+				-progressBorderWidth / 2f,
+				-assets.screenHeight / 2f +
+						4 * progressBorderHeight,
+				progressBorderWidth,
+				progressBorderHeight);
+
+		stage.a(
+				progressBar);
+
+		com.badlogic.gdx.graphics.b fontColor =
+    		com.badlogic.gdx.graphics.b.i;
+	    com.badlogic.gdx.graphics.g2d.freetype.c gen =
+	    		new com.badlogic.gdx.graphics.g2d.freetype.c(
+	    				com.badlogic.gdx.h.e.b("fonts/edo.ttf"));
+		com.badlogic.gdx.graphics.g2d.freetype.f param =
+				new com.badlogic.gdx.graphics.g2d.freetype.f();
+		// The font is 5% of the screen height, so 480 gives 24.
+		param.a = (int)(assets.screenHeight  * 0.05f);
+		com.badlogic.gdx.graphics.g2d.e font =
+    			gen.a(param);
+
+		com.badlogic.gdx.graphics.g2d.i glyphLayout =
+				font.b(
+						"ENTER\nPROMO\nCODE");
+		font.a(fontColor);
+
+		com.badlogic.gdx.graphics.g2d.ak white =
+				skin.b("white");
+		com.badlogic.gdx.math.ag bkgb =
+				new com.badlogic.gdx.math.ag();
+		com.badlogic.gdx.math.ag bk =
+				new com.badlogic.gdx.math.ag();
+		b_2 promoLabel =
+				new PromoLabelActor(
+						this,
+						white,
+						bkgb,
+						bk,
+						font);
+		promoLabel.a(
+				new PromoClickListener(this));
+		// The button is placed near the top-right corner, 1.3 text sizes in from each edge.
+		promoLabel.a(
+				assets.screenWidth / 2f -
+						1.3f *
+						glyphLayout.a,
+				assets.screenHeight / 2f -
+						1.3f *
+						glyphLayout.b,
+				glyphLayout.a,
+				glyphLayout.b);
+		// Both squares are centred on the button. The outer one is 1.2 text heights and the inner
+		// one 1.1, which leaves a 0.05-height rim on every side.
+		bkgb.a(
+				promoLabel.g() +
+						(promoLabel.i() / 2.0f) -
+						0.6f * glyphLayout.b,
+				promoLabel.h() +
+						(promoLabel.j() / 2.0f) -
+						0.6f * glyphLayout.b,
+				1.2f * glyphLayout.b,
+				1.2f * glyphLayout.b);
+		bk.a(
+				promoLabel.g() +
+						(promoLabel.i() / 2.0f) -
+						0.55f * glyphLayout.b,
+				promoLabel.h() +
+						(promoLabel.j() / 2.0f) -
+						0.55f * glyphLayout.b,
+				1.1f * glyphLayout.b,
+				1.1f * glyphLayout.b);
+		stage.a(promoLabel);
+
+		com.badlogic.gdx.h.d.a(stage);
+
+        // ads are only used on Android
+		if (com.badlogic.gdx.h.a.c() == com.badlogic.gdx.b_2.Android) {
+			// adsEnabled is final, so both branches must assign it.
+			adsEnabled =
+					GameContext.
+						getInstance().
+						getAdService().
+						areAdsEnabled();
+		}
+		else {
+			adsEnabled = false;
+		}
+	}
+
+    @Override
+    public void a() {
+
+    	skin.d();
+        stage.d();
+
+    }
+
+	@Override
+	public void a(
+			float delta) {
+
+		// The time counts from the first render call, not from construction.
+		elapsedTime +=
+				delta;
+
+		// Asset loading starts once, on the first frame.
+		if (!started) {
+			started = true;
+			assets.loadAssets();
+		}
+
+		// the bar fills up to 9 while loading; 15 means the splash is done
+		if (!progressDone) {
+			if (assets.manager.a()) {
+				// Once loading is done the value is at least 9, and it follows the elapsed time
+				// after nine seconds.
+				progressBar.g(
+						Math.max(
+								elapsedTime,
+								9.0f));
+				if (com.badlogic.gdx.h.a.c() == com.badlogic.gdx.b_2.Android) {
+					adReady =
+							GameContext.
+								getInstance().
+								getAdService().
+								isAdReady();
+					adLoaded =
+							GameContext.
+								getInstance().
+								getAdService().
+								isAdLoaded();
+				}
+	
+				// The splash waits for an ad only on Android, with ads enabled, no ad loaded yet
+				// and no-ads not owned.
+				if (com.badlogic.gdx.h.a.c() == com.badlogic.gdx.b_2.Android &&
+						adsEnabled &&
+						!adLoaded &&
+						!GameContext.getInstance().hasNoAds()) {
+					// With an ad ready, the splash ends after 10 s, or at once after a promo tap.
+					if (adReady &&
+							(elapsedTime >= 10.0f ||
+							promoClicked)) {
+						progressBar.g(
+								15.0f);
+					}
+	
+					// After 15 s the splash ends even if no ad became ready.
+					if (elapsedTime >= 15.0f) {
+						progressBar.g(
+								15.0f);
+					}
+				}
+			}
+			else {
+				// The load fraction maps onto 0..9; half loaded shows 4.5.
+				progressBar.g(
+						9.0f *
+								(assets.manager.c()));
+			}
+	
+			// The comparison is exact, so the splash finishes only when the bar reports exactly
+			// 15.
+			if (progressBar.t() == 15.0f) {
+				progressDone = true;
+			}
+		}
+		else {
+			// While promoClicked is set, the screen holds; setDialogOpen(true) or
+			// resetPromoState() clears it.
+			if (!promoClicked) {
+				// This request is sent on every frame while these conditions hold; this branch
+				// never calls advance().
+				if (adReady &&
+						!GameContext.getInstance().hasNoAds() &&
+						!dialogOpen) {
+					GameContext.
+						getInstance().
+						getPlatformBridge().
+						request(
+								0);
+				}
+				else {
+					advance();
+				}
+			}
+		}
+
+        com.badlogic.gdx.h.g.glClearColor(1, 1, 1, 1);
+        // clear the color buffer
+        com.badlogic.gdx.h.g.glClear(16384);
+        stage.b();
+        stage.a();
+    }
+
+	/**
+	 * Opening the dialog clears promoClicked, so the finished splash can move on; closing it sends
+	 * request 15.
+	 */
+	public void setDialogOpen(
+			boolean open) {
+
+		dialogOpen = open;
+		if (dialogOpen) {
+			promoClicked = false;
+		}
+		else {
+			GameContext.
+				getInstance().
+				getPlatformBridge().
+				request(
+						15);
+		}
+	}
+
+	/**
+	 * progressDone is set first so the waiting branch is not re-entered. Disposal runs last, so
+	 * this screen must not be used afterwards.
+	 */
+	public void advance() {
+		progressDone = true;
+		assets.resume();
+		CameraManager.
+			getInstance();
+		GameContext.
+			getInstance().
+			showGameScreen();
+
+    	if (com.badlogic.gdx.h.a.c() == com.badlogic.gdx.b_2.Android) {
+    		GameContext.
+    			getInstance().
+    			getPlatformBridge().
+    			request(
+    					14);
+    	}
+
+		// dispose this screen
+		a();
+	}
+
+	public void resetPromoState() {
+		dialogOpen = false;
+		promoClicked = false;
+	}
+}

@@ -1,0 +1,74 @@
+package com.pririnex.pyramidjump;
+
+import com.badlogic.gdx.Application.ApplicationType;
+
+public final class PyramidJumpGame extends com.badlogic.gdx.g {
+
+    public PyramidJumpGame() {
+        super();
+    }
+
+    public PyramidJumpGame(ScreenChecker checker, IndexListener bridge) {
+        super();
+        GameContext.getInstance().setAdsState(checker);
+        GameContext.getInstance().setPlatformBridge(bridge);
+    }
+
+	/**
+	 * Localization and config are created before the first screen is set. Prefs are loaded only on
+	 * desktop.
+	 */
+	@Override
+	public void a() {
+		Localization.getInstance();
+		
+		GameContext.getInstance().setGame(this);
+		GameContext.getInstance().getConfig();
+		
+		if (com.badlogic.gdx.Gdx.app.getType() == ApplicationType.Desktop) {
+			GameContext.getInstance().getPrefs();
+		}
+		
+    	com.badlogic.gdx.Gdx.d.a(); 
+    	a(GameContext.getInstance().getScreen(0));
+	}
+
+	@Override
+	public void b() {
+	}
+
+	@Override
+	public void c() {
+		super.c();
+	}
+
+	@Override
+	public void d() {
+	}
+
+	@Override
+	public void e() {
+	}
+
+	/**
+	 * Screens and the atlas go before the layout's stage and assets. Singletons are reset last, so
+	 * a relaunch in the same process builds fresh state.
+	 */
+	@Override
+	public void f() {
+	    GameContext.getInstance().disposeScreens();
+	    GameContext.getInstance().disposeAtlas();
+	    
+	    UiLayout layout = GameContext.getInstance().getConfig();
+	    if (layout.stage != null) {
+	    	layout.stage.dispose();
+	    }
+	    
+		if (layout.assets != null) {
+			layout.assets.dispose();
+		}
+	    
+		GameContext.resetInstance();
+		CameraController.resetInstance();
+	}
+}

@@ -1,0 +1,167 @@
+package com.pririnex.pyramidjump;
+
+import com.badlogic.gdx.e.a.e;
+import com.badlogic.gdx.graphics.g2d.ak;
+
+/**
+ * One grid cell of the pyramid, placed relative to neighbouring rows, which may create a gem,
+ * stone or pharaoh actor in the scroller's overlay.
+ */
+public final class PyramidTile {
+
+   /** Tile dimensions, taken from the sprite factory */
+   static final float tileWidth = GameContext.getInstance().getSpriteFactory().getBlockWidth();
+
+   static final float tileHeight = GameContext.getInstance().getSpriteFactory().getBackgroundTileHeight();
+
+   /**
+    * Plain backdrop tiles use the wall tile size rather than the background tile size.
+    */
+   static final float offsetX = GameContext.getInstance().getSpriteFactory().getWallTileWidth();
+
+   static final float offsetY = GameContext.getInstance().getSpriteFactory().getWallTileHeight();
+   
+   /** Pixel position of the cell */
+   float posX;
+
+   float posY;
+
+   /** Size of the cell */
+   float cellWidth;
+
+   float cellHeight;
+
+   /** Sprite of the cell */
+   ak texture;
+
+   /** Kind of content in the cell */
+   int kind;
+   
+   /** Shared reference to the sprite source */
+   private TileTextures factory;
+
+   /** A PyramidScroller is responsible for keeping tiles as children of its overlay container */
+   private PyramidScroller level;
+   private e parent;
+   
+   /**
+    * Instantiates a static opaque backdrop tile in the level (e.g. wall, decoration)
+    */
+   public PyramidTile(int row, int col) {
+      this.factory = GameContext.getInstance().getSpriteFactory();
+      this.level = GameContext.getInstance().getScroller();
+      this.parent = this.level.overlay;
+
+      this.texture = this.factory.randomWallTile();
+      this.computePosition(row, col);
+      this.cellWidth = PyramidTile.offsetX;
+      this.cellHeight = PyramidTile.offsetY;
+   }
+
+   /**
+    * Instantiates a cell with randomly chosen content
+    */
+   public PyramidTile(int row, int col, boolean topRow) {
+      this.factory = GameContext.getInstance().getSpriteFactory();
+      this.level = GameContext.getInstance().getScroller();
+      this.parent = this.level.overlay;
+      
+      /* Pick 0, 1 or 2 at random; 2 becomes 3 outside the top row, and 1 may fall back to 0 */
+      int index = com.badlogic.gdx.math.aa.b(2);
+      // Kind 2 appears only in the top row; elsewhere the same draw gives kind 3.
+      if(index == 2 ) {
+         this.kind = topRow ? 2 : 3;
+      }
+      else if(index == 1) {
+         // fact is 1.0 once isUnlocked(3) holds and 0.5 before; it is the threshold for keeping
+         // kind 1, otherwise the cell becomes empty (kind 0).
+         boolean manage34 = GameContext.getInstance().getAssets().isUnlocked(3);
+         float fact = manage34 ? 1.0f : 0.5f;
+         this.kind = com.badlogic.gdx.math.aa.e(1.0f) < fact ? 1 : 0;
+      }
+      else {
+         this.kind = index;
+      }      
+
+      this.texture = factory.getBackgroundTile( this.kind );
+      this.computePosition(row, col);
+      this.cellWidth = PyramidTile.tileWidth;
+      this.cellHeight = PyramidTile.tileHeight;
+
+      // Only kinds 1 and 3 create an actor; kinds 0 and 2 are background only.
+      this.spawnObject(this.kind);
+   }
+
+   /**
+    * Instantiates a cell of the given kind
+    */
+   public PyramidTile(int row, int col, int kindOfCell) {
+      this.factory = GameContext.getInstance().getSpriteFactory();
+      this.level = GameContext.getInstance().getScroller();
+      this.parent = this.level.overlay;
+      this.kind = kindOfCell;
+
+      // Kind 0 gets a random background sprite; other kinds get a fixed sprite per kind.
+      if(this.kind == 0) {
+         this.texture = this.factory.randomBackgroundTile();
+      } else {
+         this.texture = this.factory.getBackgroundTile( this.kind );
+      }
+      this.computePosition(row, col);
+      this.cellWidth = PyramidTile.tileWidth;
+      this.cellHeight = PyramidTile.tileHeight;
+
+      this.spawnObject(kindOfCell);
+   }
+
+   /**
+    * Based on the contents of "cell", create the necessary gui Actor
+    */
+   private void spawnObject(int cell) {
+      switch(cell) {
+         case 1:
+            GemActor gem = new GemActor(this.posX, this.posY);
+            this.parent.b(gem);
+            break;
+         case 3:
+            /* 50% chance of either actor */
+            if( com.badlogic.gdx.math.aa.a() ) {
+               SwingingStone stone = new SwingingStone(this.posX, this.posY);
+               this.parent.b(stone);
+               // This break keeps the stone case from also creating a pharaoh.
+               break;
+            }
+            PharaohActor pharaoh = new PharaohActor(this.posX, this.posY);
+            this.parent.b(pharaoh);
+            break;
+         default:
+            // nothing to do
+      }
+   }
+
+   /**
+    * Compute a pixel-location offset in which to draw the tile actor
+    */
+   private void computePosition(int row, int col) {
+      // Columns are centered on column 3, which sits at x 0; e.g. tile width 64 puts col 5 at 128
+      // and col 0 at -192.
+      this.posX = (col - 3) * PyramidTile.tileWidth; 
+      // scrollLimit is kept when there is at most one row, or for a row neither first nor last.
+      this.posY = this.level.scrollLimit; 
+
+      int numRows = this.level.rows.size();
+      if(numRows > 1) {
+         /* If I'm the bottommost object, offset from the one above */
+         if( row+1==numRows ) {
+            PyramidTile objCell = this.level.rows.get(row-1)[col];
+            this.posY = objCell.posY - PyramidTile.tileHeight; 
+         }
+         /* Otherwise offset from the one below */
+         else if( row==0 ) {
+            PyramidTile objCell = this.level.rows.get(row+1)[col];
+            this.posY = objCell.posY + PyramidTile.tileHeight; 
+         }
+      }
+   }
+   
+}

@@ -1,0 +1,17 @@
+package com.pririnex.pyramidjump;
+
+final class RetryAction implements Callback {
+   final UiStage stage;
+
+   RetryAction(UiStage stage) {
+      this.stage = stage;
+   }
+
+   @Override
+   public final void call() {
+      // Identical steps to PlayAction: state 1, e(), then evaluateRevive.
+      this.stage.screen.setState(1);
+      this.stage.e();
+      GameContext.getInstance().getGameStage().evaluateRevive();
+   }
+}

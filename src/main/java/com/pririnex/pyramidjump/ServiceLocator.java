@@ -1,0 +1,167 @@
+package com.pririnex.pyramidjump;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+
+import com.batch.android.BatchUnlockListener;
+
+/**
+ * Holds Android-side services and creates each one lazily. The ad queries answer false until an ad
+ * controller exists.
+ */
+public final class ServiceLocator implements ScreenChecker
+{
+    private static ServiceLocator instance = null;
+    private MainActivity activity = null;
+    private Context context = null;
+    private boolean networkAvailable = false;
+    private PyramidJumpGame game = null;
+    private RatingDialog tracker = null;
+    private DialogManager dataStore = null;
+    private AdController adManager = null;
+    private BatchUnlockListener unlockHandler = null;
+
+
+    private ServiceLocator()
+    {
+        ;
+    }
+
+
+    /**
+     * Not synchronized, so creation assumes a single calling thread.
+     */
+    public static ServiceLocator getInstance()
+    {
+        if (ServiceLocator.instance == null)
+        {
+            ServiceLocator.instance = new ServiceLocator ();
+        }
+
+        return ServiceLocator.instance;
+    }
+
+
+    /**
+     * After a reset, the next getInstance returns a fresh locator that has not been initialised.
+     */
+    public static void resetInstance()
+    {
+        ServiceLocator.instance = null;
+    }
+
+
+    /**
+     * Only the first call takes effect, and later calls keep the first activity and context.
+     * Network state is sampled once here and never refreshed.
+     */
+    public final void init(final MainActivity activity, final Context context)
+    {
+        if (this.activity == null)
+        {
+            this.activity = activity;
+            this.context = context;
+            // A null active network counts as offline, and then no ad controller is ever created.
+            this.networkAvailable = ((ConnectivityManager) this.context.getSystemService ("connectivity")).getActiveNetworkInfo() != null;
+        }
+    }
+
+
+    @Override
+    public final boolean canShow()
+    {
+        return this.networkAvailable;
+    }
+
+
+    @Override
+    public final boolean isReady()
+    {
+        return this.adManager != null ?
+               this.adManager.pacer.isReady() :
+               false;
+    }
+
+
+    @Override
+    public final boolean isBusy()
+    {
+        return this.adManager != null ?
+               this.adManager.pacer.isBusy () :
+               false;
+    }
+
+
+    public final MainActivity getActivity()
+    {
+        return this.activity;
+    }
+
+
+    public final Context getContext()
+    {
+        return this.context;
+    }
+
+
+    public final PyramidJumpGame getGame()
+    {
+        if (this.game == null)
+        {
+            this.game = new PyramidJumpGame (this, new GameMessageHandler ());
+        }
+
+        return this.game;
+    }
+
+
+    /**
+     * Needs init to have run first, otherwise the dialog is built with a null context.
+     */
+    public final RatingDialog getTracker()
+    {
+        if (this.tracker == null)
+        {
+            this.tracker = new RatingDialog (this.context, "My Game Template");
+        }
+
+        return this.tracker;
+    }
+
+
+    public final DialogManager getDataStore()
+    {
+        if (this.dataStore == null)
+        {
+            this.dataStore = new DialogManager (this.context);
+        }
+
+        return this.dataStore;
+    }
+
+
+    /**
+     * Returns null while offline or once ads are removed, so callers must check. Once created, the
+     * controller is kept even if ads are removed later.
+     */
+    public final AdController getAdManager()
+    {
+        if (this.adManager == null && this.networkAvailable && !GameContext.getInstance ().hasNoAds())
+        {
+            this.adManager = new AdController ();
+        }
+
+        return this.adManager;
+    }
+
+
+    public final BatchUnlockListener getUnlockHandler()
+    {
+        if (this.unlockHandler == null)
+        {
+            this.unlockHandler = new UnlockListener ();
+        }
+
+        return this.unlockHandler;
+    }
+}

@@ -1,0 +1,16 @@
+package com.pririnex.pyramidjump;
+
+final class ShareScoreAction implements Callback {
+   final UiStage stage;
+
+   ShareScoreAction(UiStage stage) {
+      this.stage = stage;
+   }
+
+   @Override
+   public final void call() {
+      // The count is read when the click happens and sent with request 10.
+      int coins = GameContext.getInstance().getTileLayer().getCollectibles().b();
+      GameContext.getInstance().getPlatformBridge().a(10, coins);
+   }
+}

@@ -1,0 +1,275 @@
+package com.pririnex.pyramidjump;
+
+import com.badlogic.gdx.e.a.b_2;
+import com.badlogic.gdx.physics.box2d.Body;
+
+/**
+ * The snake has three states: 0 idle, 1 raised and swaying, 2 attacking.
+ */
+public final class SnakeActor extends b_2 {
+
+	/**
+	 * Create a new snake
+	 *
+	 * @param x X position (pixels), added to the definition's horizontal offset
+	 * @param y Y position (pixels), added to the definition's vertical offset
+	 */
+	public SnakeActor(float x, float y) {
+		this.levelState = GameContext.getInstance().getHero();
+		this.config = GameContext.getInstance().getSnakeDefinition();
+		this.state = 0;
+
+		// Set the size of the snake
+		this.c(config.width, config.height);
+
+		// Set the position on the stage
+		this.a(config.dwellerOffsetX + x, config.dwellerOffsetY + y);
+
+		// Set the rotation point of the snake
+		this.d(config.originX, config.originY);
+
+		// Set the initial position of the body object, in meters
+		bodyPosition.d = (this.g() + this.l()) / PPM;
+		// Both coordinates are divided by PPM; 320 px with a PPM of 32 gives 10.
+		bodyPosition.e = (this.h() + this.m()) / PPM;
+
+		// Create the body of the snake, at the new position
+		com.badlogic.gdx.physics.box2d.a bodyDef = config.bodyDef;
+		// The body definition is shared through config, so each snake overwrites its position
+		// before creating its body.
+		bodyDef.b_3.a(bodyPosition);
+
+		try {
+			body = GameContext.getInstance().getWorld().a(bodyDef);
+		} catch (Exception e) {
+			System.out.println("=======================================");
+			System.out.println(" -- NEW BODY COULD NOT BE CREATED -- ");
+			System.out.println(" error = " + e.getLocalizedMessage());
+			System.out.println(" World object = " + GameContext.getInstance().getWorld());
+			System.out.println("=======================================");
+		}
+
+		// Create fixtures and attach them to the body, with the labels used by the collision system
+		body.a(config.dwellerFixture).a("SnakeSensor");
+		body.a(config.bodyFixture).a("Snake");
+
+		// Attach the actor to the body as its user data
+		body.a(this);
+	}
+
+	// State machine variables
+	public int state;
+	private int frameIndex = 0;
+	private float stateTimer = 0.0f;
+	int direction = 1;
+
+	// State machine helper variables
+	com.badlogic.gdx.utils.bs pendingTask = null;
+	/**
+	 * This flag lets an attack fire only once per pass through frame 5.
+	 */
+	private boolean attackFired = false;
+	/**
+	 * It is set when a reset arrives mid-attack; the attack then ends in idle instead of raised.
+	 */
+	private boolean pendingState = false;
+
+	// Snake variables
+	private boolean paused = false;
+	private boolean dead = false;
+	com.badlogic.gdx.math.ah bodyPosition = new com.badlogic.gdx.math.ah();
+	com.badlogic.gdx.math.ah aimDirection = new com.badlogic.gdx.math.ah();
+	com.badlogic.gdx.math.ah toTarget = new com.badlogic.gdx.math.ah();
+	float targetX;
+	float targetY;
+	/**
+	 * PPM is read from GameContext each time a snake is created.
+	 */
+	final float PPM = GameContext.getInstance().getPixelsPerMeter();
+
+	// Frame variables
+	private com.badlogic.gdx.graphics.g2d.ak frame;
+
+	// Level variables
+	private Hero levelState;
+	private Body body;
+
+	// Snake configuration
+	SnakeDefinition config;
+
+	/**
+	 * Cancels any scheduled state check. A running attack is allowed to finish and then
+	 * returns to idle; any other state goes back to idle at once.
+	 */
+	private void resetAttack() {
+		// A running attack is never cut short here.
+		if (this.state == 2) {
+			pendingState = true;
+		} else {
+			this.state = 0;
+		}
+		// At most one check is scheduled at a time; the checks clear pendingTask themselves when
+		// they run.
+		if (pendingTask != null) {
+			pendingTask.a();
+			pendingTask = null;
+		}
+	}
+
+	@Override
+	public void a(float delta) {
+		// Timers and frames freeze whenever the game screen is not playing.
+		if (((GameScreen)GameContext.getInstance().getScreen(1)).isPlaying()) {
+			stateTimer += delta;
+
+			// While not attacking, turn the snake towards the hero
+			if (state != 2) {
+				float x = body.a().d;
+				float y = body.a().e;
+
+				targetX = levelState.movement.j().a().d;
+				targetY = levelState.movement.j().a().e;
+
+				toTarget.a(targetX - x, targetY - y);
+				// The rotation is measured from the (-1, 0) direction.
+				aimDirection.a(-1, 0);
+
+				float rotate = com.badlogic.gdx.math.aa.a(toTarget.e, toTarget.d) - com.badlogic.gdx.math.aa.a(aimDirection.e, aimDirection.d);
+				// radians to degrees
+				float newAngle = rotate * 57.295776f + 0.0f;
+
+				this.f(newAngle);
+			}
+
+			float actionInterval;
+			// Frames 0-2 step every 0.2 s, and later frames every 0.4 s.
+			if (frameIndex < 3) {
+				actionInterval = 0.2f;
+			} else {
+				actionInterval = 0.4f;
+			}
+
+			switch (state) {
+			case 0:
+				// idle: schedule a check whether to rise
+				if (pendingTask == null && frameIndex == 0 && !dead && !paused) {
+					// Owning store item 5 changes the range passed from 1-3 to 1-6.
+					pendingTask = new SnakeStrikeCheck(this);
+					com.badlogic.gdx.utils.br.a(pendingTask,
+							GameContext.getInstance().getStoreInventory().isOwned(5)
+									? com.badlogic.gdx.math.aa.b(1.0f, 6.0f)
+									: com.badlogic.gdx.math.aa.b(1.0f, 3.0f));
+				}
+
+				if (stateTimer > actionInterval) {
+					// In idle the snake winds down one frame per interval and stops at 0.
+					frameIndex = (frameIndex > 0) ? (frameIndex - 1) : 0;
+					// The interval is subtracted instead of resetting the timer, so leftover time
+					// carries into the next step.
+					stateTimer -= actionInterval;
+				}
+				break;
+			case 1:
+				// raised: sway between frames 3 and 4 and schedule an attack check
+				if (pendingTask == null) {
+					// No attack check is scheduled while the snake is still rising towards frame
+					// 3.
+					if (frameIndex >= 3 && frameIndex <= 4) {
+						pendingTask = new SnakeBiteCheck(this);
+						com.badlogic.gdx.utils.br.a(pendingTask, com.badlogic.gdx.math.aa.b(2.0f, 4.0f));
+					}
+				}
+
+				// Flipping direction at frames 3 and 4 keeps frameIndex bouncing between them.
+				if (frameIndex == 3) {
+					direction = 1;
+				} else if (frameIndex == 4) {
+					direction = -1;
+				}
+
+				if (stateTimer > actionInterval) {
+					frameIndex += direction;
+					stateTimer -= actionInterval;
+				}
+				break;
+			case 2:
+				// attack: shoot at the hero when frame 5 is reached
+				if (frameIndex < 5) {
+					direction = 1;
+					attackFired = false;
+				}
+
+				if (stateTimer > actionInterval) {
+					frameIndex += direction;
+					stateTimer -= actionInterval;
+				}
+
+				if (frameIndex == 5 && !attackFired) {
+					float forwardOffset = config.snakeOffsetX;
+					float sideOffset = config.snakeOffsetY;
+					float r = p();
+
+					float speed = GameContext.getInstance().getDifficulty().getProjectileSpeed();
+
+					float x = g() + l();
+					x += forwardOffset * com.badlogic.gdx.math.aa.d(r) - sideOffset * com.badlogic.gdx.math.aa.c(r);
+					float y = h() + m();
+					y += forwardOffset * com.badlogic.gdx.math.aa.c(r) + sideOffset * com.badlogic.gdx.math.aa.d(r);
+
+					// bodyPosition is reused as the launch point in meters, so it no longer holds
+					// the body's start position.
+					bodyPosition.d = x / PPM;
+					bodyPosition.e = y / PPM;
+
+					// The target was captured before the attack began, so the shot aims where the
+					// hero was then.
+					float angle = (float)Math.atan2(targetY - bodyPosition.e, targetX - bodyPosition.d);
+					com.badlogic.gdx.math.ah velocity = new com.badlogic.gdx.math.ah();
+					velocity.d = com.badlogic.gdx.math.aa.b(angle) * speed;
+					velocity.e = com.badlogic.gdx.math.aa.a(angle) * speed;
+
+					GameContext.getInstance().getGameLayer().launchProjectile(bodyPosition, velocity);
+					attackFired = true;
+
+					// After firing, the frames walk back down into raised, or into idle if a reset
+					// came during the attack.
+					this.state = pendingState ? 0 : 1;
+					pendingState = false;
+					direction = -1;
+				}
+				break;
+			default:
+				break;
+			}
+		}
+	}
+
+	@Override
+	public void a(com.badlogic.gdx.graphics.g2d.d batch, float parentAlpha) {
+		// A frame index without a sprite draws nothing.
+		frame = config.getSprite(frameIndex);
+		if (frame != null) {
+			batch.a(frame, g(), h(), config.originX, config.originY, config.width, config.height, 1, 1, p());
+		}
+	}
+
+	/**
+	 * Pausing cancels the pending check; the idle branch schedules a new one after unpausing.
+	 */
+	public void setPaused(boolean pauseState) {
+		this.paused = pauseState;
+
+		if (pauseState) {
+			resetAttack();
+		}
+	}
+
+	/**
+	 * dead is never cleared, so idle never schedules another check.
+	 */
+	public void die() {
+		this.dead = true;
+
+		resetAttack();
+	}
+}

@@ -1,0 +1,31 @@
+package com.pririnex.pyramidjump;
+
+/**
+ * Scheduled from the raised state; switches to attack and plays its sound only while in view.
+ */
+final class SnakeBiteCheck extends com.badlogic.gdx.utils.bs {
+
+	SnakeBiteCheck(SnakeActor snake) {
+		this.snake = snake;
+	}
+
+	@Override
+	public void run() {
+		com.badlogic.gdx.graphics.h screenCamera = CameraManager.getInstance().getPixelSize();
+
+		// Only act while the snake is vertically within the camera view and above the wall
+		float snakeCenter = snake.h() + snake.config.height / 2.0f;
+		float distanceToCamera = Math.abs(screenCamera.a.b - snakeCenter);
+
+		if (distanceToCamera < screenCamera.k / 2.0f && snake.h() > GameContext.getInstance().getWall().getTop()) {
+			snake.state = 2;
+			GameContext.getInstance().getAudio().play("SNAKE_ATTACK");
+		}
+
+		// Cleared either way; out of view, the snake keeps swaying and a new check is scheduled.
+		snake.pendingTask = null;
+	}
+
+	final SnakeActor snake;
+
+}

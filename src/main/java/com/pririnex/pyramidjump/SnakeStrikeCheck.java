@@ -1,0 +1,33 @@
+package com.pririnex.pyramidjump;
+
+/**
+ * Scheduled from idle; raises the snake only if it is in view.
+ */
+final class SnakeStrikeCheck extends com.badlogic.gdx.utils.bs {
+
+	SnakeStrikeCheck(SnakeActor snake) {
+		this.snake = snake;
+	}
+
+	@Override
+	public void run() {
+		com.badlogic.gdx.graphics.h screenCamera = CameraManager.getInstance().getPixelSize();
+
+		// Only act while the snake is vertically within the camera view and above the wall
+		float snakeCenter = snake.h() + snake.config.height / 2.0f;
+		// Always 1, so the snake starts climbing its frames.
+		int multiplier = 1;
+		float distanceToCamera = Math.abs(screenCamera.a.b - snakeCenter);
+
+		if (distanceToCamera < screenCamera.k / 2.0f && snake.h() > GameContext.getInstance().getWall().getTop()) {
+			snake.state = 1;
+			snake.direction = multiplier;
+		}
+
+		// Cleared either way, so idle can schedule the next check.
+		snake.pendingTask = null;
+	}
+
+	final SnakeActor snake;
+
+}

@@ -1,0 +1,63 @@
+package com.pririnex.pyramidjump;
+
+/**
+ * Fixed base icon with an on or off overlay. A kind other than 0 or 1 leaves stateRegion null.
+ */
+public final class ToggleButton extends com.badlogic.gdx.e.a.b.a {
+   private UiLayout layout;
+   private com.badlogic.gdx.graphics.g2d.ak baseRegion;
+   private com.badlogic.gdx.graphics.g2d.ak stateRegion;
+   final ToggleButton toggle;
+   private final int kind;
+   com.badlogic.gdx.math.ag bounds;
+
+   public ToggleButton(String iconName, int audioType) {
+      this.layout = GameContext.getInstance().getConfig();
+      // ToggleClickListener goes through owner.toggle, which is always this same object.
+      this.toggle = this;
+      this.kind = audioType;
+      this.w();
+      // Runs before baseRegion and bounds are set, so it must touch only stateRegion and the audio
+      // state.
+      this.refreshIcon();
+      this.a(new ToggleClickListener(this, audioType));
+      this.baseRegion = this.layout.getTextureRegion(iconName);
+      this.bounds = this.layout.getLayoutRect(iconName);
+      this.a(this.bounds.c, this.bounds.d, this.bounds.e, this.bounds.f);
+   }
+
+   // kind 1 is music, kind 0 is sound
+   private void refreshIcon() {
+      if (this.kind == 1) {
+         this.a(GameContext.getInstance().getAudio().a());
+      } else if (this.kind == 0) {
+         this.a(GameContext.getInstance().getAudio().b());
+      }
+
+      // The overlay follows y() after the audio value has been passed to a(boolean).
+      this.setStateIcon(this.y());
+   }
+
+   void setStateIcon(boolean on) {
+      if (this.kind == 1) {
+         this.stateRegion = this.layout.getTextureRegion(on ? "MUSIC_ON" : "MUSIC_OFF");
+      } else if (this.kind == 0) {
+         this.stateRegion = this.layout.getTextureRegion(on ? "SOUND_ON" : "SOUND_OFF");
+      }
+
+   }
+
+   /**
+    * Returns this so UiStage can re-read the setting in the same call that adds the toggle.
+    */
+   public final ToggleButton refreshed() {
+      this.refreshIcon();
+      return this;
+   }
+
+   @Override
+   public final void a(com.badlogic.gdx.graphics.g2d.d batch, float parentAlpha) {
+      batch.a(this.baseRegion, this.bounds.c, this.bounds.d, this.bounds.e, this.bounds.f);
+      batch.a(this.stateRegion, this.bounds.c, this.bounds.d, this.bounds.e, this.bounds.f);
+   }
+}

@@ -1,0 +1,32 @@
+package com.pririnex.pyramidjump;
+
+final class ToggleClickListener extends com.badlogic.gdx.e.a.c.d {
+   final ToggleButton owner;
+   private final int kind;
+
+   ToggleClickListener(ToggleButton owner, int kind) {
+      this.owner = owner;
+      this.kind = kind;
+   }
+
+   @Override
+   public final boolean a(float x, float y, int pointer, int button) {
+      // Flips from y() and changes only the overlay here. Each preference write is followed by
+      // getPrefs().a() before the audio call.
+      boolean newState = !this.owner.toggle.y();
+      this.owner.toggle.setStateIcon(newState);
+      if (this.kind == 1) {
+         GameContext.getInstance().getPrefs().a("MusicON", newState);
+         GameContext.getInstance().getPrefs().a();
+         GameContext.getInstance().getAudio().a(newState);
+      } else if (this.kind == 0) {
+         GameContext.getInstance().getPrefs().a("SoundON", newState);
+         GameContext.getInstance().getPrefs().a();
+         GameContext.getInstance().getAudio().b(newState);
+         // For sound only, the click is requested after the new sound setting is applied.
+         GameContext.getInstance().getAudio().a("BUTTON_CLICK");
+      }
+
+      return true;
+   }
+}

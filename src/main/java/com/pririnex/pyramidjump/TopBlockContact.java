@@ -1,0 +1,26 @@
+package com.pririnex.pyramidjump;
+
+import com.badlogic.gdx.physics.box2d.Contact;
+import com.badlogic.gdx.physics.box2d.Fixture;
+
+final class TopBlockContact implements ContactHandler2 {
+	
+	final ContactHandler owner;
+
+	TopBlockContact(final ContactHandler owner) {
+		this.owner = owner;
+	}
+
+	/**
+	 * f2 is the Block. The pickup stays until TopSensorEndContact removes it.
+	 */
+	@Override
+	public void onContact(final Contact contact, final Fixture f1, final Fixture f2) {
+		final ProtagonistBody me = owner.state;
+
+		me.addPickup(f2.b());
+		if (owner.debugLog)
+			ContactHandler.logCollision("TopSensor_Block");
+	}
+
+}

@@ -1,0 +1,181 @@
+package com.pririnex.pyramidjump;
+
+public final class UiLayout {
+	public final float screenWidth;
+	
+	/**
+	 * Reads a raw layout entry in pixels, cast to Float.
+	 */
+	public float getValue(String v) {
+		return (Float) values.a(v);
+	}
+	
+	/**
+	 * The key is v followed by the margin's string form, e.g. a name plus Margin.Width.
+	 */
+	public float getTypedValue(String v, Margin t) {
+		return getValue(v + t);
+	}
+	
+	/**
+	 * Joins with "_" unless suffix already starts with one, so ("LOGO","X") and ("LOGO","_X") both
+	 * read LOGO_X. The result is 0 when values.c(s) is false.
+	 */
+	public float getValueOrDefault(String prefix, String suffix) {
+		String s ;
+		if (suffix.startsWith("_"))
+			s = prefix + suffix;
+		else
+			s = prefix + "_" + suffix;
+		return values.c(s) ? getValue(s) : 0;
+	}
+	
+	public final float screenHeight;
+	com.badlogic.gdx.utils.aq values;
+	public com.badlogic.gdx.a.f assets;
+	public ResolutionSelector scaler;
+	public com.badlogic.gdx.e.a.b.j stage;
+	public float scale;
+	private UiLoader lifecycle;
+	
+	/**
+	 * Bounds come from getLayoutRect(name). The style key is name plus Margin.ButtonStyle.
+	 */
+	public com.badlogic.gdx.e.a.b.f createButton(final String name, final Callback callback) {
+		final com.badlogic.gdx.e.a.b.f button = new com.badlogic.gdx.e.a.b.f(stage, name+Margin.ButtonStyle);
+		final com.badlogic.gdx.math.ag r = getLayoutRect(name);
+		button.a( r.c, r.d, r.e, r.f );
+		button.a( new ButtonClickListener(this, callback) );
+		return button;
+	}
+
+	public void dispose() {
+		lifecycle.loadAssets();
+	}
+
+	/**
+	 * Converts pixels to Box2D units, e.g. 64 with PIXELS_IN_BOX2D_UNIT 32 gives 2.
+	 */
+	public float getBox2dValue(String v) {
+		return (Float) values.a(v) / (Float) values.a("PIXELS_IN_BOX2D_UNIT");
+	}
+	
+	/**
+	 * Joins keys the same way as getValueOrDefault, but has no 0 fallback.
+	 */
+	public float getBox2dSuffixedValue(String prefix, String suffix) {
+		return (suffix.startsWith("_") ?
+				getValue(prefix+suffix) :
+					getValue(prefix+"_"+suffix)) / getValue("PIXELS_IN_BOX2D_UNIT");
+	}
+
+	public void resume() {
+		lifecycle.loadLayout();
+		GameContext.getInstance().getAudio();
+	}
+
+	public com.badlogic.gdx.e.a.b.e createImage(final String aName) {
+		final com.badlogic.gdx.e.a.b.e result = new com.badlogic.gdx.e.a.b.e(stage, aName+Margin.Texture);
+		final com.badlogic.gdx.math.ag r = getLayoutRect(aName);
+		result.a(r.c, r.d, r.e, r.f);
+		return result;
+	}
+
+	public com.badlogic.gdx.graphics.g2d.ak getTextureRegion(final String aName) {
+		return stage.b(aName+Margin.Texture);
+	}
+	
+	/**
+	 * Positions are measured from the screen centre. With no position the element is centred (x =
+	 * -w/2). Margins default to -1, meaning unset.
+	 */
+	public com.badlogic.gdx.math.ag getLayoutRect(final String name) {
+		final float width = CameraController.getInstance().getScreenSize().j;
+		final float height = CameraController.getInstance().getScreenSize().k;
+		
+		final float w = (Float)values.b(name+Margin.Width, 0F);
+		final float h = (Float)values.b(name+Margin.Height, 0F);
+		
+		float x = (Float)values.b(name+Margin.PosX, -w/2F);
+		float y = (Float)values.b(name+Margin.PosY, -h/2F);
+		final float shadowX = (Float)values.b(name+Margin.ShadowX, 0F);
+		final float shadowY = (Float)values.b(name+Margin.ShadowY, 0F);
+		
+		// Half the vertical shadow always shifts y. The horizontal shadow applies only when no
+		// horizontal margin is set.
+		y += shadowY / 2F;
+		
+		// Right wins over left, and bottom over top. E.g. width 800, w 100, right 20 gives x = 400
+		// - 20 - 100 = 280.
+		final float left = (Float)values.b(name+Margin.Left, -1F);
+		final float top = (Float)values.b(name+Margin.Top, -1F);
+		final float right = (Float)values.b(name+Margin.Right, -1F);
+		final float bottom = (Float)values.b(name+Margin.Bottom, -1F);
+		// an edge anchor (a non-negative margin) overrides the centred position
+		if (right >= 0F)
+			x = width / 2F - right - w;
+		else if (left >= 0F)
+			x = -width / 2F + left;
+		else
+			x += shadowX / 2F;
+		
+		// A bottom margin replaces the shadow-adjusted y, e.g. height 600, bottom 30 gives y =
+		// -270.
+		if (bottom >= 0F)
+			y = -height / 2F + bottom;
+		else if (top >= 0F)
+			y = height / 2F -top - h;
+
+		
+		return new com.badlogic.gdx.math.ag(x, y, w, h);
+	}
+
+	public UiLayout() {
+		screenWidth = com.badlogic.gdx.h.a.b().b();
+		screenHeight = com.badlogic.gdx.h.a.b().c();
+		assets = new com.badlogic.gdx.a.f();
+		scaler = new ResolutionSelector();
+		// Scale must be set before the fallbacks below, which are multiplied by it: scale 0.5
+		// makes LOGO_WIDTH 500.
+		scale = scaler.computeScale();
+		stage = new com.badlogic.gdx.e.a.b.j();
+		
+		// apply some defaults
+		final com.badlogic.gdx.utils.aq fallbacks = new com.badlogic.gdx.utils.aq();
+		fallbacks.a("LOGO_WIDTH", 1000F * scale);
+		fallbacks.a("LOGO_HEIGHT", 984F * scale);
+		fallbacks.a("LOGO_X", 910F * scale);
+		fallbacks.a("LOGO_Y", 460F * scale);
+		
+		// values starts out holding only these four logo entries.
+		values = fallbacks;
+		
+		lifecycle = new UiLoader(this);
+	}
+
+	/**
+	 * Only vertical margins apply here, and x and y default to 0, not centred. Bottom is checked
+	 * last, so it wins when both margins are set.
+	 */
+	public ElementPlacement buildElement(final String aname) {
+		final float height = CameraController.getInstance().getScreenSize().k;
+		final ElementPlacement result = new ElementPlacement(this);
+		
+		result.region = stage.a(aname);
+		
+		result.x = (Float)values.b(aname+Margin.PosX, 0F);
+		result.y = (Float)values.b(aname+Margin.PosY, 0F);
+		
+		final float top = (Float)values.b(aname+Margin.Top, -1F);
+		final float bottom = (Float)values.b(aname+Margin.Bottom, -1F);
+		
+		// E.g. height 600, top 50 puts y at 250.
+		if (top >= 0F)
+			result.y = height / 2F - top;
+		if (bottom >= 0F)
+			result.y = -height / 2F + bottom - result.region.c();
+		
+		return result;
+	}
+
+}

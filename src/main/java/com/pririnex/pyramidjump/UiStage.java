@@ -1,0 +1,280 @@
+package com.pririnex.pyramidjump;
+
+import com.badlogic.gdx.e.a.b_2;
+
+/**
+ * Holds every menu and the in-game HUD. Each screen method sets a GameScreen state number first: 0
+ * resume, 1 play or retry, 2 game over and revive, 4 pause, 5 backpack.
+ */
+public final class UiStage extends com.badlogic.gdx.e.a.j {
+   GameScreen screen;
+   private Hero hero;
+   private UiLayout layout;
+   private com.badlogic.gdx.graphics.h screenSize;
+   public boolean rewardClaimed;
+   public boolean secondChanceClaimed;
+   public boolean scoreShared;
+   float screenWidth;
+   float screenHeight;
+   com.badlogic.gdx.graphics.n backgroundTexture;
+   private b_2 backgroundActor;
+   BackpackDialog backpackDialog;
+   private com.badlogic.gdx.e.a.b.e titleImage;
+   private com.badlogic.gdx.e.a.b.e gameOverImage;
+   private BestScoreLabel bestScoreLabel;
+   CoinCounter coinCounter;
+   private GameOverLabels gameOverLabels;
+   private PauseScoreLabels pauseScoreLabels;
+   private MenuButton playButton;
+   private MenuButton backpackButton;
+   private MenuButton retryButton;
+   private MenuButton resumeButton;
+   private com.badlogic.gdx.e.a.b.e pauseProtagonistImage;
+   private com.badlogic.gdx.e.a.b.e pauseCubeImage;
+   private MenuButton pauseMenuButton;
+   MenuButton backpackMenuButton;
+   private MenuButton twitterButton;
+   private MenuButton facebookButton;
+   private ToggleButton musicToggle;
+   private ToggleButton musicPauseToggle;
+   private ToggleButton soundToggle;
+   private ToggleButton soundPauseToggle;
+   private MenuButton moreButton;
+   private HeadstartIcon headstartIcon;
+   private com.badlogic.gdx.e.a.e hudGroup;
+   private com.badlogic.gdx.e.a.e gameOverGroup;
+   private com.badlogic.gdx.e.a.e overlayGroup;
+   /**
+    * Static, so every UiStage shares it; showRevive compares it with the value from aa.e(1.0F).
+    */
+   private static float reviveChance = 0.125F;
+
+   public UiStage(com.badlogic.gdx.utils.c.a viewport, com.badlogic.gdx.graphics.g2d.ac batch) {
+      super(viewport, batch);
+      this.screen = (GameScreen)GameContext.getInstance().getScreen(1);
+      this.hero = GameContext.getInstance().getTileLayer();
+      this.layout = GameContext.getInstance().getConfig();
+      this.screenSize = CameraController.getInstance().getScreenSize();
+      this.rewardClaimed = false;
+      this.secondChanceClaimed = false;
+      this.scoreShared = false;
+      this.screenSize.a.a(0.0F, 0.0F, 0.0F);
+      this.screenSize.a();
+      // Read once, after the two calls on screenSize; later changes to screenSize never reach
+      // these fields or GameBackgroundActor.
+      this.screenWidth = this.screenSize.j;
+      this.screenHeight = this.screenSize.k;
+      // Overlay texture drawn behind the pause menu
+      com.badlogic.gdx.graphics.k format = com.badlogic.gdx.graphics.k.RGBA8888;
+      // Only 64 by 64 because GameBackgroundActor stretches it to the full screen size.
+      com.badlogic.gdx.graphics.i frameBuffer = new com.badlogic.gdx.graphics.i(64, 64, format);
+      frameBuffer.a(0.75F);
+      frameBuffer.a();
+      this.backgroundTexture = new com.badlogic.gdx.graphics.n(frameBuffer);
+      frameBuffer.d();
+      this.backgroundActor = new GameBackgroundActor(this);
+      this.backpackDialog = new BackpackDialog();
+      this.titleImage = this.layout.createImage("GAME_TITLE_WHITE");
+      this.gameOverImage = this.layout.createImage("GAME_OVER");
+      this.bestScoreLabel = new BestScoreLabel(this.screen);
+      this.coinCounter = new CoinCounter(this.screen);
+      this.gameOverLabels = new GameOverLabels();
+      this.pauseScoreLabels = new PauseScoreLabels();
+      // The first MenuButton argument picks the art in MenuButton's switch, so these numbers must
+      // match its cases 0 to 8.
+      this.playButton = new MenuButton(0, new PlayAction(this));
+      this.backpackButton = new MenuButton(1, new BackpackAction(this));
+      this.retryButton = new MenuButton(2, new RetryAction(this));
+      this.resumeButton = new MenuButton(3, new ResumeAction(this));
+      this.pauseProtagonistImage = this.layout.createImage("PAUSE_PROTAGONIST");
+      this.pauseCubeImage = this.layout.createImage("PAUSE_CUBE");
+      this.pauseMenuButton = new MenuButton(4, new PauseMenuAction(this));
+      this.backpackMenuButton = new MenuButton(5, new PauseMenuRetryAction(this));
+      this.twitterButton = new MenuButton(7, new NoOpAction(this));
+      this.facebookButton = new MenuButton(6, new ShareScoreAction(this));
+      // The main menu and the pause screen each get their own pair of toggles with separate layout
+      // entries; refreshed() re-reads the audio state whenever one is added.
+      this.musicToggle = new ToggleButton("MUSIC", 1);
+      this.musicPauseToggle = new ToggleButton("MUSIC_PAUSE", 1);
+      this.soundToggle = new ToggleButton("SOUND", 0);
+      this.soundPauseToggle = new ToggleButton("SOUND_PAUSE", 0);
+      this.moreButton = new MenuButton(8, new MoreButtonAction(this));
+      ControlButton moveLeftControl = new ControlButton(0);
+      ControlButton moveRightControl = new ControlButton(1);
+      ControlButton jumpControl = new ControlButton(2);
+      com.badlogic.gdx.e.a.b.f pauseButton = this.layout.createButton("PAUSE", new PauseAction(this));
+      float blockWidth = this.layout.getValueOrDefault("BLOCK", "WIDTH");
+      float shadowX = this.layout.getValueOrDefault("PAUSE", "SHADOW_X");
+      // Example: layout.screenWidth 480 and BLOCK WIDTH 40 give columnWidth 240 - 160 = 80; with
+      // i() at 60 and SHADOW_X 10, the value passed is 240 - 40 - 25 = 175.
+      float columnWidth = this.layout.screenWidth / 2.0F - blockWidth * 4.0F;
+      pauseButton.b(this.layout.screenWidth / 2.0F - columnWidth / 2.0F - (pauseButton.i() - shadowX) / 2.0F);
+      CounterHud counterHud = new CounterHud(this.screen);
+      WarningOverlay warningOverlay = new WarningOverlay();
+      LevelBanner levelBanner = new LevelBanner(this.screen);
+      this.hudGroup = new com.badlogic.gdx.e.a.e();
+      this.gameOverGroup = new com.badlogic.gdx.e.a.e();
+      this.overlayGroup = new com.badlogic.gdx.e.a.e();
+      this.hudGroup.w();
+      this.gameOverGroup.w();
+      this.hudGroup.b(counterHud);
+      this.hudGroup.b(pauseButton);
+      this.hudGroup.b(moveLeftControl);
+      this.hudGroup.b(moveRightControl);
+      this.hudGroup.b(jumpControl);
+      this.hudGroup.b(warningOverlay);
+      // overlayGroup is the group that setHeadstartVisible adds to and removes from.
+      this.hudGroup.b(this.overlayGroup);
+      this.hudGroup.b(levelBanner);
+   }
+
+   /**
+    * Reached from the back key and ResumeAction. Returns to state 0 and adds only hudGroup after
+    * e().
+    */
+   final void resume() {
+      this.screen.setState(0);
+      GameContext.getInstance().getAudio().f();
+      this.e();
+      this.a(this.hudGroup);
+   }
+
+   @Override
+   public final void a() {
+      com.badlogic.gdx.graphics.g2d.ac batch = (com.badlogic.gdx.graphics.g2d.ac)super.f();
+      if (super.i().f()) {
+         batch.a(this.screenSize.f);
+         batch.a();
+         super.i().a(batch, 1.0F);
+         batch.b();
+      }
+
+   }
+
+   /**
+    * Each true builds a fresh HeadstartIcon. False passes only the latest one to overlayGroup.c,
+    * and before any true that field is null.
+    */
+   public final void setHeadstartVisible(boolean headstart) {
+      if (headstart) {
+         this.headstartIcon = new HeadstartIcon();
+         this.overlayGroup.b(this.headstartIcon);
+      } else {
+         this.overlayGroup.c(this.headstartIcon);
+      }
+
+   }
+
+   @Override
+   public final boolean a(int keycode) {
+      // Back key
+      if (keycode == 4) {
+         // Only the first matching state acts, in this order.
+         if (this.screen.isReady()) {
+            this.pause();
+         } else if (this.screen.isPaused()) {
+            this.resume();
+         } else if (this.screen.isOver()) {
+            this.showGameOver();
+         } else if (this.screen.isPlaying()) {
+            GameContext.getInstance().getPlatformBridge().a(3);
+         }
+      }
+
+      // Keyboard controls: A, D, W
+      if (keycode == 29) {
+         this.hero.movement.p();
+      } else if (keycode == 32) {
+         this.hero.movement.q();
+      } else if (keycode == 51) {
+         this.hero.movement.r();
+      }
+
+      // The superclass still receives every key, including the ones handled above.
+      return super.a(keycode);
+   }
+
+   @Override
+   public final boolean b(int keycode) {
+      if (keycode == 29) {
+         this.hero.movement.e = false;
+      } else if (keycode == 32) {
+         this.hero.movement.f = false;
+      } else if (keycode == 51) {
+         this.hero.movement.g = false;
+      }
+
+      return super.b(keycode);
+   }
+
+   /**
+    * Sets state 2 and calls restartLevel before the title, play, backpack and main toggle actors
+    * are added.
+    */
+   public final void showGameOver() {
+      this.screen.setState(2);
+      GameContext.getInstance().getGameStage().restartLevel();
+      this.e();
+      this.a(this.bestScoreLabel.update());
+      this.a(this.titleImage);
+      this.a(this.playButton);
+      this.a(this.backpackButton);
+      this.a(this.musicToggle.refreshed());
+      this.a(this.soundToggle.refreshed());
+      com.badlogic.gdx.h.d.a(this);
+   }
+
+   /**
+    * Shares state 2 and restartLevel with showGameOver, but adds the game-over image, labels, and
+    * the retry, backpack and more buttons.
+    */
+   public final void showRevive() {
+      this.screen.setState(2);
+      GameContext.getInstance().getGameStage().restartLevel();
+      this.e();
+      this.a(this.gameOverImage);
+      this.a(this.gameOverLabels.update());
+      this.a(this.retryButton);
+      this.a(this.backpackButton);
+      this.a(this.moreButton);
+      com.badlogic.gdx.h.d.a(this);
+      // Request 2 needs the drawn value to be at most reviveChance and hasNoAds to be false;
+      // otherwise only Android sends request 5.
+      if (com.badlogic.gdx.math.aa.e(1.0F) <= reviveChance && !GameContext.getInstance().hasNoAds()) {
+         GameContext.getInstance().getPlatformBridge().a(2);
+      } else if (com.badlogic.gdx.h.a.c() == com.badlogic.gdx.b_2.Android) {
+         GameContext.getInstance().getPlatformBridge().a(5);
+      }
+
+   }
+
+   /**
+    * Unlike the other screen methods, this neither sets a state nor calls e(), and it passes null
+    * where they pass this.
+    */
+   public final void showHud() {
+      com.badlogic.gdx.h.d.a(null);
+      this.a(this.hudGroup);
+   }
+
+   public final void showGameOverOverlay() {
+      com.badlogic.gdx.h.d.a(this);
+      this.a(this.gameOverGroup);
+   }
+
+   public final void pause() {
+      // Pause is state 4; resume calls getAudio().f() where this calls e().
+      this.screen.setState(4);
+      GameContext.getInstance().getAudio().e();
+      this.e();
+      this.a(this.backgroundActor);
+      this.a(this.pauseMenuButton);
+      this.a(this.pauseCubeImage);
+      this.a(this.pauseProtagonistImage);
+      this.a(this.resumeButton);
+      this.a(this.musicPauseToggle.refreshed());
+      this.a(this.soundPauseToggle.refreshed());
+      this.a(this.pauseScoreLabels.update());
+      com.badlogic.gdx.h.d.a(this);
+   }
+}

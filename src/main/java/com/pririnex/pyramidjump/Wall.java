@@ -1,0 +1,159 @@
+package com.pririnex.pyramidjump;
+
+import com.badlogic.gdx.e.a.b_2;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.Fixture;
+import com.badlogic.gdx.physics.box2d.PolygonShape;
+
+/**
+ * The wall exists twice: as an actor in pixels and as a kinematic body in meters. pixelsPerMeter
+ * converts between them.
+ */
+public final class Wall extends b_2 {
+
+	private float drawX;
+	private float drawY;
+
+
+	UiStage scoreTracker;
+	GameStage gameStats;
+	Hero cameraControl;
+	WallTiles tiles;
+	WallMover mover;
+	public Body body;
+	float pixelsPerMeter;
+	UiLayout assets;
+	com.badlogic.gdx.math.ah tmpPosition;
+    private float initialTop;
+    private float wallWidth;
+    private float wallHeight;
+	private com.badlogic.gdx.math.ah shapeCenter = new com.badlogic.gdx.math.ah(0,0);
+    float topY;
+
+
+	public Wall() {
+		scoreTracker = GameContext.getInstance().getUiStage();
+		gameStats = GameContext.getInstance().getGameStage();
+		cameraControl = GameContext.getInstance().getTileLayer();
+		assets = GameContext.getInstance().getConfig();
+		tmpPosition = new com.badlogic.gdx.math.ah();
+		pixelsPerMeter = GameContext.getInstance().getPixelsPerUnit();
+		// The box is 8 tile widths by 2 tile heights, matching the two rows drawn in draw, each
+		// summing to 8 tile widths.
+		wallWidth = 8 * assets.getBox2dValue("SM_WALL_TILE_WIDTH");
+		wallHeight = 2 * assets.getBox2dValue("SM_WALL_TILE_HEIGHT");
+		tiles = new WallTiles(this);
+		mover = new WallMover(this);
+
+		tmpPosition.d = 0;
+		// Starting height only. placeAt later passes its own y to the body.
+		tmpPosition.e = 25f + CameraController.getInstance().getBox2dSize().k;
+
+		com.badlogic.gdx.physics.box2d.a bodyDef =
+				new com.badlogic.gdx.physics.box2d.a();
+		bodyDef.a = com.badlogic.gdx.physics.box2d.b.KinematicBody;
+		bodyDef.b_3.a(tmpPosition);
+		bodyDef.i = false;
+
+		body = GameContext.getInstance().getWorld().a(bodyDef);
+
+		// Create a polygon shape
+
+		PolygonShape polygonShape = new PolygonShape();
+		// Set the polygon shape as a box the size of the wall
+		// (setAsBox takes half-width and half-height as arguments)
+
+		polygonShape.a(wallWidth/2, wallHeight/2, shapeCenter);
+		
+		body.a(polygonShape).a("Ground");
+
+		polygonShape.a();
+	}
+
+	@Override
+	public final void a(float delta) {
+		if (mover.isActive()) {
+			// update returns meters, so it is scaled back to pixels for the actor.
+			c(mover.update() * pixelsPerMeter);
+		}
+
+	}
+	public void startDrop(int numPerspectives) {
+		// Each perspective adds half of getSpriteFactory().b(). For example, with b() = 200 and
+		// numPerspectives = 3, the target is h() + 300.
+		float targetY = h() + (numPerspectives * (GameContext.getInstance().getSpriteFactory().b()/2));
+		// start's parameters are named fromX and fromY, but here they receive the current and
+		// target heights.
+		mover.start(h(), targetY);
+		cameraControl.setFollowing(true);
+		scoreTracker.setWallMoving(true);
+		CameraController.getInstance().startEarthquake();
+
+	}
+
+	/**
+	 * Two rows of five tiles, drawn from h() downward, one tileHeight per row. drawX restarts at
+	 * g() for each row.
+	 */
+	@Override
+	public void a(com.badlogic.gdx.graphics.g2d.d batch, float parentAlpha) {
+		drawX = g();
+		drawY = h();
+		for (int i = 0; i < 2; i++) {
+			for (int j = 0; j < 5; j++) {
+				batch.a(tiles.tiles[i][j].region, drawX, drawY, tiles.tiles[i][j].width, tiles.tileHeight);
+				drawX += tiles.tiles[i][j].width;
+			}
+			drawX = g();
+			drawY -= tiles.tileHeight;
+		}
+	}
+
+	public Wall placeAt(float x, float y) {
+		a(x, y);
+
+
+		// The body's x is always 0 whatever x is given; only y is converted to meters.
+		body.a(0, y/pixelsPerMeter);
+		((Fixture) body.g().a(0)).a(false);
+		body.a(true);
+
+        // For example, with y = 300 and a tile height of 40, initialTop is 340 px. topY starts
+        // equal and is moved only by WallMover.
+        initialTop = y + assets.getValue("SM_WALL_TILE_HEIGHT");
+        topY = initialTop;
+		moveCameraTo(y);
+		return this;
+	}
+	/**
+	 * For example, with y = 300, tileHeight = 40, FLOOR_HEIGHT = 20 and a pixel size k of 800, the
+	 * target is 320 + 400 = 720.
+	 */
+	public void moveCameraTo(float y) {
+		float targetVertical = y + tiles.tileHeight - assets.getValue("FLOOR_HEIGHT");
+		targetVertical += CameraController.getInstance().getPixelSize().k/2;
+		CameraController.getInstance().setTargetY(targetVertical);
+	}
+
+	/**
+	 * Undoes the two flags set in placeAt.
+	 */
+	public void deactivate() {
+		((Fixture) body.g().a(0)).a(true);
+		body.a(false);
+	}
+
+	public int getFloor() {
+		float floorHeight = assets.getBox2dSuffixedValue("BLOCK", "HEIGHT");
+		// Meters above initialTop divided by block height, floored. At 100 px/m, initialTop 340
+		// and height 0.5: a value of 12 gives floor(8.6 / 0.5) = 17, and anything just below the
+		// top gives -1.
+		return (int)Math.floor((cameraControl.movement.i().e - (initialTop / pixelsPerMeter)) / floorHeight);
+	}
+	public float getTopMeters() {
+		return topY / pixelsPerMeter;
+	}
+	public float getTopY() {
+		return topY;
+	}
+}
