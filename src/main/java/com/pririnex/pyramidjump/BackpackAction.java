@@ -12,7 +12,7 @@ final class BackpackAction implements Callback {
       // State 5. The dialog is refreshed before it is added with its menu button and coin counter.
       this.stage.screen.setState(5);
       this.stage.e();
-      this.stage.backpackDialog.refresh();
+      this.stage.backpackDialog.refreshState();
       this.stage.a(this.stage.backpackDialog);
       this.stage.a(this.stage.backpackMenuButton);
       this.stage.a(this.stage.coinCounter);

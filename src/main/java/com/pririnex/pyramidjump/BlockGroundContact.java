@@ -38,9 +38,9 @@ final class BlockGroundContact implements ContactHandler2 {
 			}
 			
 			me.addGroundContact(f2.b());
-			// onGroundReached fires only for Ground, and only while the game screen is loading.
+			// endLevel fires only for Ground, and only while the game screen is loading.
 			if ( ((GameScreen)GameContext.getInstance().getScreen(1) ).isLoading() && owner.lastFixtureName == "Ground")
-				GameContext.getInstance().getGameStage().onGroundReached();
+				GameContext.getInstance().getGameStage().endLevel();
 			
 			if (owner.lastFixtureName == "Block")
 				((Block)f2.b().i()).onHit();

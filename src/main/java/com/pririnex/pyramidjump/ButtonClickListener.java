@@ -15,7 +15,7 @@ final class ButtonClickListener extends com.badlogic.gdx.e.a.c.d {
 
 	@Override
 	public boolean a(final float aX, final float aY, final int aPointer, final int aButton) {
-		callback.onClick();
+		callback.call();
 		return true;
 	}
 

@@ -74,7 +74,7 @@ final class ButtonInputListener extends com.badlogic.gdx.e.a.c.d {
          this.button.imageParts.drawRect.a(this.button.imageParts.pressedRect);
       }
 
-      GameContext.getInstance().getAudio().a("BUTTON_CLICK");
+      GameContext.getInstance().getAudio().playSound("BUTTON_CLICK");
       return true;
    }
 }

@@ -42,16 +42,16 @@ final class CancelListener implements android.content.DialogInterface.OnClickLis
 	    		else com.badlogic.gdx.h.a.d();	    		    	
 	            break;	        	
 	        case 1:	
-	        	GameContext.getInstance().getScoreBoard().showCoinShop();
+	        	GameContext.getInstance().getScoreBoard().onTap();
 	            break;    	    	    	    
 	        case 4:
-	        	GameContext.getInstance().getScoreBoard().claimReward();
+	        	GameContext.getInstance().getScoreBoard().confirmPurchase();
 	            break;
 	        case 6:
 	        	GameContext.getInstance().getScoreBoard().addCoins(owner.rewardCoins);
 	            break;	              
 	        case 7:
-	    		Redeemer redeemer = (Redeemer)(ServiceLocator.getInstance().getUnlockHandler());	    		
+	    		PromoCodeRedeemer redeemer = (PromoCodeRedeemer)(ServiceLocator.getInstance().getUnlockHandler());	    		
 	    		// The text is redeemed exactly as typed.
 	    		redeemer.redeem(owner.promoInput.getText().toString());
 	    		// Detaching lets the next promo dialog attach the same field.

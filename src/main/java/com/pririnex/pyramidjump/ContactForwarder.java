@@ -7,7 +7,7 @@ import com.badlogic.gdx.physics.box2d.Fixture;
  * Adapts the contact callback to the handler. The Contact object is dropped and only the two
  * fixtures are passed on, in A, B order.
  */
-final class ContactForwarder implements ContactCallback
+final class ContactForwarder implements ContactHandler2
 {
     final ContactHandler contactManager;
 
@@ -21,7 +21,7 @@ final class ContactForwarder implements ContactCallback
     @Override
     public final void onContact(final Contact contact, final Fixture fixtureA, final Fixture fixtureB)
     {
-        this.contactManager.handleContact(fixtureA, fixtureB);
+        this.contactManager.onBlockContact(fixtureA, fixtureB);
     }
 
 }

@@ -53,8 +53,8 @@ public final class CounterHud extends b_2
 	public CounterHud(GameScreen owner)
     {
     	screen = owner;	
-    	screenWidth = CameraController.getInstance().getScreenSize().width;
-    	screenHeight = CameraController.getInstance().getScreenSize().height;
+    	screenWidth = CameraController.getInstance().getScreenSize().j;
+    	screenHeight = CameraController.getInstance().getScreenSize().k;
     	// heart, coins
     	heartIcon = layout.getTextureRegion("HEART_COUNTER");
     	heartLabel = layout.getLayoutRect("HEART_COUNTER");
@@ -77,7 +77,7 @@ public final class CounterHud extends b_2
 	 */
 	public void a(float delta)
 	{
-		ScoreTracker tracker = GameContext.getInstance().getTileLayer().scoreTracker;		
+		ScoreTracker tracker = GameContext.getInstance().getTileLayer().collectibles;		
 		// Pads to at least three digits without cutting longer values: 7 becomes "007", 1234 stays
 		// "1234".
 		scoreText = String.format("%03d", tracker.getCoins());		

@@ -78,8 +78,8 @@ public final class FireballActor extends b_2
         //-----------------------------------------------
         // 스테이지 포지션 actor업데이트
         //-----------------------------------------------
-        a(body.a().x * pixelsPerMeter,
-                body.a().y * pixelsPerMeter);
+        a(body.a().d * pixelsPerMeter,
+                body.a().e * pixelsPerMeter);
     }
 
     @Override
@@ -97,14 +97,14 @@ public final class FireballActor extends b_2
     {
         // The body is destroyed first. The sound is then stopped by the id saved in the
         // constructor, so only this fireball's playback is addressed.
-        GameContext.getInstance().getBodyFactory().destroyBody(body);
+        GameContext.getInstance().getBodyFactory().scheduleDestroy(body);
 
         GameContext.getInstance().getAudio().stopSound("FIREBALL", soundId);
 
         a();
     }
 
-    private FireballDefinition definition = GameContext.getInstance().getFireballDefinition();
+    private FireballDefinition definition = GameContext.getInstance().getParticles();
 
     private TextureRegion frame;
     private float animationTime = 0;

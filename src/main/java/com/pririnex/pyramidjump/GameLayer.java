@@ -18,9 +18,9 @@ public final class GameLayer extends com.badlogic.gdx.e.a.e {
 	public static int STATE_PLAYING = 1;
 	private int state;
 
-	HeroActor3 titleHero;
+	MagnetActor titleHero;
 
-	SquashBlock titleBlock;
+	SparkleEffect titleBlock;
 
 
 	public GameLayer() {
@@ -92,7 +92,7 @@ public final class GameLayer extends com.badlogic.gdx.e.a.e {
 	}
 
 	public void spawnBlock(float x, float y) {
-		titleBlock = new SquashBlock(x, y);
+		titleBlock = new SparkleEffect(x, y);
 		b(titleBlock);
 	}
 

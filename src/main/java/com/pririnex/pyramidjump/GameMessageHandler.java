@@ -40,7 +40,7 @@ public final class GameMessageHandler extends Handler implements IndexListener {
         switch (message.arg1) {
             case 0:
                 if (true) {
-                    AdController ac = AndroidApp.getInstance().getAdController();
+                    AdController ac = ServiceLocator.getInstance().getAdManager();
                     if (ac != null) {
                         ac.showIfAllowed(0);
                     }
@@ -48,7 +48,7 @@ public final class GameMessageHandler extends Handler implements IndexListener {
                 break;
             case 1:
                 if (true) {
-                    AdController ac = AndroidApp.getInstance().getAdController();
+                    AdController ac = ServiceLocator.getInstance().getAdManager();
                     if (ac != null) {
                         ac.showIfAllowed(2);
                     }
@@ -56,37 +56,37 @@ public final class GameMessageHandler extends Handler implements IndexListener {
                 break;
             case 2:
                 if (true) {
-                    AdController ac = AndroidApp.getInstance().getAdController();
+                    AdController ac = ServiceLocator.getInstance().getAdManager();
                     if (ac != null) {
                         ac.showIfAllowed(1);
                     }
                 }
                 break;
             case 3:
-                AndroidApp.getInstance().getDialogManager().show(0);
+                ServiceLocator.getInstance().getDataStore().showDialog(0);
                 break;
             case 4:
-                AndroidApp.getInstance().getDialogManager().show(3);
+                ServiceLocator.getInstance().getDataStore().showDialog(3);
                 break;
             case 5:
-                AndroidApp.getInstance().getVideoService().prepare();
+                ServiceLocator.getInstance().getTracker().prepare();
                 break;
             case 6:
-                AndroidApp.getInstance().getVideoService().play();
+                ServiceLocator.getInstance().getTracker().play();
                 break;
             case 7:
                 if (true) {
-                    Context context = AndroidApp.getInstance().getContext();
+                    Context context = ServiceLocator.getInstance().getContext();
                     context.startActivity(MailIntents.buildInvite(context));
                     // The selected coins are reported as soon as the invite activity is started,
                     // not when the user returns from it.
-                    GameContext.getInstance().getItemShowcase().showDetails();
+                    GameContext.getInstance().getScoreBoard().showDetails();
                 }
                 break;
             case 8:
                 if (true) {
                     Localization loc = Localization.getInstance();
-                    Context context = AndroidApp.getInstance().getContext();
+                    Context context = ServiceLocator.getInstance().getContext();
                     final String uri = StoreLinks.getAppUri(context).toString();
                     Intent sendIntent = new Intent();
                     sendIntent.setAction(Intent.ACTION_SEND);
@@ -124,12 +124,12 @@ public final class GameMessageHandler extends Handler implements IndexListener {
                     openInChooser.putExtra(Intent.EXTRA_INITIAL_INTENTS,
                             intentList.toArray(new LabeledIntent[intentList.size()]));
                     context.startActivity(openInChooser);
-                    GameContext.getInstance().getItemShowcase().showDetails();
+                    GameContext.getInstance().getScoreBoard().showDetails();
                 }
                 break;
             case 9:
                 if (true) {
-                    Context context = AndroidApp.getInstance().getContext();
+                    Context context = ServiceLocator.getInstance().getContext();
                     Intent intent = new Intent(Intent.ACTION_VIEW,
                             Uri.parse("market://search?q=pub:\"Example Games\""));
                     // The market view starts only if some activity resolves it, because
@@ -140,20 +140,20 @@ public final class GameMessageHandler extends Handler implements IndexListener {
                 }
                 break;
             case 11:
-                AndroidApp.getInstance().getDialogManager().show(1);
+                ServiceLocator.getInstance().getDataStore().showDialog(1);
                 break;
             case 12:
-                AndroidApp.getInstance().getDialogManager().show(2);
+                ServiceLocator.getInstance().getDataStore().showDialog(2);
                 break;
             case 13:
                 // arg2 is read only for type 13.
-                AndroidApp.getInstance().getDialogManager().showReward(message.arg2);
+                ServiceLocator.getInstance().getDataStore().showReward(message.arg2);
                 break;
             case 14:
-                ((GameCore) AndroidApp.getInstance().getGame()).onPromo();
+                ((PyramidJumpGame) ServiceLocator.getInstance().getGame()).onPromo();
                 break;
             case 15:
-                AndroidApp.getInstance().getDialogManager().show(7);
+                ServiceLocator.getInstance().getDataStore().showDialog(7);
                 break;
         }
     }

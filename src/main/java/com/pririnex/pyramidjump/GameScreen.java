@@ -65,16 +65,16 @@ public final class GameScreen implements com.badlogic.gdx.t {
         if (timeAccumulator >= 0.022222223f && state != 4) {
             while (timeAccumulator >= 0.022222223f) {
                 if (GameContext.getInstance().getTileLayer() != null) {
-                    GameContext.getInstance().getTileLayer().physics.preStep();
+                    GameContext.getInstance().getTileLayer().collectibles.updateBestHeight();
                 }
 
                 // Pending actions run after each world step and are cleared, so each runs once.
                 physicsWorld.a();
-                for (PendingAction action : (ArrayList<PendingAction>) entityManager.pending) {
-                    action.execute();
+                for (DeferredAction2 action : (ArrayList<DeferredAction2>) entityManager.bodies) {
+                    action.run();
                 }
-                entityManager.pending.clear();
-                stage.update(0.022222223f);
+                entityManager.bodies.clear();
+                stage.a(0.022222223f);
                 timeAccumulator -= 0.022222223f;
             }
         }
@@ -82,10 +82,10 @@ public final class GameScreen implements com.badlogic.gdx.t {
         if (state != 4) {
             // The leftover time below one step is also passed on. The accumulator keeps it, so it
             // counts again toward the next step.
-            stage.update(timeAccumulator);
+            stage.a(timeAccumulator);
         }
 
-        overlay.update();
+        overlay.b();
 
         com.badlogic.gdx.Gdx.g.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
         // 16384 is GL_COLOR_BUFFER_BIT, so only the colour buffer is cleared.
@@ -117,7 +117,7 @@ public final class GameScreen implements com.badlogic.gdx.t {
 
         stage = GameContext.getInstance().getGameStage();
         overlay = GameContext.getInstance().getUiStage();
-        overlay.prepare();
+        overlay.showGameOver();
 
         GameContext.getInstance().getAudio().startMusic();
     }

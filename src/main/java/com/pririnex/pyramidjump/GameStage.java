@@ -14,9 +14,9 @@ public final class GameStage extends com.badlogic.gdx.e.a.j {
 	protected GameLayer sceneView;
 	protected BlockSpawner hud;
 	private Wall spawner;
-	private Difficulty collisionSystem = GameContext.getInstance().getDifficulty();
+	private Difficulty collisionSystem = GameContext.getInstance().getLevelData();
 	protected DebugOverlay particleEffects;
-	private com.badlogic.gdx.graphics.h camera = CameraManager.getInstance().getPixelSize();
+	private com.badlogic.gdx.graphics.h camera = CameraController.getInstance().getPixelSize();
 	private boolean rewardOffered = false;
 	private boolean secondChanceOffered = false;
 
@@ -32,14 +32,14 @@ public final class GameStage extends com.badlogic.gdx.e.a.j {
 	 */
 	public static void saveRunResults() {
 
-		CameraManager
+		CameraController
 			.getInstance()
 		    .stopEarthquake();
 		// add the run's coins and keep the best result
 		StoreInventory inventory =
 				GameContext.
 					getInstance().
-					getStoreInventory();
+					getAssets();
 		com.badlogic.gdx.s prefs =
 				GameContext.
 					getInstance().
@@ -47,11 +47,11 @@ public final class GameStage extends com.badlogic.gdx.e.a.j {
 		ScoreTracker stats =
 				GameContext.
 					getInstance().
-					getHero().
-					getScoreTracker();
+					getTileLayer().
+					getCollectibles();
 
-		if (inventory.isOwned(4)) {
-			stats.applyCoinBonus();
+		if (inventory.isItemOwned(4)) {
+			stats.doubleCoins();
 		}
 
 		int bestHeight = prefs.a("BEST_RESULT");
@@ -72,7 +72,7 @@ public final class GameStage extends com.badlogic.gdx.e.a.j {
         GameContext.
 	    	getInstance().
 	    	getUiStage().
-	    	onRunSaved();
+	    	showRevive();
         GameContext.
 	    	getInstance().
 	    	getAudio().
@@ -219,7 +219,7 @@ public final class GameStage extends com.badlogic.gdx.e.a.j {
 			  getScreen(1)).
 			  isPlaying())
 		{
-			CameraManager.
+			CameraController.
 				getInstance().
 				updateEarthquake(
 						delta);
@@ -234,19 +234,19 @@ public final class GameStage extends com.badlogic.gdx.e.a.j {
 		// fetch the level's actors
 		levelView = GameContext.
 				getInstance().
-				getHero();
+				getTileLayer();
 		mapView = GameContext.
 				getInstance().
-				getPyramidScroller();
+				getScroller();
 		spawner = GameContext.
 				getInstance().
-				getWall();
+				getBlockSpawner();
 		hud = GameContext.
 				getInstance().
-				getBlockSpawner();
+				getPlayerData();
 		sceneView = GameContext.
 				getInstance().
-				getGameLayer();
+				getMenuLayer();
 		particleEffects = new DebugOverlay();
 	}
 
@@ -259,7 +259,7 @@ public final class GameStage extends com.badlogic.gdx.e.a.j {
 
 		mapView.b();
 		sceneView.b();
-		GameContext.getInstance().getWall().reset();
+		GameContext.getInstance().getBlockSpawner().deactivate();
 
 		// destroy the level's bodies, keeping all others
 		a_2 bodies = new a_2();
@@ -299,7 +299,7 @@ public final class GameStage extends com.badlogic.gdx.e.a.j {
 
 		// Only the map and the hero's restart actor are re-added here; endLevel and showMenu add
 		// the others.
-		a(levelView.getRestartActor());
+		a(levelView.respawn());
 		mapView.reset();
 	}
 
@@ -317,13 +317,13 @@ public final class GameStage extends com.badlogic.gdx.e.a.j {
 		StoreInventory inventory =
 				GameContext.
 					getInstance().
-					getStoreInventory();
+					getAssets();
 
-		if (inventory.isOwned(1)) {
+		if (inventory.isItemOwned(1)) {
 			secondChanceOffered = true;
 			rewardOffered = false;
 	    }
-		else if (inventory.isOwned(0)) {
+		else if (inventory.isItemOwned(0)) {
 			// Item 0 is consumed: cleared in memory and in prefs, then flushed.
 			secondChanceOffered = false;
 			rewardOffered = true;
@@ -354,8 +354,8 @@ public final class GameStage extends com.badlogic.gdx.e.a.j {
 		GameContext.
 			getInstance().
 			getAudio().
-			getMusic().
-			a();
+			getMusicPlaylist().
+			advanceTrack();
 		// add the scene layer
 		a(
 				sceneView);
@@ -363,7 +363,7 @@ public final class GameStage extends com.badlogic.gdx.e.a.j {
 		GameContext.
 			getInstance().
 			getUiStage().
-			onLevelEnded();
+			showHud();
 
 		// With no offer the menu is shown; otherwise the wall starts with 10 for a reward or 30
 		// for a second chance.
@@ -372,17 +372,17 @@ public final class GameStage extends com.badlogic.gdx.e.a.j {
 		}
 		else {
 			if (rewardOffered) {
-                GameContext.getInstance().getWall().start(10);
+                GameContext.getInstance().getBlockSpawner().startDrop(10);
             }
             else if (secondChanceOffered) {
-                GameContext.getInstance().getWall().start(30);
+                GameContext.getInstance().getBlockSpawner().startDrop(30);
             }
         }
 
         // reset the run's score
         GameContext.getInstance().
-        	getHero().
-        	getScoreTracker().
+        	getTileLayer().
+        	getCollectibles().
         	reset();
 	}
 
@@ -398,7 +398,7 @@ public final class GameStage extends com.badlogic.gdx.e.a.j {
         GameContext
         	.getInstance()
         	.getUiStage()
-        	.onMenuShown();
+        	.showGameOverOverlay();
 
 		a(
 				hud.reset());

@@ -91,14 +91,14 @@ public final class GemActor extends b_2 {
          float centerY = this.spawnY + config.tileOffsetY + config.height / 2f;
          
          // show the collect effect at the gem's center
-         GameContext.getInstance().getMenuLayer().spawnGemEffect(centerX, centerY);
+         GameContext.getInstance().getMenuLayer().spawnBlock(centerX, centerY);
          
          // remove my physics body from the world
-         GameContext.getInstance().getBodyFactory().removeBody(this.body);
+         GameContext.getInstance().getBodyFactory().scheduleDestroy(this.body);
          
          // afterwards, disable rendering
          this.texture = null;
-         GameContext.getInstance().getTileLayer().gemCounter.increment();
+         GameContext.getInstance().getTileLayer().collectibles.addGems();
       }
    }
 }

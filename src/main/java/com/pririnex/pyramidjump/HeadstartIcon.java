@@ -13,8 +13,8 @@ public final class HeadstartIcon extends b_2 {
    com.badlogic.gdx.graphics.b savedColor;
 
    public HeadstartIcon() {
-      // inventory.b(1) picks the second art. Size comes from the ICON_HEADSTART entry for both.
-      if (this.inventory.b(1)) {
+      // isItemOwned(1) picks the second art. Size comes from the ICON_HEADSTART entry for both.
+      if (this.inventory.isItemOwned(1)) {
          this.icon = this.layout.getTextureRegion("ICON_HEADSTART2");
       } else {
          this.icon = this.layout.getTextureRegion("ICON_HEADSTART");
@@ -25,7 +25,7 @@ public final class HeadstartIcon extends b_2 {
       // Centred on x = 0 and on the NEW_LEVEL element's c value; for example, a width of 64 gives
       // x = -32.
       this.iconX = -this.iconWidth / 2.0F;
-      this.iconY = this.layout.buildElement("NEW_LEVEL").c - this.iconHeight / 2.0F;
+      this.iconY = this.layout.buildElement("NEW_LEVEL").y - this.iconHeight / 2.0F;
       this.a(this.iconX, this.iconY, this.iconWidth, this.iconHeight);
    }
 

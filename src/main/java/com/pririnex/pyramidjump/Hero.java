@@ -38,7 +38,7 @@ public final class Hero extends b_2 {
         movement = new ProtagonistBody(this);
         sprites = new ProtagonistAnimation();
         collectibles = new ScoreTracker();
-        GameContext.getInstance().getContactManager().setHero(this);
+        GameContext.getInstance().getContactManager().setGame(this);
     }
 
     /**
@@ -57,7 +57,7 @@ public final class Hero extends b_2 {
     private void updateState() {
         switch (state) {
             case -1:
-                sprites.showIdleFrame();
+                sprites.showLandFrame();
                 break;
             case 0:
                 sprites.showRunFrame();
@@ -101,7 +101,7 @@ public final class Hero extends b_2 {
                 }
                 a();
                 GameContext.getInstance().endRun();
-                GameScreen.showResults();
+                GameStage.saveRunResults();
                 break;
         }
     }
@@ -186,18 +186,18 @@ public final class Hero extends b_2 {
         } else if (!dying) {
             if (reason == 0) {
                 setState(3);
-                GameContext.getInstance().getAudio().play("CRUSH");
+                GameContext.getInstance().getAudio().playSound("CRUSH");
             } else if (reason == 1) {
                 setState(4);
-                GameContext.getInstance().getAudio().play("FIREBURN");
+                GameContext.getInstance().getAudio().playSound("FIREBURN");
             }
             dying = true;
-            PhysicsWorld world = GameContext.getInstance().getPhysicsWorld();
+            BodyRemovalQueue world = GameContext.getInstance().getBodyFactory();
             Body body = movement.getBody();
             // Deactivation is queued on the world's pending tasks rather than applied to the body
             // inside this call.
             BodyDeactivator deactivator = new BodyDeactivator(world, body);
-            world.pendingTasks.add(deactivator);
+            world.bodies.add(deactivator);
             sprites.resetStateTime();
         }
     }

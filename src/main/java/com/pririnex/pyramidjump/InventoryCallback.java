@@ -11,7 +11,7 @@ final class InventoryCallback implements Callback {
     }
 
     @Override
-    public final void onAction() {
+    public final void call() {
         showcase.onInventoryClick();
     }
 }

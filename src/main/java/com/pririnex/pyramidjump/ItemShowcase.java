@@ -77,10 +77,10 @@ public final class ItemShowcase extends com.badlogic.gdx.e.a.e {
 		// 480-wide screen gives 0.125.
 		ellipse[0] = ellipseRadiusX / resources.screenWidth;
 		ellipse[1] = ellipseRadiusY / resources.screenHeight;
-		titleFont = resources.buildElement("STORE_ITEM_TITLE").font;
+		titleFont = resources.buildElement("STORE_ITEM_TITLE").region;
 		titleFont.a(1.0f, 0.68f, 0.058f, 1.0f);
 		titleWidth = resources.buildElement("STORE_ITEM_TITLE").y;
-		descFont = resources.buildElement("STORE_ITEM_DESC").font;
+		descFont = resources.buildElement("STORE_ITEM_DESC").region;
 		descFont.a(1.0f, 0.68f, 0.058f, 1.0f);
 		descWidth = resources.buildElement("STORE_ITEM_DESC").y;
 		itemPanel = new BackpackBuyButton();
@@ -142,7 +142,7 @@ public final class ItemShowcase extends com.badlogic.gdx.e.a.e {
         final boolean allowed = GameContext.getInstance().getAdsState().canShow();
 		if (allowed) {
 			reset();
-			GameContext.getInstance().getAudio().play("BUTTON_CLICK");
+			GameContext.getInstance().getAudio().playSound("BUTTON_CLICK");
 			inventorySwitch.a(true);
 		} else {
 			GameContext.getInstance().getPlatformBridge().onIndexChanged(4);
@@ -163,7 +163,7 @@ public final class ItemShowcase extends com.badlogic.gdx.e.a.e {
 				amplitude = ellipseRadiusX;
 				phase = (float) Math.PI;
 				time = 0;
-				GameContext.getInstance().getAudio().play("PAY_ERROR");
+				GameContext.getInstance().getAudio().playSound("PAY_ERROR");
 				if (shop.hasSocialTasks()) {
 					GameContext.getInstance().getPlatformBridge().onIndexChanged(11);
 				}
@@ -176,7 +176,7 @@ public final class ItemShowcase extends com.badlogic.gdx.e.a.e {
 			wallet.a(shop.getSelectedId(), true);
 			wallet.a();
 			shop.purchaseSelected();
-			GameContext.getInstance().getAudio().play("PAY");
+			GameContext.getInstance().getAudio().playSound("PAY");
 		} else {
 			// Price codes -1, -2 and -3 send indexes 6, 7 and 8. Any other negative price only
 			// plays the click.
@@ -187,7 +187,7 @@ public final class ItemShowcase extends com.badlogic.gdx.e.a.e {
 			} else if (price == -3) {
 				GameContext.getInstance().getPlatformBridge().onIndexChanged(8);
 			}
-			GameContext.getInstance().getAudio().play("BUTTON_CLICK");
+			GameContext.getInstance().getAudio().playSound("BUTTON_CLICK");
 		}
         return true;
 	}
@@ -199,7 +199,7 @@ public final class ItemShowcase extends com.badlogic.gdx.e.a.e {
 
 	public final void confirmPurchase() {
 		shop.redeemSelected();
-		GameContext.getInstance().getAudio().play("PAY");
+		GameContext.getInstance().getAudio().playSound("PAY");
 		if (!shop.hasSocialTasks()) {
 			inventorySwitch.a();
 		}
@@ -226,7 +226,7 @@ public final class ItemShowcase extends com.badlogic.gdx.e.a.e {
 	}
 
 	public final void selectItem(int index) {
-		GameContext.getInstance().getAudio().play("BUTTON_CLICK");
+		GameContext.getInstance().getAudio().playSound("BUTTON_CLICK");
 		shop.scroll(index);
 		updateButtons();
 		// The select swing uses twice the radius. An index above 0 starts with cos(0) = +1, to the
@@ -268,7 +268,7 @@ public final class ItemShowcase extends com.badlogic.gdx.e.a.e {
 		wallet.a("AMOUNT_COINS", coins);
 		wallet.a();
 
-		GameContext.getInstance().getAudio().play("PAY");
+		GameContext.getInstance().getAudio().playSound("PAY");
 	}
 
 	public final void refreshState() {
@@ -278,7 +278,7 @@ public final class ItemShowcase extends com.badlogic.gdx.e.a.e {
 
 	public final void onInventoryClick() {
 		// Unlike onTap, the click sound plays whether or not the switch is allowed.
-		GameContext.getInstance().getAudio().play("BUTTON_CLICK");
+		GameContext.getInstance().getAudio().playSound("BUTTON_CLICK");
         final boolean allowed = GameContext.getInstance().getAdsState().canShow();
 		if (allowed) {
 			reset();

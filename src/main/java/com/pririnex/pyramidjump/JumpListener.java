@@ -1,29 +1,29 @@
 package com.pririnex.pyramidjump;
 
 /**
- * Pointer input only: a press calls jump and a release clears jumpHeld.
+ * Pointer input only: a press calls slowDown and a release clears slowed.
  */
 final class JumpListener extends com.badlogic.gdx.e.a.c.d
 {
-	final PyramidGame game;
+	final ControlButton game;
 
 	/**
-	 * @param pyramidGame the game enclosing the listener
+	 * @param pyramidGame the control button enclosing the listener
 	 */
-	JumpListener(PyramidGame pyramidGame) {
+	JumpListener(ControlButton pyramidGame) {
 		game = pyramidGame;
 	}
 
 	@Override
     public void a(final com.badlogic.gdx.e.a.f event, final float x, final float y, final int pointer, final int button) 
     {
-		game.controls.input.jumpHeld = false;
+		game.hero.movement.slowed = false;
     }
     
     @Override
     public boolean a(final float x, final float y, final int pointer, final int button) 
     {
-    	game.controls.input.jump();
+    	game.hero.movement.slowDown();
         // Returns true for every press.
         return true;
     }        

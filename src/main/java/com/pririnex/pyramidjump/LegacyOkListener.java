@@ -32,7 +32,7 @@ final class LegacyOkListener implements android.content.DialogInterface.OnClickL
         switch (owner.dialogType)
         {
 	        case 1:	
-	        	GameContext.getInstance().getScoreBoard().showCoinShop();
+	        	GameContext.getInstance().getScoreBoard().onTap();
 	            break;    	    	    	    
 	        case 0:
 	        	// exit unless an interstitial ad is shown first
@@ -44,13 +44,13 @@ final class LegacyOkListener implements android.content.DialogInterface.OnClickL
 	    		else com.badlogic.gdx.h.a.d();	        	
 	            break;
 	        case 4:
-	        	GameContext.getInstance().getScoreBoard().claimReward();
+	        	GameContext.getInstance().getScoreBoard().confirmPurchase();
 	            break;
 	        case 6:
 	        	GameContext.getInstance().getScoreBoard().addCoins(owner.rewardCoins);
 	            break;	
 	        case 7:
-	    		Redeemer redeemer = (Redeemer)(ServiceLocator.getInstance().getUnlockHandler());	    		
+	    		PromoCodeRedeemer redeemer = (PromoCodeRedeemer)(ServiceLocator.getInstance().getUnlockHandler());	    		
 	    		// The text is redeemed exactly as typed.
 	    		redeemer.redeem(owner.promoInput.getText().toString());
 	    		// Detaching lets the next promo dialog attach the same field.

@@ -36,7 +36,7 @@ public final class LevelBanner extends b_2
     public void a(float delta)
     {
     	// Height 0 resets the banner, so the next height reached shows again from level 1.
-    	int heightReached = GameContext.getInstance().getTileLayer().scoreTracker.getBestHeight();
+    	int heightReached = GameContext.getInstance().getTileLayer().collectibles.getBestHeight();
     	
     	if (heightReached == 0)
     	{

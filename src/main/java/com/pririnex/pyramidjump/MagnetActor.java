@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.d;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.ah;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 
@@ -78,7 +79,7 @@ final class MagnetActor extends b_2
 
 
         // 매그넷으로 코인 이송
-        playerPosition = GameContext.getInstance().getTileLayer().player.getBody().a();
+        playerPosition = GameContext.getInstance().getTileLayer().getBody().a();
 
         // removeCoin must not run inside this loop or the draw loops, because changing the list
         // while iterating throws ConcurrentModificationException.
@@ -87,8 +88,8 @@ final class MagnetActor extends b_2
             bodyPosition = ((Body) body).a();
             // pullDirection is reused for every coin; its value is meaningful only within one
             // iteration.
-            pullDirection.a(playerPosition.x - bodyPosition.x,
-                    playerPosition.y - bodyPosition.y).a().a(pullSpeed);
+            pullDirection.set(playerPosition.d - bodyPosition.d,
+                    playerPosition.e - bodyPosition.e).nor().scl(pullSpeed);
 
             ((Body) body).a(pullDirection);
         }
@@ -139,8 +140,8 @@ final class MagnetActor extends b_2
             bodyPosition = spawn.a();
 
             // Integer halving: a 25-pixel coin is offset by 12.
-            drawX = Math.round(bodyPosition.x * pixelsPerMeter) - coinDef.coinWidth/2;
-            drawY = Math.round(bodyPosition.y * pixelsPerMeter) - coinDef.coinHeight/2;
+            drawX = Math.round(bodyPosition.d * pixelsPerMeter) - coinDef.coinWidth/2;
+            drawY = Math.round(bodyPosition.e * pixelsPerMeter) - coinDef.coinHeight/2;
 
             // 코인과 플레이어와 거리 (in meter)
             final float distanceX = playerPosition.b(bodyPosition);
@@ -148,8 +149,8 @@ final class MagnetActor extends b_2
             // Draw Magnetizm trail
             int frames =(int)(distanceX * pixelsPerMeter / frameWidth);
 
-            toPlayerDirection.a(playerPosition.x - bodyPosition.x,
-                    playerPosition.y - bodyPosition.y);
+            toPlayerDirection.set(playerPosition.d - bodyPosition.d,
+                    playerPosition.e - bodyPosition.e);
             // 57.295776 is 180/π, turning the angle difference into degrees. The angle is measured
             // against referenceDirection (-1, 0).
             float rotation = ((MathUtils.a(toPlayerDirection.y, toPlayerDirection.x)
@@ -181,8 +182,8 @@ final class MagnetActor extends b_2
         {
             spawn = (Body)iterator.next();
 
-            drawX = Math.round(spawn.a().x * pixelsPerMeter) - coinDef.coinWidth/2;
-            drawY = Math.round(spawn.a().y * pixelsPerMeter) - coinDef.coinHeight/2;
+            drawX = Math.round(spawn.a().d * pixelsPerMeter) - coinDef.coinWidth/2;
+            drawY = Math.round(spawn.a().e * pixelsPerMeter) - coinDef.coinHeight/2;
 
             batch.a(coinDef.sprite, drawX, drawY, coinDef.coinWidth, coinDef.coinHeight);
         }
@@ -219,14 +220,14 @@ final class MagnetActor extends b_2
     public final void removeCoin(final Body coin)
     {
         // The counter goes up and the body is destroyed even when the coin is not in the list.
-        GameContext.getInstance().getTileLayer().coinCounter.increment();
+        GameContext.getInstance().getTileLayer().collectibles.addCoin();
 
         if(coins.contains(coin) == true)
         {
             coins.remove(coin);
         }
 
-        GameContext.getInstance().getBodyFactory().destroyBody(coin);
+        GameContext.getInstance().getBodyFactory().scheduleDestroy(coin);
     }
 
     public final void spawnCoin(final Vector2 destination)
@@ -290,8 +291,8 @@ final class MagnetActor extends b_2
     Vector2 toPlayerDirection;
     Vector2 referenceDirection;
 
-    Vector2 playerPosition;
-    Vector2 bodyPosition;
+    ah playerPosition;
+    ah bodyPosition;
     Color savedColor;
     float drawX;
     float drawY;

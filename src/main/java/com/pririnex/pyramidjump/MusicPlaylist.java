@@ -27,7 +27,7 @@ final class MusicPlaylist
         final String[] array2 = array;
         for (int length = array2.length, i = 0; i < length; ++i)
         {
-            final com.badlogic.gdx.b.a music = (com.badlogic.gdx.b.a) owner.config.stage.a(array2[i] + AssetType.Music, com.badlogic.gdx.b.a.class);
+            final com.badlogic.gdx.b.a music = (com.badlogic.gdx.b.a) owner.config.stage.a(array2[i] + Margin.Music, com.badlogic.gdx.b.a.class);
             // Each listener carries the index of its own track.
             music.a(new PlaylistCompletionListener (this, i));
             this.tracks.add(i, music);

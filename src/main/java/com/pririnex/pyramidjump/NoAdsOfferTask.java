@@ -10,7 +10,7 @@ final class NoAdsOfferTask implements Runnable {
 
    @Override
    public void run() {
-      // Only ads are removed here; the offer's message and gold wait for applyPendingOffer().
+      // Only ads are removed here; the offer's message and gold are left to applyOffer().
       GameContext.getInstance().removeAds();
    }
    

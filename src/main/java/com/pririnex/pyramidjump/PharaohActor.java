@@ -99,7 +99,7 @@ public final class PharaohActor extends b_2 {
                // PHARAOH_SLEEP plays only if the pharaoh had fully opened; a close that lower()
                // started mid-opening is silent.
                if(this.awake) {
-                  GameContext.getInstance().getAudio().play("PHARAOH_SLEEP");
+                  GameContext.getInstance().getAudio().playSound("PHARAOH_SLEEP");
                   this.awake = false;
                }
             }
@@ -107,7 +107,7 @@ public final class PharaohActor extends b_2 {
             else if(this.direction > 0 && this.frame >= 4) {
                // Opening from frame 0 reaches this branch on the fifth 0.4 s step, about 2 s.
                this.awake = true;
-               GameContext.getInstance().getAudio().play("PHARAOH_WAKE");
+               GameContext.getInstance().getAudio().playSound("PHARAOH_WAKE");
                
                /* Shake the camera when fully open, then close after a delay */
                CameraController.getInstance().startEarthquake();

@@ -35,7 +35,7 @@ final class PromoClickListener
 			GameContext.
 				getInstance().
 				getPlatformBridge().
-				request(
+				onIndexChanged(
 						15);
 		}
 

@@ -11,7 +11,7 @@ public final class PromoSplashScreen implements com.badlogic.gdx.t {
 	/**
 	 * Only the constructor assigns assets; render and advance() rely on it being set.
 	 */
-	private AssetsLoader assets;
+	private UiLayout assets;
 
 	private final boolean ready;
 
@@ -37,43 +37,43 @@ public final class PromoSplashScreen implements com.badlogic.gdx.t {
 
 	public PromoSplashScreen() {
 
-		assets = GameContext.getInstance().getAssetsLoader();
+		assets = GameContext.getInstance().getConfig();
         ready = true;
 
         com.badlogic.gdx.utils.bg stretchType = com.badlogic.gdx.utils.bg.stretch;
         float virtualWidth = assets.screenWidth;
         float virtualHeight = assets.screenHeight;
 
-        com.badlogic.gdx.graphics.h cam = CameraManager.getInstance().getScreenSize();
+        com.badlogic.gdx.graphics.h cam = CameraController.getInstance().getScreenSize();
         com.badlogic.gdx.utils.c.a viewport =
                 new com.badlogic.gdx.utils.c.a(stretchType,
                             virtualWidth,
                             virtualHeight,
                             cam);
         com.badlogic.gdx.graphics.g2d.ac batch =
-                GameContext.getInstance().getBatch();
+                GameContext.getInstance().getAtlas();
         stage = new com.badlogic.gdx.e.a.j(viewport, batch);
 
 
         // place the camera at the origin
-        CameraManager.getInstance().getScreenSize().a.a(0.0f, 0.0f, 0.0f);
-        CameraManager.getInstance().getScreenSize().a();
+        CameraController.getInstance().getScreenSize().a.a(0.0f, 0.0f, 0.0f);
+        CameraController.getInstance().getScreenSize().a();
 
         // logo, loaded synchronously
-        assets.manager.b(
-        		assets.names.getAssetName("logo.png"),
+        assets.assets.b(
+        		assets.scaler.buildPath("logo.png"),
         		com.badlogic.gdx.graphics.n.class);
-        assets.manager.b();
+        assets.assets.b();
         com.badlogic.gdx.graphics.n logoTexture =
-        		(com.badlogic.gdx.graphics.n)assets.manager.a(
-        				assets.names.getAssetName("logo.png"),
+        		(com.badlogic.gdx.graphics.n)assets.assets.a(
+        				assets.scaler.buildPath("logo.png"),
         				com.badlogic.gdx.graphics.n.class);
         com.badlogic.gdx.e.a.b.e logoImg =
         		new com.badlogic.gdx.e.a.b.e(
         				logoTexture);
         // The config values are unboxed from Float, so a missing entry throws here.
-        float logoWidth = (Float) assets.config.a("LOGO_WIDTH");
-        float logoHeight = (Float) assets.config.a("LOGO_HEIGHT");
+        float logoWidth = (Float) assets.values.a("LOGO_WIDTH");
+        float logoHeight = (Float) assets.values.a("LOGO_HEIGHT");
         // The logo is centred on the origin; a width of 400 puts its left edge at -200.
         logoImg.a(
                 -logoWidth / 2.0f,
@@ -198,8 +198,8 @@ public final class PromoSplashScreen implements com.badlogic.gdx.t {
 			adsEnabled =
 					GameContext.
 						getInstance().
-						getAdService().
-						areAdsEnabled();
+						getAdsState().
+						canShow();
 		}
 		else {
 			adsEnabled = false;
@@ -230,7 +230,7 @@ public final class PromoSplashScreen implements com.badlogic.gdx.t {
 
 		// the bar fills up to 9 while loading; 15 means the splash is done
 		if (!progressDone) {
-			if (assets.manager.a()) {
+			if (assets.assets.a()) {
 				// Once loading is done the value is at least 9, and it follows the elapsed time
 				// after nine seconds.
 				progressBar.g(
@@ -241,13 +241,13 @@ public final class PromoSplashScreen implements com.badlogic.gdx.t {
 					adReady =
 							GameContext.
 								getInstance().
-								getAdService().
-								isAdReady();
+								getAdsState().
+								isReady();
 					adLoaded =
 							GameContext.
 								getInstance().
-								getAdService().
-								isAdLoaded();
+								getAdsState().
+								isBusy();
 				}
 	
 				// The splash waits for an ad only on Android, with ads enabled, no ad loaded yet
@@ -275,7 +275,7 @@ public final class PromoSplashScreen implements com.badlogic.gdx.t {
 				// The load fraction maps onto 0..9; half loaded shows 4.5.
 				progressBar.g(
 						9.0f *
-								(assets.manager.c()));
+								(assets.assets.c()));
 			}
 	
 			// The comparison is exact, so the splash finishes only when the bar reports exactly
@@ -296,7 +296,7 @@ public final class PromoSplashScreen implements com.badlogic.gdx.t {
 					GameContext.
 						getInstance().
 						getPlatformBridge().
-						request(
+						onIndexChanged(
 								0);
 				}
 				else {
@@ -327,7 +327,7 @@ public final class PromoSplashScreen implements com.badlogic.gdx.t {
 			GameContext.
 				getInstance().
 				getPlatformBridge().
-				request(
+				onIndexChanged(
 						15);
 		}
 	}
@@ -339,7 +339,7 @@ public final class PromoSplashScreen implements com.badlogic.gdx.t {
 	public void advance() {
 		progressDone = true;
 		assets.resume();
-		CameraManager.
+		CameraController.
 			getInstance();
 		GameContext.
 			getInstance().
@@ -349,7 +349,7 @@ public final class PromoSplashScreen implements com.badlogic.gdx.t {
     		GameContext.
     			getInstance().
     			getPlatformBridge().
-    			request(
+    			onIndexChanged(
     					14);
     	}
 

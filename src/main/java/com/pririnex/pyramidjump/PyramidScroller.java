@@ -25,7 +25,7 @@ public final class PyramidScroller extends com.badlogic.gdx.e.a.e
         this.tileWidth = GameContext.getInstance ().getSpriteFactory ().getBlockWidth ();
         this.stepWidth = GameContext.getInstance ().getSpriteFactory ().getBackgroundTileHeight ();
         this.w();
-        this.state = new WallBodies();
+        this.state = GameContext.getInstance().getLevelState();
         (this.overlay = new com.badlogic.gdx.e.a.e ()).w();
         this.rows = new ArrayList ();
     }

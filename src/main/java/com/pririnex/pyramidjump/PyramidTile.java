@@ -73,9 +73,9 @@ public final class PyramidTile {
          this.kind = topRow ? 2 : 3;
       }
       else if(index == 1) {
-         // fact is 1.0 once isUnlocked(3) holds and 0.5 before; it is the threshold for keeping
+         // fact is 1.0 once isItemOwned(3) holds and 0.5 before; it is the threshold for keeping
          // kind 1, otherwise the cell becomes empty (kind 0).
-         boolean manage34 = GameContext.getInstance().getAssets().isUnlocked(3);
+         boolean manage34 = GameContext.getInstance().getAssets().isItemOwned(3);
          float fact = manage34 ? 1.0f : 0.5f;
          this.kind = com.badlogic.gdx.math.aa.e(1.0f) < fact ? 1 : 0;
       }

@@ -14,6 +14,6 @@ final class RestartTask extends com.badlogic.gdx.utils.bs {
     @Override
     public final void run() {
         GameContext.getInstance().endRun();
-        GameScreen.showResults();
+        GameStage.saveRunResults();
     }
 }

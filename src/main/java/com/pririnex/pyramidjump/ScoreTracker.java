@@ -32,7 +32,7 @@ public final class ScoreTracker {
      */
     public int updateBestHeight() {
         int result = -1;
-        int currentHeight = GameContext.getInstance().getBlockSpawner().getCurrentHeight();
+        int currentHeight = GameContext.getInstance().getBlockSpawner().getFloor();
 
         if (currentHeight > bestHeight) {
             bestHeight = currentHeight;

@@ -159,7 +159,7 @@ public final class ServiceLocator implements ScreenChecker
     {
         if (this.unlockHandler == null)
         {
-            this.unlockHandler = new UnlockListener ();
+            this.unlockHandler = new PromoCodeRedeemer ();
         }
 
         return this.unlockHandler;

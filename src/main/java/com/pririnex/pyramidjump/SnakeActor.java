@@ -15,8 +15,8 @@ public final class SnakeActor extends b_2 {
 	 * @param y Y position (pixels), added to the definition's vertical offset
 	 */
 	public SnakeActor(float x, float y) {
-		this.levelState = GameContext.getInstance().getHero();
-		this.config = GameContext.getInstance().getSnakeDefinition();
+		this.levelState = GameContext.getInstance().getTileLayer();
+		this.config = GameContext.getInstance().getScoreCounter();
 		this.state = 0;
 
 		// Set the size of the snake
@@ -85,7 +85,7 @@ public final class SnakeActor extends b_2 {
 	/**
 	 * PPM is read from GameContext each time a snake is created.
 	 */
-	final float PPM = GameContext.getInstance().getPixelsPerMeter();
+	final float PPM = GameContext.getInstance().getPixelsPerUnit();
 
 	// Frame variables
 	private com.badlogic.gdx.graphics.g2d.ak frame;
@@ -127,8 +127,8 @@ public final class SnakeActor extends b_2 {
 				float x = body.a().d;
 				float y = body.a().e;
 
-				targetX = levelState.movement.j().a().d;
-				targetY = levelState.movement.j().a().e;
+				targetX = levelState.movement.getBody().a().d;
+				targetY = levelState.movement.getBody().a().e;
 
 				toTarget.a(targetX - x, targetY - y);
 				// The rotation is measured from the (-1, 0) direction.
@@ -156,7 +156,7 @@ public final class SnakeActor extends b_2 {
 					// Owning store item 5 changes the range passed from 1-3 to 1-6.
 					pendingTask = new SnakeStrikeCheck(this);
 					com.badlogic.gdx.utils.br.a(pendingTask,
-							GameContext.getInstance().getStoreInventory().isOwned(5)
+							GameContext.getInstance().getAssets().isItemOwned(5)
 									? com.badlogic.gdx.math.aa.b(1.0f, 6.0f)
 									: com.badlogic.gdx.math.aa.b(1.0f, 3.0f));
 				}
@@ -209,7 +209,7 @@ public final class SnakeActor extends b_2 {
 					float sideOffset = config.snakeOffsetY;
 					float r = p();
 
-					float speed = GameContext.getInstance().getDifficulty().getProjectileSpeed();
+					float speed = GameContext.getInstance().getLevelData().getProjectileSpeed();
 
 					float x = g() + l();
 					x += forwardOffset * com.badlogic.gdx.math.aa.d(r) - sideOffset * com.badlogic.gdx.math.aa.c(r);
@@ -228,7 +228,7 @@ public final class SnakeActor extends b_2 {
 					velocity.d = com.badlogic.gdx.math.aa.b(angle) * speed;
 					velocity.e = com.badlogic.gdx.math.aa.a(angle) * speed;
 
-					GameContext.getInstance().getGameLayer().launchProjectile(bodyPosition, velocity);
+					GameContext.getInstance().getMenuLayer().addSegment(bodyPosition, velocity);
 					attackFired = true;
 
 					// After firing, the frames walk back down into raised, or into idle if a reset

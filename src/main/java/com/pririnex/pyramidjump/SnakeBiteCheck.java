@@ -11,15 +11,15 @@ final class SnakeBiteCheck extends com.badlogic.gdx.utils.bs {
 
 	@Override
 	public void run() {
-		com.badlogic.gdx.graphics.h screenCamera = CameraManager.getInstance().getPixelSize();
+		com.badlogic.gdx.graphics.h screenCamera = CameraController.getInstance().getPixelSize();
 
 		// Only act while the snake is vertically within the camera view and above the wall
 		float snakeCenter = snake.h() + snake.config.height / 2.0f;
 		float distanceToCamera = Math.abs(screenCamera.a.b - snakeCenter);
 
-		if (distanceToCamera < screenCamera.k / 2.0f && snake.h() > GameContext.getInstance().getWall().getTop()) {
+		if (distanceToCamera < screenCamera.k / 2.0f && snake.h() > GameContext.getInstance().getBlockSpawner().getTopY()) {
 			snake.state = 2;
-			GameContext.getInstance().getAudio().play("SNAKE_ATTACK");
+			GameContext.getInstance().getAudio().playSound("SNAKE_ATTACK");
 		}
 
 		// Cleared either way; out of view, the snake keeps swaying and a new check is scheduled.

@@ -11,7 +11,7 @@ final class SnakeStrikeCheck extends com.badlogic.gdx.utils.bs {
 
 	@Override
 	public void run() {
-		com.badlogic.gdx.graphics.h screenCamera = CameraManager.getInstance().getPixelSize();
+		com.badlogic.gdx.graphics.h screenCamera = CameraController.getInstance().getPixelSize();
 
 		// Only act while the snake is vertically within the camera view and above the wall
 		float snakeCenter = snake.h() + snake.config.height / 2.0f;
@@ -19,7 +19,7 @@ final class SnakeStrikeCheck extends com.badlogic.gdx.utils.bs {
 		int multiplier = 1;
 		float distanceToCamera = Math.abs(screenCamera.a.b - snakeCenter);
 
-		if (distanceToCamera < screenCamera.k / 2.0f && snake.h() > GameContext.getInstance().getWall().getTop()) {
+		if (distanceToCamera < screenCamera.k / 2.0f && snake.h() > GameContext.getInstance().getBlockSpawner().getTopY()) {
 			snake.state = 1;
 			snake.direction = multiplier;
 		}

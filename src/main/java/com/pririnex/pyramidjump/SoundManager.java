@@ -83,7 +83,7 @@ public final class SoundManager
         }
         else
         {
-            final com.badlogic.gdx.b.c sound = (com.badlogic.gdx.b.c) this.config.stage.a(s + AssetType.Sound, com.badlogic.gdx.b.c.class);
+            final com.badlogic.gdx.b.c sound = (com.badlogic.gdx.b.c) this.config.stage.a(s + Margin.Sound, com.badlogic.gdx.b.c.class);
             n = sound.a();
             sound.a(n, this.volume);
         }
@@ -94,7 +94,7 @@ public final class SoundManager
 
     public final void stopSound(final String s, final long n)
     {
-        final com.badlogic.gdx.b.c sound = (com.badlogic.gdx.b.c) this.config.stage.a(s + AssetType.Sound, com.badlogic.gdx.b.c.class);
+        final com.badlogic.gdx.b.c sound = (com.badlogic.gdx.b.c) this.config.stage.a(s + Margin.Sound, com.badlogic.gdx.b.c.class);
         sound.a(n);
         // Stops at the first match; the break also ends iteration right after removing from the
         // list, avoiding ConcurrentModificationException.
@@ -160,7 +160,7 @@ public final class SoundManager
         }
         else
         {
-            final com.badlogic.gdx.b.c sound = (com.badlogic.gdx.b.c) this.config.stage.a(s + AssetType.Sound, com.badlogic.gdx.b.c.class);
+            final com.badlogic.gdx.b.c sound = (com.badlogic.gdx.b.c) this.config.stage.a(s + Margin.Sound, com.badlogic.gdx.b.c.class);
             sound.c();
             n = sound.b();
             sound.a(n, this.volume);
@@ -177,7 +177,7 @@ public final class SoundManager
      */
     public final void fadeOutSound(final String s, final long n)
     {
-        final com.badlogic.gdx.b.c sound = (com.badlogic.gdx.b.c) this.config.stage.a(s + AssetType.Sound, com.badlogic.gdx.b.c.class);
+        final com.badlogic.gdx.b.c sound = (com.badlogic.gdx.b.c) this.config.stage.a(s + Margin.Sound, com.badlogic.gdx.b.c.class);
         this.fadeVolume = this.volume;
         com.badlogic.gdx.utils.br.a(new FadeOutTask (this, sound, n, s));
     }

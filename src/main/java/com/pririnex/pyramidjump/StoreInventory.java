@@ -33,27 +33,27 @@ public final class StoreInventory {
         mode = 0;
         prefs = GameContext.getInstance().getPrefs();
         selected = 0;
-        this.headstartItem = new StoreItem(this, "INVENTORY_ITEM_HEADSTART", assets.getRegion("STORE_ITEMS_1"), 100,
+        this.headstartItem = new StoreItem(this, "INVENTORY_ITEM_HEADSTART", assets.getTextureRegion("STORE_ITEMS_1"), 100,
                 "ELEVATOR RIDE", "START NEXT GAME 10M HIGHER");
-        this.permHeadstartItem = new StoreItem(this, "INVENTORY_ITEM_PERM_HEADSTART", assets.getRegion("STORE_ITEMS_2"), 5000,
+        this.permHeadstartItem = new StoreItem(this, "INVENTORY_ITEM_PERM_HEADSTART", assets.getTextureRegion("STORE_ITEMS_2"), 5000,
                 "Elevator", "Start every game 30M higher");
-        this.luckyCoinItem = new StoreItem(this, "INVENTORY_ITEM_LUCKY_COIN", assets.getRegion("STORE_ITEMS_3"), 1500,
+        this.luckyCoinItem = new StoreItem(this, "INVENTORY_ITEM_LUCKY_COIN", assets.getTextureRegion("STORE_ITEMS_3"), 1500,
                 "LUCKY COIN", "GOLD COIN IN EVERY BLOCK");
-        this.luckyCloverItem = new StoreItem(this, "INVENTORY_ITEM_LUCKY_CLOVER", assets.getRegion("STORE_ITEMS_4"), 5000,
+        this.luckyCloverItem = new StoreItem(this, "INVENTORY_ITEM_LUCKY_CLOVER", assets.getTextureRegion("STORE_ITEMS_4"), 5000,
                 "Lucky clover", "More treasures on your way");
-        this.doubleCoinItem = new StoreItem(this, "INVENTORY_ITEM_DOUBLE_COIN", assets.getRegion("STORE_ITEMS_5"),
+        this.doubleCoinItem = new StoreItem(this, "INVENTORY_ITEM_DOUBLE_COIN", assets.getTextureRegion("STORE_ITEMS_5"),
                 10000, "Double coins", "Collected coins are doubled");
-        this.snakeFluteItem = new StoreItem(this, "INVENTORY_ITEM_SNAKE_FLUTE", assets.getRegion("STORE_ITEMS_7"), 2500,
+        this.snakeFluteItem = new StoreItem(this, "INVENTORY_ITEM_SNAKE_FLUTE", assets.getTextureRegion("STORE_ITEMS_7"), 2500,
                 "Snake flute", "Snake attacks twice less");
-        this.magnetItem = new StoreItem(this, "INVENTORY_ITEM_MAGNET", assets.getRegion("STORE_ITEMS_6"), 2500,
+        this.magnetItem = new StoreItem(this, "INVENTORY_ITEM_MAGNET", assets.getTextureRegion("STORE_ITEMS_6"), 2500,
                 "Coin magnet", "Collects nearby coins");
-        this.noAdsItem = new StoreItem(this, "NO_ADS", assets.getRegion("STORE_ITEMS_8"), 99000,
+        this.noAdsItem = new StoreItem(this, "NO_ADS", assets.getTextureRegion("STORE_ITEMS_8"), 99000,
                 "Remove Ads", "No more ads in the app");
-        this.rateUsItem = new StoreItem(this, "RATE_US", assets.getRegion("STORE_ITEMS_0"), -1,
+        this.rateUsItem = new StoreItem(this, "RATE_US", assets.getTextureRegion("STORE_ITEMS_0"), -1,
                 "Rate us", "And win 500 coins!", (byte) 0);
-        this.likeUsItem = new StoreItem(this, "LIKE_US_FACEBOOK", assets.getRegion("STORE_ITEMS_0"), -2,
+        this.likeUsItem = new StoreItem(this, "LIKE_US_FACEBOOK", assets.getTextureRegion("STORE_ITEMS_0"), -2,
                 "Like us", "And win 500 coins!", (byte) 0);
-        this.inviteFriendItem = new StoreItem(this, "INVITE_FRIEND", assets.getRegion("STORE_ITEMS_0"), -3,
+        this.inviteFriendItem = new StoreItem(this, "INVITE_FRIEND", assets.getTextureRegion("STORE_ITEMS_0"), -3,
                 "Invite friends", "And win 500 coins!", (byte) 0);
         // Fixed positions 0..7 used by isItemOwned. Snake flute is 5 and magnet is 6 here, the
         // reverse of their order in shopItems.

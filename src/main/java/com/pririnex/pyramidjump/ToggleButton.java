@@ -29,9 +29,9 @@ public final class ToggleButton extends com.badlogic.gdx.e.a.b.a {
    // kind 1 is music, kind 0 is sound
    private void refreshIcon() {
       if (this.kind == 1) {
-         this.a(GameContext.getInstance().getAudio().a());
+         this.a(GameContext.getInstance().getAudio().isMusicEnabled());
       } else if (this.kind == 0) {
-         this.a(GameContext.getInstance().getAudio().b());
+         this.a(GameContext.getInstance().getAudio().isSoundEnabled());
       }
 
       // The overlay follows y() after the audio value has been passed to a(boolean).

@@ -18,13 +18,13 @@ final class ToggleClickListener extends com.badlogic.gdx.e.a.c.d {
       if (this.kind == 1) {
          GameContext.getInstance().getPrefs().a("MusicON", newState);
          GameContext.getInstance().getPrefs().a();
-         GameContext.getInstance().getAudio().a(newState);
+         GameContext.getInstance().getAudio().setMusicEnabled(newState);
       } else if (this.kind == 0) {
          GameContext.getInstance().getPrefs().a("SoundON", newState);
          GameContext.getInstance().getPrefs().a();
-         GameContext.getInstance().getAudio().b(newState);
+         GameContext.getInstance().getAudio().setSoundEnabled(newState);
          // For sound only, the click is requested after the new sound setting is applied.
-         GameContext.getInstance().getAudio().a("BUTTON_CLICK");
+         GameContext.getInstance().getAudio().playSound("BUTTON_CLICK");
       }
 
       return true;

@@ -49,7 +49,7 @@ public final class UiLayout {
 		return button;
 	}
 
-	public void dispose() {
+	public void loadAssets() {
 		lifecycle.loadAssets();
 	}
 

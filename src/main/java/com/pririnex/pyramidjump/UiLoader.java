@@ -28,10 +28,10 @@ public final class UiLoader {
 		// The fields are copied once, so reassigning them on the layout later does not reach this
 		// loader.
 		scale = uiLayout.scale;
-		skin = uiLayout.skin;
+		skin = uiLayout.stage;
 		values = uiLayout.values;
 		assets = uiLayout.assets;
-		resolver = uiLayout.resolver;
+		resolver = uiLayout.scaler;
 	}
 
 	/**

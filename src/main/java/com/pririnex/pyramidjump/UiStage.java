@@ -18,7 +18,7 @@ public final class UiStage extends com.badlogic.gdx.e.a.j {
    float screenHeight;
    com.badlogic.gdx.graphics.n backgroundTexture;
    private b_2 backgroundActor;
-   BackpackDialog backpackDialog;
+   ItemShowcase backpackDialog;
    private com.badlogic.gdx.e.a.b.e titleImage;
    private com.badlogic.gdx.e.a.b.e gameOverImage;
    private BestScoreLabel bestScoreLabel;
@@ -73,7 +73,7 @@ public final class UiStage extends com.badlogic.gdx.e.a.j {
       this.backgroundTexture = new com.badlogic.gdx.graphics.n(frameBuffer);
       frameBuffer.d();
       this.backgroundActor = new GameBackgroundActor(this);
-      this.backpackDialog = new BackpackDialog();
+      this.backpackDialog = GameContext.getInstance().getScoreBoard();
       this.titleImage = this.layout.createImage("GAME_TITLE_WHITE");
       this.gameOverImage = this.layout.createImage("GAME_OVER");
       this.bestScoreLabel = new BestScoreLabel(this.screen);
@@ -134,7 +134,7 @@ public final class UiStage extends com.badlogic.gdx.e.a.j {
     */
    final void resume() {
       this.screen.setState(0);
-      GameContext.getInstance().getAudio().f();
+      GameContext.getInstance().getAudio().raiseMusicVolume();
       this.e();
       this.a(this.hudGroup);
    }
@@ -177,17 +177,17 @@ public final class UiStage extends com.badlogic.gdx.e.a.j {
          } else if (this.screen.isOver()) {
             this.showGameOver();
          } else if (this.screen.isPlaying()) {
-            GameContext.getInstance().getPlatformBridge().a(3);
+            GameContext.getInstance().getPlatformBridge().onIndexChanged(3);
          }
       }
 
       // Keyboard controls: A, D, W
       if (keycode == 29) {
-         this.hero.movement.p();
+         this.hero.movement.moveLeft();
       } else if (keycode == 32) {
-         this.hero.movement.q();
+         this.hero.movement.moveRight();
       } else if (keycode == 51) {
-         this.hero.movement.r();
+         this.hero.movement.slowDown();
       }
 
       // The superclass still receives every key, including the ones handled above.
@@ -197,11 +197,11 @@ public final class UiStage extends com.badlogic.gdx.e.a.j {
    @Override
    public final boolean b(int keycode) {
       if (keycode == 29) {
-         this.hero.movement.e = false;
+         this.hero.movement.movingLeft = false;
       } else if (keycode == 32) {
-         this.hero.movement.f = false;
+         this.hero.movement.movingRight = false;
       } else if (keycode == 51) {
-         this.hero.movement.g = false;
+         this.hero.movement.slowed = false;
       }
 
       return super.b(keycode);
@@ -241,9 +241,9 @@ public final class UiStage extends com.badlogic.gdx.e.a.j {
       // Request 2 needs the drawn value to be at most reviveChance and hasNoAds to be false;
       // otherwise only Android sends request 5.
       if (com.badlogic.gdx.math.aa.e(1.0F) <= reviveChance && !GameContext.getInstance().hasNoAds()) {
-         GameContext.getInstance().getPlatformBridge().a(2);
+         GameContext.getInstance().getPlatformBridge().onIndexChanged(2);
       } else if (com.badlogic.gdx.h.a.c() == com.badlogic.gdx.b_2.Android) {
-         GameContext.getInstance().getPlatformBridge().a(5);
+         GameContext.getInstance().getPlatformBridge().onIndexChanged(5);
       }
 
    }
@@ -263,9 +263,9 @@ public final class UiStage extends com.badlogic.gdx.e.a.j {
    }
 
    public final void pause() {
-      // Pause is state 4; resume calls getAudio().f() where this calls e().
+      // Pause is state 4; resume calls raiseMusicVolume() where this calls lowerMusicVolume().
       this.screen.setState(4);
-      GameContext.getInstance().getAudio().e();
+      GameContext.getInstance().getAudio().lowerMusicVolume();
       this.e();
       this.a(this.backgroundActor);
       this.a(this.pauseMenuButton);

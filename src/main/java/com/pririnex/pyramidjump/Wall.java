@@ -86,7 +86,7 @@ public final class Wall extends b_2 {
 		// target heights.
 		mover.start(h(), targetY);
 		cameraControl.setFollowing(true);
-		scoreTracker.setWallMoving(true);
+		scoreTracker.setHeadstartVisible(true);
 		CameraController.getInstance().startEarthquake();
 
 	}
@@ -148,7 +148,7 @@ public final class Wall extends b_2 {
 		// Meters above initialTop divided by block height, floored. At 100 px/m, initialTop 340
 		// and height 0.5: a value of 12 gives floor(8.6 / 0.5) = 17, and anything just below the
 		// top gives -1.
-		return (int)Math.floor((cameraControl.movement.i().e - (initialTop / pixelsPerMeter)) / floorHeight);
+		return (int)Math.floor((cameraControl.movement.getPosition().e - (initialTop / pixelsPerMeter)) / floorHeight);
 	}
 	public float getTopMeters() {
 		return topY / pixelsPerMeter;

@@ -29,7 +29,7 @@ public final class WallMover {
 		wall.moveCameraTo(fromY);
         wall.topY = fromY + wall.assets.getValue("SM_WALL_TILE_HEIGHT");
         wall.cameraControl.setFollowing(false);
-		wall.scoreTracker.setWallMoving(false);
+		wall.scoreTracker.setHeadstartVisible(false);
 		wall.gameStats.showMenu();
     }
     public void start(float fromX, float fromY) {
@@ -47,7 +47,7 @@ public final class WallMover {
 
     public float update() {
 
-        wall.cameraControl.getCollectibles().c();
+        wall.cameraControl.getCollectibles().updateBestHeight();
         wall.tmpPosition = wall.body.a();
         // Below the target, keep stepping. Past it, snap to the target and finish. An exact hit
         // finishes without snapping.

@@ -20,11 +20,11 @@ public final class WallTiles {
 	public WallTiles(Wall wall) {
 		this.wall = wall;
 
-		tileRegions[0] = wall.assets.getRegion("WALL_TILE1");
-		tileRegions[1] = wall.assets.getRegion("WALL_TILE2");
-		tileRegions[2] = wall.assets.getRegion("WALL_TILE3");
-		tileRegions[3] = wall.assets.getRegion("WALL_TILE4");
-		tileRegions[4] = wall.assets.getRegion("WALL_TILE5");
+		tileRegions[0] = wall.assets.getTextureRegion("WALL_TILE1");
+		tileRegions[1] = wall.assets.getTextureRegion("WALL_TILE2");
+		tileRegions[2] = wall.assets.getTextureRegion("WALL_TILE3");
+		tileRegions[3] = wall.assets.getTextureRegion("WALL_TILE4");
+		tileRegions[4] = wall.assets.getTextureRegion("WALL_TILE5");
 		// Rounded to whole pixels so summed draw positions stay whole.
 		tileWidth = Math.round(wall.assets.getValue("SM_WALL_TILE_WIDTH"));
 		tileHeight = Math.round(wall.assets.getValue("SM_WALL_TILE_HEIGHT"));

@@ -46,7 +46,7 @@ public final class WarningOverlay extends b_2
     	icon = resources.getTextureRegion("WARNING");
     	widthRatio = resources.getValueOrDefault("WARNING", "WIDTH");
     	heightRatio = resources.getValueOrDefault("WARNING", "HEIGHT");
-    	screenHeight = CameraController.getInstance().getScreenSize().height;
+    	screenHeight = CameraController.getInstance().getScreenSize().k;
     }
     /**
      * fetches the warning positions while the play screen is ready

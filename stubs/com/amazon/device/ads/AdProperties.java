@@ -1,0 +1,5 @@
+package com.amazon.device.ads;
+
+/** Stand-in for the Amazon Mobile Ads AdProperties type (only passed to listeners). */
+public class AdProperties {
+}
