@@ -9,6 +9,13 @@ public final class Batch {
         private Unlock() {
         }
 
+        /** Kept for automatic offers, which with no network never come. */
+        static BatchUnlockListener unlockListener;
+
+        public static void setUnlockListener(BatchUnlockListener listener) {
+            unlockListener = listener;
+        }
+
         /** With no network a code can't be redeemed: the listener always gets NETWORK_ERROR. */
         public static void redeemCode(String code, BatchCodeListener listener) {
             listener.onRedeemCodeFailed(code, FailReason.NETWORK_ERROR, null);

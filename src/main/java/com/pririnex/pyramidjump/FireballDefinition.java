@@ -58,7 +58,7 @@ public final class FireballDefinition
     private UiLayout config = GameContext.getInstance().getConfig();
 
     private TextureRegion[] frames = new TextureRegion[3];
-    private Animation animation;
+    private Animation<TextureRegion> animation;
 
     float width;
     float height;

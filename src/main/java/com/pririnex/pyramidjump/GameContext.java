@@ -368,6 +368,32 @@ public final class GameContext
     }
 
 
+    /**
+     * Silences the game before com.badlogic.gdx.h.a.d(): looping sounds stop and the current track
+     * pauses. Screens, atlas, skin and assets are left to PyramidJumpGame.f(), which that exit
+     * runs next, so nothing is freed twice.
+     */
+    public final void dispose()
+    {
+        if (this.audio != null)
+        {
+            this.audio.stopSounds();
+            this.audio.getMusicPlaylist().pauseTrack();
+        }
+    }
+
+
+    /**
+     * Called when a death animation has finished, right before the results. It leaves play for
+     * state 3, which GameScreen draws but no state query matches, so the back key and the
+     * play-only actors stay idle until the results set state 2.
+     */
+    public final void endRun()
+    {
+        ((GameScreen) this.getScreen(1)).setState(3);
+    }
+
+
     public final UiLayout getConfig()
     {
         if (this.config == null)

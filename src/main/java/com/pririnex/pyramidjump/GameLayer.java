@@ -84,7 +84,7 @@ public final class GameLayer extends com.badlogic.gdx.e.a.e {
 	public void addSegment(com.badlogic.gdx.math.ah idlePosition, com.badlogic.gdx.math.ah farFirePosition) {
 		// Create a fireball moving between the two positions
 
-		b_2 newEnemy = new FireballActor(idlePosition, farFirePosition);
+		b_2 newEnemy = new FireballActor(idlePosition.toVector2(), farFirePosition.toVector2());
 
 		// Add it to the fireball group
 

@@ -28,7 +28,7 @@ public final class GameScreen implements com.badlogic.gdx.t {
         
         state = 2;
         camera = CameraController.getInstance().getBox2dSize();
-        com.badlogic.gdx.Gdx.d.a(); 
+        com.badlogic.gdx.h.d.a(); 
     }
 
     /**
@@ -87,9 +87,9 @@ public final class GameScreen implements com.badlogic.gdx.t {
 
         overlay.b();
 
-        com.badlogic.gdx.Gdx.g.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
+        com.badlogic.gdx.Gdx.gl.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
         // 16384 is GL_COLOR_BUFFER_BIT, so only the colour buffer is cleared.
-        com.badlogic.gdx.Gdx.g.glClear(16384);
+        com.badlogic.gdx.Gdx.gl.glClear(16384);
 
         // Paused still draws but skips every update. Over draws only the overlay.
         if (state == 0 || state == 1) {

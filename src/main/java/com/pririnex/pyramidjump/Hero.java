@@ -205,7 +205,7 @@ public final class Hero extends b_2 {
     @Override
     public final void a(final com.badlogic.gdx.graphics.g2d.d batch, final float alpha) {
         sprites.updateFlip();
-        final com.badlogic.gdx.math.ah heroSize = sprites.getBounds(state);
+        final com.badlogic.gdx.math.ah heroSize = new com.badlogic.gdx.math.ah().a(sprites.getBounds(state));
         // The frame is centred on g(), h() with an extra half-unit shift. The batch colour is
         // saved and restored around it, taking alpha from r().s.
         final float drawX = g() - heroSize.d / 2 - 0.5f;

@@ -86,6 +86,9 @@ public final class ItemShowcase extends com.badlogic.gdx.e.a.e {
 		itemPanel = new BackpackBuyButton();
 		itemPanel.a(new ShowcaseInputListener(this));
 		b(itemPanel);
+		// Arrows beside the bag step through the active tab's items.
+		b(resources.createButton("STORE_PREV", new ItemStepCallback(this, -1)));
+		b(resources.createButton("STORE_NEXT", new ItemStepCallback(this, 1)));
 		inventorySwitch = this.resources.createButton("INVENTORY_SWITCH", new InventoryCallback(this));
 		// The switch is built in every case but only added to the view when the shop has social
 		// tasks.

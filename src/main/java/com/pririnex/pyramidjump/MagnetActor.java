@@ -101,8 +101,8 @@ final class MagnetActor extends b_2
         pulseRadius = magnetRadius * 0.9f + (float) (pulseAmplitude * Math.cos(time * angularSpeed + Math.PI / 2.0));
 
         // 에니메이션 이징
-        wobbleX = MathUtils.e(bounceTimer*2.0f) - bounceTimer;
-        wobbleY = MathUtils.e(bounceTimer*2.0f) - bounceTimer;
+        wobbleX = MathUtils.random(bounceTimer*2.0f) - bounceTimer;
+        wobbleY = MathUtils.random(bounceTimer*2.0f) - bounceTimer;
 
 
         // 매그넷 프레임 애니메이션 업데이트 - 20프레임 원형 회전
@@ -153,8 +153,8 @@ final class MagnetActor extends b_2
                     playerPosition.e - bodyPosition.e);
             // 57.295776 is 180/π, turning the angle difference into degrees. The angle is measured
             // against referenceDirection (-1, 0).
-            float rotation = ((MathUtils.a(toPlayerDirection.y, toPlayerDirection.x)
-                    - MathUtils.a(referenceDirection.y, referenceDirection.x)) * 57.295776F);
+            float rotation = ((MathUtils.atan2(toPlayerDirection.y, toPlayerDirection.x)
+                    - MathUtils.atan2(referenceDirection.y, referenceDirection.x)) * 57.295776F);
 
             // frames is distance × pixelsPerMeter / frameWidth, truncated: 2 m at 64 px/m with
             // 32-pixel frames gives 4 segments.

@@ -25,11 +25,11 @@ public final class ProtagonistAnimation {
 	private com.badlogic.gdx.graphics.g2d.TextureRegion[]	crushFrames;
 	private com.badlogic.gdx.graphics.g2d.TextureRegion[]	burnFrames;
 
-	private com.badlogic.gdx.graphics.g2d.Animation	runAnimation;
-	private com.badlogic.gdx.graphics.g2d.Animation	jumpAnimation;
-	private com.badlogic.gdx.graphics.g2d.Animation	fallAnimation;
-	private com.badlogic.gdx.graphics.g2d.Animation	crushAnimation;
-	private com.badlogic.gdx.graphics.g2d.Animation	burnAnimation;
+	private com.badlogic.gdx.graphics.g2d.Animation<com.badlogic.gdx.graphics.g2d.TextureRegion>	runAnimation;
+	private com.badlogic.gdx.graphics.g2d.Animation<com.badlogic.gdx.graphics.g2d.TextureRegion>	jumpAnimation;
+	private com.badlogic.gdx.graphics.g2d.Animation<com.badlogic.gdx.graphics.g2d.TextureRegion>	fallAnimation;
+	private com.badlogic.gdx.graphics.g2d.Animation<com.badlogic.gdx.graphics.g2d.TextureRegion>	crushAnimation;
+	private com.badlogic.gdx.graphics.g2d.Animation<com.badlogic.gdx.graphics.g2d.TextureRegion>	burnAnimation;
 
 	private UiLayout layout;
 	

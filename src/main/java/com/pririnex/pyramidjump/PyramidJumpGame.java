@@ -29,8 +29,15 @@ public final class PyramidJumpGame extends com.badlogic.gdx.g {
 			GameContext.getInstance().getPrefs();
 		}
 		
-    	com.badlogic.gdx.Gdx.d.a(); 
+    	com.badlogic.gdx.h.d.a(); 
     	a(GameContext.getInstance().getScreen(0));
+	}
+
+	/**
+	 * Android only, on the UI thread once the splash hands over: applies a waiting automatic offer.
+	 */
+	public void onPromo() {
+		((PromoCodeRedeemer) ServiceLocator.getInstance().getUnlockHandler()).applyPendingOffer();
 	}
 
 	@Override

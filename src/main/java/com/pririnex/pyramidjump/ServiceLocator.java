@@ -78,7 +78,7 @@ public final class ServiceLocator implements ScreenChecker
     public final boolean isReady()
     {
         return this.adManager != null ?
-               this.adManager.pacer.isReady() :
+               this.adManager.pacer.isLoaded() :
                false;
     }
 
@@ -87,7 +87,7 @@ public final class ServiceLocator implements ScreenChecker
     public final boolean isBusy()
     {
         return this.adManager != null ?
-               this.adManager.pacer.isBusy () :
+               this.adManager.pacer.isFailed () :
                false;
     }
 

@@ -209,7 +209,7 @@ public final class SnakeActor extends b_2 {
 					float sideOffset = config.snakeOffsetY;
 					float r = p();
 
-					float speed = GameContext.getInstance().getLevelData().getProjectileSpeed();
+					float speed = GameContext.getInstance().getLevelData().getSpawnRate();
 
 					float x = g() + l();
 					x += forwardOffset * com.badlogic.gdx.math.aa.d(r) - sideOffset * com.badlogic.gdx.math.aa.c(r);
@@ -247,7 +247,7 @@ public final class SnakeActor extends b_2 {
 	@Override
 	public void a(com.badlogic.gdx.graphics.g2d.d batch, float parentAlpha) {
 		// A frame index without a sprite draws nothing.
-		frame = config.getSprite(frameIndex);
+		frame = (com.badlogic.gdx.graphics.g2d.ak) config.getSprite(frameIndex);
 		if (frame != null) {
 			batch.a(frame, g(), h(), config.originX, config.originY, config.width, config.height, 1, 1, p());
 		}

@@ -110,6 +110,21 @@ public final class SoundManager
 
 
     /**
+     * Stops and untracks every looping sound. One-shot sounds are not tracked and play out; a
+     * fade still running on a stopped loop finds nothing left to untrack.
+     */
+    public final void stopSounds()
+    {
+        for (final SoundEntry soundEntry : this.playingSounds)
+        {
+            soundEntry.sound.a(soundEntry.soundId);
+        }
+
+        this.playingSounds.clear ();
+    }
+
+
+    /**
      * Turning music off also drops effects to half volume; turning it on restores full volume.
      */
     public final void setMusicEnabled(final boolean musicEnabled)

@@ -31,10 +31,10 @@ public final class SparkleEffect extends b_2
                     final int compactIndex = index/2;
 
                     sparkles[compactIndex] = new Sparkle(this);			// Owner is this effect
-                    sparkles[compactIndex].sprite = definition.sprites[ MathUtils.a(1) ];
+                    sparkles[compactIndex].sprite = definition.sprites[ MathUtils.random(1) ];
 
-                    sparkles[compactIndex].startTime =  MathUtils.b(0.0f, 1.0f);
-                    sparkles[compactIndex].endTime =    sparkles[compactIndex].startTime + MathUtils.b(0.15f, 0.3f); 		// Visible for 0.15 ~ 0.3
+                    sparkles[compactIndex].startTime =  MathUtils.random(0.0f, 1.0f);
+                    sparkles[compactIndex].endTime =    sparkles[compactIndex].startTime + MathUtils.random(0.15f, 0.3f); 		// Visible for 0.15 ~ 0.3
 
                     // Cell centre: with width 20, column 2 sits at origin + offsetX + 50.
                     sparkles[compactIndex].centerX = originX + definition.offsetX + c*definition.width  + definition.width/2.0f;

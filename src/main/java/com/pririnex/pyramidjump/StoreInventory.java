@@ -147,19 +147,19 @@ public final class StoreInventory {
         return isAlreadyOwned;
     }
     /**
-     * Sets owned in memory only; nothing is written to prefs here. The index checks assume
-     * headstartItem is still first, making 1 permHeadstartItem and 7 noAdsItem.
+     * Sets owned in memory only; nothing is written to prefs here. The checks compare the
+     * selected item itself, so they hold whether or not headstartItem is still listed.
      */
     public final void purchaseSelected() {
         if (this.mode == 0) {
             this.shopItems.get(this.selected).owned = true;
-            if (selected == 1) {
+            if (shopItems.get(selected) == permHeadstartItem) {
                 // Removing the headstart moves permHeadstartItem to index 0, so stepping selected
                 // from 1 to 0 keeps the same item chosen.
                 shopItems.remove(headstartItem);
                 if (selected > 0)
                     selected--;
-            } else if (selected == 7) {
+            } else if (shopItems.get(selected) == noAdsItem) {
                 GameContext.getInstance().unlockNoAdsOnAndroid();
             }
         } else {

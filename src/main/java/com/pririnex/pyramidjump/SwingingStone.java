@@ -100,13 +100,13 @@ public final class SwingingStone extends e {
       batch.a(this.config.sprites[0], this.drawX, this.drawY, this.config.width, this.config.height);
       
       /* Draw the eye sprite, moved toward the player */
-      ak sprite = this.config.sprites[1];
+      ak sprite = (ak) this.config.sprites[1];
       // Drawn after the background and before sprites[3], so the fixed overlay covers the moving
       // eyes.
       batch.a(sprite, this.anchorX+this.offsetX, this.anchorY+this.offsetY, this.config.eyesWidth, this.config.eyesHeight);
 
       /* Draw the fixed eye overlay at the anchor */
-      sprite = this.config.sprites[3];
+      sprite = (ak) this.config.sprites[3];
       batch.a(sprite, this.anchorX, this.anchorY, this.config.eyesWidth, this.config.eyesHeight);
       
       super.a(batch, parentAlpha);

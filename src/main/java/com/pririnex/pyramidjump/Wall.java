@@ -79,9 +79,9 @@ public final class Wall extends b_2 {
 
 	}
 	public void startDrop(int numPerspectives) {
-		// Each perspective adds half of getSpriteFactory().b(). For example, with b() = 200 and
-		// numPerspectives = 3, the target is h() + 300.
-		float targetY = h() + (numPerspectives * (GameContext.getInstance().getSpriteFactory().b()/2));
+		// Each perspective adds half a pyramid row, i.e. one floor. For example, with a row height
+		// of 200 and numPerspectives = 3, the target is h() + 300.
+		float targetY = h() + (numPerspectives * (GameContext.getInstance().getSpriteFactory().getBackgroundTileHeight()/2));
 		// start's parameters are named fromX and fromY, but here they receive the current and
 		// target heights.
 		mover.start(h(), targetY);

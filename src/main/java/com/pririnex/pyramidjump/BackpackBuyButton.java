@@ -1,0 +1,45 @@
+package com.pririnex.pyramidjump;
+
+/**
+ * The store's action button. The mode picks its button style: 0 buy (its checked image marks an
+ * owned item), 2 like us, 3 rate us, 4 invite. The count, the price, is drawn centred over it;
+ * -1 draws none.
+ */
+public final class BackpackBuyButton extends com.badlogic.gdx.e.a.b.f {
+	// Style names by mode; mode 1 is never set.
+	private static final String[] MODE_STYLES = {"BACKPACK_BUY", null, "BACKPACK_LIKE", "BACKPACK_RATE", "BACKPACK_INVITE"};
+	private UiLayout layout = GameContext.getInstance().getConfig();
+	private com.badlogic.gdx.math.ag bounds;
+	private com.badlogic.gdx.graphics.g2d.e font;
+	private String countText = null;
+
+	public BackpackBuyButton() {
+		super(GameContext.getInstance().getConfig().stage, "BACKPACK_BUY" + Margin.ButtonStyle);
+		bounds = layout.getLayoutRect("BACKPACK_BUY");
+		a(bounds.c, bounds.d, bounds.e, bounds.f);
+		font = layout.buildElement("INFOBOX_STR").region;
+	}
+
+	/**
+	 * Swaps in the mode's style through the real ImageButton.setStyle, since the obfuscated build
+	 * kept no name for it; UiLoader registers each style under name plus Margin.ButtonStyle.
+	 */
+	public final void setMode(int mode) {
+		setStyle(layout.stage.get(MODE_STYLES[mode] + Margin.ButtonStyle,
+				com.badlogic.gdx.scenes.scene2d.ui.ImageButton.ImageButtonStyle.class));
+	}
+
+	public final void setCount(int count) {
+		countText = count < 0 ? null : Integer.toString(count);
+	}
+
+	@Override
+	public final void a(com.badlogic.gdx.graphics.g2d.d batch, float parentAlpha) {
+		super.a(batch, parentAlpha);
+		if (countText != null) {
+			font.a(1, 1, 1, 1);
+			com.badlogic.gdx.graphics.g2d.i size = font.a(countText);
+			font.a(batch, countText, bounds.c + bounds.e / 2 - size.a / 2, bounds.d + bounds.f / 2 + size.b / 2);
+		}
+	}
+}

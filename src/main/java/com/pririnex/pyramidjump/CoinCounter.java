@@ -1,0 +1,44 @@
+package com.pririnex.pyramidjump;
+
+import com.badlogic.gdx.e.a.b_2;
+
+/**
+ * Backpack-screen wallet: the stored AMOUNT_COINS that the store spends, drawn like CounterHud's
+ * coin counter (same COIN_COUNTER art, rect and column), which shows the run's coins instead.
+ */
+public final class CoinCounter extends b_2 {
+	private UiLayout layout = GameContext.getInstance().getConfig();
+	GameScreen screen;
+	com.badlogic.gdx.graphics.g2d.ak coinIcon;
+	com.badlogic.gdx.math.ag coinLabel;
+	private com.badlogic.gdx.graphics.g2d.e font;
+	private String coinText = "";
+
+	public CoinCounter(GameScreen owner) {
+		screen = owner;
+		coinIcon = layout.getTextureRegion("COIN_COUNTER");
+		coinLabel = layout.getLayoutRect("COIN_COUNTER");
+		// The same column as CounterHud, between the screen edge and the four blocks left of 0.
+		float blockWidth = layout.getValueOrDefault("BLOCK", "WIDTH");
+		float overlap = layout.screenWidth / 2f - 4 * blockWidth;
+		coinLabel.c = -layout.screenWidth / 2f + overlap / 2 - coinLabel.e / 2;
+		font = layout.buildElement("INFOBOX_STR").region;
+	}
+
+	/**
+	 * Re-reads the wallet every frame, so purchases and rewards show while the store is open.
+	 */
+	@Override
+	public final void a(float delta) {
+		coinText = String.format("%03d", GameContext.getInstance().getPrefs().a("AMOUNT_COINS"));
+	}
+
+	@Override
+	public final void a(com.badlogic.gdx.graphics.g2d.d batch, float parentAlpha) {
+		batch.a(coinIcon, coinLabel.c, coinLabel.d, coinLabel.e, coinLabel.f);
+		font.a(1, 1, 1, 1);
+		com.badlogic.gdx.graphics.g2d.i size = font.a(coinText);
+		// Right-aligned to the end of the coin rect, as in CounterHud.
+		font.a(batch, coinText, coinLabel.c + coinLabel.e - size.a, size.b / 2 + coinLabel.d);
+	}
+}

@@ -1,0 +1,127 @@
+package com.pririnex.pyramidjump;
+
+import com.badlogic.gdx.Application.ApplicationType;
+import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Graphics;
+import com.badlogic.gdx.backends.headless.HeadlessApplication;
+import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
+import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import java.lang.reflect.Proxy;
+import java.nio.IntBuffer;
+
+/**
+ * Runs the game on libGDX's headless backend, frame by frame on the test's own thread, with a
+ * GL that accepts every call (shaders compile, ids are 1) and a screen of the given size.
+ */
+final class GameHarness {
+    static final float FRAME = 1f / 60f;
+
+    final HeadlessApplication app;
+    final ApplicationListener game;
+
+    GameHarness(ApplicationListener game, ApplicationType type, int width, int height) {
+        this.game = game;
+        HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
+        config.preferencesDirectory = "target/test-prefs/";
+        this.app = new HeadlessApplication(game, config) {
+            @Override
+            protected void mainLoop() {
+                // frames are driven by step()
+            }
+
+            @Override
+            public ApplicationType getType() {
+                return type;
+            }
+
+            @Override
+            public Graphics getGraphics() {
+                return Gdx.graphics;
+            }
+        };
+        Gdx.gl = Gdx.gl20 = fakeGl();
+        Gdx.graphics = new MockGraphics() {
+            @Override
+            public int getWidth() {
+                return width;
+            }
+
+            @Override
+            public int getHeight() {
+                return height;
+            }
+
+            @Override
+            public int getBackBufferWidth() {
+                return width;
+            }
+
+            @Override
+            public int getBackBufferHeight() {
+                return height;
+            }
+
+            @Override
+            public float getDeltaTime() {
+                return FRAME;
+            }
+        };
+        game.create();
+    }
+
+    /** Runs n frames: posted runnables, then render. */
+    void step(int frames) {
+        for (int i = 0; i < frames; i++) {
+            app.executeRunnables();
+            game.render();
+        }
+    }
+
+    /** Runs frames until the condition holds, failing after the given number of frames. */
+    void stepUntil(java.util.function.BooleanSupplier condition, int maxFrames) {
+        for (int i = 0; i < maxFrames && !condition.getAsBoolean(); i++) {
+            step(1);
+        }
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("condition not reached in " + maxFrames + " frames");
+        }
+    }
+
+    /** Touches the stage at screen pixel (x, y from the top), down then up. */
+    static void tap(Stage stage, float x, float y) {
+        int sx = (int) x;
+        int sy = (int) y;
+        stage.touchDown(sx, sy, 0, 0);
+        stage.touchUp(sx, sy, 0, 0);
+    }
+
+    private static GL20 fakeGl() {
+        return (GL20) Proxy.newProxyInstance(GL20.class.getClassLoader(), new Class<?>[] {GL20.class},
+            (proxy, method, args) -> {
+                String name = method.getName();
+                if ((name.equals("glGetShaderiv") || name.equals("glGetProgramiv")) && args[2] instanceof IntBuffer) {
+                    int pname = (Integer) args[1];
+                    boolean count = pname == GL20.GL_ACTIVE_UNIFORMS || pname == GL20.GL_ACTIVE_ATTRIBUTES;
+                    ((IntBuffer) args[2]).put(0, count ? 0 : 1);
+                    return null;
+                }
+                Class<?> r = method.getReturnType();
+                if (name.equals("glGetError")) {
+                    return 0;
+                }
+                if (r == int.class) {
+                    return 1;
+                }
+                if (r == boolean.class) {
+                    return false;
+                }
+                if (r == String.class) {
+                    return "";
+                }
+                return null;
+            });
+    }
+}
