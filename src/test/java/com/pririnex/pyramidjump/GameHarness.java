@@ -18,6 +18,7 @@ import java.nio.IntBuffer;
  */
 final class GameHarness {
     static final float FRAME = 1f / 60f;
+    static final String PREFS_DIR = ".pyramidjump-test-prefs/";
 
     final HeadlessApplication app;
     final ApplicationListener game;
@@ -25,7 +26,7 @@ final class GameHarness {
     GameHarness(ApplicationListener game, ApplicationType type, int width, int height) {
         this.game = game;
         HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
-        config.preferencesDirectory = "target/test-prefs/";
+        config.preferencesDirectory = PREFS_DIR;
         this.app = new HeadlessApplication(game, config) {
             @Override
             protected void mainLoop() {
@@ -72,6 +73,18 @@ final class GameHarness {
         game.create();
     }
 
+    /**
+     * Drops the singletons and the stored preferences of an earlier test. Call it before the game
+     * is built: the game's constructor hands its bridge to GameContext.
+     */
+    static void fresh() {
+        GameContext.resetInstance();
+        CameraController.resetInstance();
+        ServiceLocator.resetInstance();
+        java.io.File prefs = new java.io.File(System.getProperty("user.home"), PREFS_DIR + "PyramidJumpGameData");
+        prefs.delete();
+    }
+
     /** Runs n frames: posted runnables, then render. */
     void step(int frames) {
         for (int i = 0; i < frames; i++) {
@@ -88,6 +101,15 @@ final class GameHarness {
         if (!condition.getAsBoolean()) {
             throw new AssertionError("condition not reached in " + maxFrames + " frames");
         }
+    }
+
+    /** Touches the middle of the actor through its stage's input, down then up. */
+    static void tap(com.badlogic.gdx.scenes.scene2d.Actor actor) {
+        com.badlogic.gdx.math.Vector2 point = actor.localToStageCoordinates(
+            new com.badlogic.gdx.math.Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+        Stage stage = actor.getStage();
+        stage.stageToScreenCoordinates(point);
+        tap(stage, point.x, point.y);
     }
 
     /** Touches the stage at screen pixel (x, y from the top), down then up. */

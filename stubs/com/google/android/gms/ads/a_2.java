@@ -19,12 +19,4 @@ public abstract class a_2 {
     /** onAdLoaded */
     public void b() {
     }
-
-    /**
-     * Not in the SDK: the load an interstitial would make, for the app's AdController. With no
-     * network nothing fills, so it answers onAdFailedToLoad(3), AdRequest's ERROR_CODE_NO_FILL.
-     */
-    public static void loadNoFill(a_2 listener) {
-        listener.a(3);
-    }
 }
