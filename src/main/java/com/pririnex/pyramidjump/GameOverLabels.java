@@ -1,20 +1,13 @@
 package com.pririnex.pyramidjump;
 
-import com.badlogic.gdx.e.a.b_2;
-
 /**
- * Game-over lines: the run's level (best height) and coins, then the stored best, in the
- * INFOBOX_STR font, centred on the GAME_OVER_SCORE layout entry.
+ * Game-over lines: the run's level (best height) and coins, then the stored best, centred on the
+ * GAME_OVER_SCORE layout entry.
  */
-public final class GameOverLabels extends b_2 {
-	private UiLayout layout = GameContext.getInstance().getConfig();
-	private com.badlogic.gdx.graphics.g2d.e font;
-	private com.badlogic.gdx.math.ag bounds;
-	private String text = "";
+public final class GameOverLabels extends ScoreLines {
 
 	public GameOverLabels() {
-		font = layout.buildElement("INFOBOX_STR").region;
-		bounds = layout.getLayoutRect("GAME_OVER_SCORE");
+		super("GAME_OVER_SCORE");
 	}
 
 	/**
@@ -27,12 +20,5 @@ public final class GameOverLabels extends b_2 {
 				+ "\nCOINS " + stats.getCoins()
 				+ "\nBEST " + GameContext.getInstance().getPrefs().a("BEST_RESULT");
 		return this;
-	}
-
-	@Override
-	public final void a(com.badlogic.gdx.graphics.g2d.d batch, float parentAlpha) {
-		font.a(1, 1, 1, 1);
-		com.badlogic.gdx.graphics.g2d.i size = font.b(text);
-		font.b(batch, text, bounds.c + bounds.e / 2 - size.a / 2, bounds.d + bounds.f / 2 + size.b / 2);
 	}
 }

@@ -1,20 +1,13 @@
 package com.pririnex.pyramidjump;
 
-import com.badlogic.gdx.e.a.b_2;
-
 /**
- * Pause-screen lines with the current run's level (best height) and coins, in the INFOBOX_STR
- * font, centred on the PAUSE_SCORE layout entry.
+ * Pause-screen lines with the current run's level (best height) and coins, centred on the
+ * PAUSE_SCORE layout entry.
  */
-public final class PauseScoreLabels extends b_2 {
-	private UiLayout layout = GameContext.getInstance().getConfig();
-	private com.badlogic.gdx.graphics.g2d.e font;
-	private com.badlogic.gdx.math.ag bounds;
-	private String text = "";
+public final class PauseScoreLabels extends ScoreLines {
 
 	public PauseScoreLabels() {
-		font = layout.buildElement("INFOBOX_STR").region;
-		bounds = layout.getLayoutRect("PAUSE_SCORE");
+		super("PAUSE_SCORE");
 	}
 
 	/**
@@ -24,12 +17,5 @@ public final class PauseScoreLabels extends b_2 {
 		ScoreTracker stats = GameContext.getInstance().getTileLayer().getCollectibles();
 		text = "LEVEL " + stats.getBestHeight() + "\nCOINS " + stats.getCoins();
 		return this;
-	}
-
-	@Override
-	public final void a(com.badlogic.gdx.graphics.g2d.d batch, float parentAlpha) {
-		font.a(1, 1, 1, 1);
-		com.badlogic.gdx.graphics.g2d.i size = font.b(text);
-		font.b(batch, text, bounds.c + bounds.e / 2 - size.a / 2, bounds.d + bounds.f / 2 + size.b / 2);
 	}
 }

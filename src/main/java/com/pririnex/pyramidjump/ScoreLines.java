@@ -1,0 +1,26 @@
+package com.pririnex.pyramidjump;
+
+import com.badlogic.gdx.e.a.b_2;
+
+/**
+ * Lines of white INFOBOX_STR text centred on a layout entry, shared by the menu, game-over and
+ * pause labels; each sets the text in its update().
+ */
+abstract class ScoreLines extends b_2 {
+	private com.badlogic.gdx.graphics.g2d.e font;
+	private com.badlogic.gdx.math.ag bounds;
+	String text = "";
+
+	ScoreLines(String layoutName) {
+		UiLayout layout = GameContext.getInstance().getConfig();
+		font = layout.buildElement("INFOBOX_STR").region;
+		bounds = layout.getLayoutRect(layoutName);
+	}
+
+	@Override
+	public final void a(com.badlogic.gdx.graphics.g2d.d batch, float parentAlpha) {
+		font.a(1, 1, 1, 1);
+		com.badlogic.gdx.graphics.g2d.i size = font.b(text);
+		font.b(batch, text, bounds.c + bounds.e / 2 - size.a / 2, bounds.d + bounds.f / 2 + size.b / 2);
+	}
+}
