@@ -64,7 +64,7 @@ public final class GameScreen implements com.badlogic.gdx.t {
         // fixed physics steps of 1/45 s
         if (timeAccumulator >= 0.022222223f && state != 4) {
             while (timeAccumulator >= 0.022222223f) {
-                if (GameContext.getInstance().getTileLayer() != null) {
+                if (isReady() && GameContext.getInstance().getTileLayer() != null) {
                     GameContext.getInstance().getTileLayer().collectibles.updateBestHeight();
                 }
 

@@ -209,7 +209,7 @@ public final class GameStage extends com.badlogic.gdx.e.a.j {
             		delta);
         }
 
-        // The earthquake advances only while loading or playing.
+        // The earthquake advances only while loading or during a run (state 0).
         if (((GameScreen)GameContext.
 				getInstance().
 				getScreen(1)).
@@ -217,7 +217,7 @@ public final class GameStage extends com.badlogic.gdx.e.a.j {
 			((GameScreen)GameContext.
 			  getInstance().
 			  getScreen(1)).
-			  isPlaying())
+			  isReady())
 		{
 			CameraController.
 				getInstance().

@@ -20,6 +20,9 @@ final class MusicFadeTask extends com.badlogic.gdx.utils.bs
     @Override
     public final void run()
     {
+        // The timer may deliver a run it posted before this task was cancelled: only the
+        // playlist's current fade acts.
+        if (this.playlist.fadeTask != this) return;
         // Assumes a track has been chosen; with currentIndex -1 this get throws.
         final com.badlogic.gdx.b.a music = this.playlist.tracks.get (this.playlist.currentIndex);
         final float volume = music.e();

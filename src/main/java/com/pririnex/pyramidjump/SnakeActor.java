@@ -118,8 +118,8 @@ public final class SnakeActor extends b_2 {
 
 	@Override
 	public void a(float delta) {
-		// Timers and frames freeze whenever the game screen is not playing.
-		if (((GameScreen)GameContext.getInstance().getScreen(1)).isPlaying()) {
+		// Timers and frames freeze whenever no run is under way (state 0).
+		if (((GameScreen)GameContext.getInstance().getScreen(1)).isReady()) {
 			stateTimer += delta;
 
 			// While not attacking, turn the snake towards the hero

@@ -103,6 +103,26 @@ final class GameHarness {
         }
     }
 
+    /** Runs the splash until GameScreen shows (the assets load on other threads, in real time), then one frame. */
+    void toMenu() {
+        stepUntil(() -> ((com.badlogic.gdx.Game) game).getScreen() instanceof GameScreen, 100000);
+        step(1);
+    }
+
+    /**
+     * Runs frames until the condition holds, failing after the given wall-clock seconds: for what
+     * depends on real time (asset loading, libGDX's Timer tasks), however fast frames are.
+     */
+    void stepUntilTimed(java.util.function.BooleanSupplier condition, float seconds) {
+        long end = System.nanoTime() + (long) (seconds * 1e9);
+        while (!condition.getAsBoolean() && System.nanoTime() < end) {
+            step(1);
+        }
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("condition not reached in " + seconds + " s");
+        }
+    }
+
     /** Touches the middle of the actor through its stage's input, down then up. */
     static void tap(com.badlogic.gdx.scenes.scene2d.Actor actor) {
         com.badlogic.gdx.math.Vector2 point = actor.localToStageCoordinates(
@@ -118,6 +138,73 @@ final class GameHarness {
         int sy = (int) y;
         stage.touchDown(sx, sy, 0, 0);
         stage.touchUp(sx, sy, 0, 0);
+    }
+
+    /** A music file as the game left it; finish() plays its end as the backend would. */
+    static final class Track {
+        boolean playing;
+        boolean looping;
+        float volume = 1;
+        com.badlogic.gdx.audio.Music music;
+        com.badlogic.gdx.audio.Music.OnCompletionListener listener;
+
+        void finish() {
+            playing = false;
+            listener.onCompletion(music);
+        }
+    }
+
+    /**
+     * Replaces Gdx.audio; call it after the harness is built and before the first step, when the
+     * splash loads the sounds. Each Sound call goes to the log as "name method args" (name: the file
+     * name without extension, e.g. "crush play"); play and loop return the log size as id. Each
+     * music file gets a Track under its name (e.g. "loop_1").
+     */
+    static void recordAudio(java.util.List<String> log, java.util.Map<String, Track> tracks) {
+        Gdx.audio = (com.badlogic.gdx.Audio) Proxy.newProxyInstance(GL20.class.getClassLoader(),
+            new Class<?>[] {com.badlogic.gdx.Audio.class}, (proxy, method, args) -> {
+                if (method.getDeclaringClass() == Object.class) {
+                    return objectMethod(proxy, method, args);
+                }
+                String name = ((com.badlogic.gdx.files.FileHandle) args[0]).nameWithoutExtension();
+                if (method.getName().equals("newSound")) {
+                    return Proxy.newProxyInstance(GL20.class.getClassLoader(),
+                        new Class<?>[] {com.badlogic.gdx.audio.Sound.class}, (p, m, a) -> {
+                            if (m.getDeclaringClass() == Object.class) {
+                                return objectMethod(p, m, a);
+                            }
+                            log.add(name + " " + m.getName() + (a == null ? "" : " " + java.util.Arrays.toString(a)));
+                            return m.getReturnType() == long.class ? (long) log.size() : null;
+                        });
+                }
+                Track t = new Track();
+                tracks.put(name, t);
+                t.music = (com.badlogic.gdx.audio.Music) Proxy.newProxyInstance(GL20.class.getClassLoader(),
+                    new Class<?>[] {com.badlogic.gdx.audio.Music.class}, (p, m, a) -> {
+                        switch (m.getName()) {
+                            case "hashCode": case "equals": case "toString": return objectMethod(p, m, a);
+                            case "play": t.playing = true; return null;
+                            case "pause": case "stop": t.playing = false; return null;
+                            case "isPlaying": return t.playing;
+                            case "setLooping": t.looping = (Boolean) a[0]; return null;
+                            case "isLooping": return t.looping;
+                            case "setVolume": t.volume = (Float) a[0]; return null;
+                            case "getVolume": return t.volume;
+                            case "getPosition": return 0f;
+                            case "setOnCompletionListener": t.listener = (com.badlogic.gdx.audio.Music.OnCompletionListener) a[0]; return null;
+                            default: return null;
+                        }
+                    });
+                return t.music;
+            });
+    }
+
+    private static Object objectMethod(Object proxy, java.lang.reflect.Method method, Object[] args) {
+        switch (method.getName()) {
+            case "hashCode": return System.identityHashCode(proxy);
+            case "equals": return proxy == args[0];
+            default: return "recorded " + method.getDeclaringClass().getSimpleName();
+        }
     }
 
     private static GL20 fakeGl() {
