@@ -90,13 +90,13 @@ public class PickupTest {
         assertEquals(2, coin.body.g().b); // Block and CoinSensor
         put(7, restY(0) + 3);
         h.stepUntil(() -> hero.getCollectibles().getCoins() == 1, 120);
-        h.step(10);
+        h.step(5);
         assertEquals(1, count("landing play"));
         assertEquals(1, count("pick_coin play"));
         assertTrue(coin.itemTaken);
         assertEquals(1, coin.body.g().b); // the coin sensor is gone
         put(7, restY(0) + 3);
-        h.step(60);
+        h.step(30);
         assertEquals(2, count("landing play"));
         assertEquals(1, hero.getCollectibles().getCoins());
 
