@@ -4,7 +4,8 @@ import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
 
 /**
- * Desktop start: a portrait window on the game. The assets folder is on the classpath, where
+ * Desktop start: a portrait window on the game, with DesktopBridge standing in for the Android
+ * platform services. The assets folder is on the classpath, where
  * libGDX internal files fall back to.
  */
 public final class DesktopLauncher {
@@ -13,6 +14,7 @@ public final class DesktopLauncher {
         Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
         config.setTitle("Pyramid Jump");
         config.setWindowedMode(480, 800);
-        new Lwjgl3Application(new PyramidJumpGame(), config);
+        DesktopBridge bridge = new DesktopBridge();
+        new Lwjgl3Application(new PyramidJumpGame(bridge, bridge), config);
     }
 }

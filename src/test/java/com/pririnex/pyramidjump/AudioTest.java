@@ -2,7 +2,6 @@ package com.pririnex.pyramidjump;
 
 import static org.junit.Assert.*;
 
-import com.badlogic.gdx.Application.ApplicationType;
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import java.util.ArrayList;
@@ -19,7 +18,7 @@ public class AudioTest {
 
     GameHarness menu() {
         GameHarness.fresh();
-        GameHarness h = new GameHarness(new PyramidJumpGame(), ApplicationType.Desktop, 480, 800);
+        GameHarness h = GameHarness.desktop();
         GameHarness.recordAudio(log, tracks);
         h.stepUntilTimed(() -> ((Game) h.game).getScreen() instanceof GameScreen, 60);
         gc = GameContext.getInstance();

@@ -73,6 +73,12 @@ final class GameHarness {
         game.create();
     }
 
+    /** The game on the desktop type, built as DesktopLauncher builds it. */
+    static GameHarness desktop() {
+        DesktopBridge bridge = new DesktopBridge();
+        return new GameHarness(new PyramidJumpGame(bridge, bridge), ApplicationType.Desktop, 480, 800);
+    }
+
     /**
      * Drops the singletons and the stored preferences of an earlier test. Call it before the game
      * is built: the game's constructor hands its bridge to GameContext.

@@ -2,7 +2,6 @@ package com.pririnex.pyramidjump;
 
 import static org.junit.Assert.*;
 
-import com.badlogic.gdx.Application.ApplicationType;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,7 +19,7 @@ public class MenuTest {
     private UiStage start() {
         GameContext.resetInstance();
         CameraController.resetInstance();
-        GameHarness h = new GameHarness(new PyramidJumpGame(), ApplicationType.Desktop, 480, 800);
+        GameHarness h = GameHarness.desktop();
         GameHarness.recordAudio(log, tracks);
         h.toMenu();
         return GameContext.getInstance().getUiStage();

@@ -2,7 +2,6 @@ package com.pririnex.pyramidjump;
 
 import static org.junit.Assert.*;
 
-import com.badlogic.gdx.Application.ApplicationType;
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import java.util.ArrayList;
@@ -21,7 +20,7 @@ public class PickupTest {
     /** A run from the desktop start, with the given items (StoreInventory's ids) bought in the backpack. */
     GameHarness run(int... items) throws Exception {
         GameHarness.fresh();
-        GameHarness h = new GameHarness(new PyramidJumpGame(), ApplicationType.Desktop, 480, 800);
+        GameHarness h = GameHarness.desktop();
         GameHarness.recordAudio(log, new HashMap<>());
         h.stepUntilTimed(() -> ((Game) h.game).getScreen() instanceof GameScreen, 60);
         gc = GameContext.getInstance();

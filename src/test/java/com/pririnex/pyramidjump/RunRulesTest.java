@@ -2,7 +2,6 @@ package com.pririnex.pyramidjump;
 
 import static org.junit.Assert.*;
 
-import com.badlogic.gdx.Application.ApplicationType;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
@@ -17,7 +16,7 @@ public class RunRulesTest {
 
     private void toMenu() {
         GameHarness.fresh();
-        h = new GameHarness(new PyramidJumpGame(), ApplicationType.Desktop, 480, 800);
+        h = GameHarness.desktop();
         h.toMenu();
         gc = GameContext.getInstance();
     }

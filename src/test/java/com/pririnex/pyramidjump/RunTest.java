@@ -2,7 +2,6 @@ package com.pririnex.pyramidjump;
 
 import static org.junit.Assert.*;
 
-import com.badlogic.gdx.Application.ApplicationType;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -30,7 +29,7 @@ public class RunTest {
     @Test
     public void playRidesTheElevatorThenTheHeroDodgesAndClimbsTheFallingBlocks() throws Exception {
         GameHarness.fresh();
-        GameHarness h = new GameHarness(new PyramidJumpGame(), ApplicationType.Desktop, 480, 800);
+        GameHarness h = GameHarness.desktop();
         h.toMenu();
         GameContext gc = GameContext.getInstance();
         GameScreen screen = (GameScreen) gc.getScreen(1);

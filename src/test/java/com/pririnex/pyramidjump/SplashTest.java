@@ -2,7 +2,6 @@ package com.pririnex.pyramidjump;
 
 import static org.junit.Assert.*;
 
-import com.badlogic.gdx.Application.ApplicationType;
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -16,7 +15,7 @@ public class SplashTest {
     @Test
     public void logoAndLoadingBarThenTheMainMenuOnceTheBarReaches15() throws Exception {
         GameHarness.fresh();
-        GameHarness h = new GameHarness(new PyramidJumpGame(), ApplicationType.Desktop, 480, 800);
+        GameHarness h = GameHarness.desktop();
         Game game = (Game) h.game;
         UiLayout layout = GameContext.getInstance().getConfig();
         PromoSplashScreen splash = (PromoSplashScreen) game.getScreen();

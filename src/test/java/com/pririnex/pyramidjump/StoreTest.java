@@ -9,6 +9,9 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -96,6 +99,26 @@ public class StoreTest {
         assertFalse(shop.hasSocialTasks());
         assertEquals("ELEVATOR RIDE", shop.getSelectedName());
         assertFalse(bag.getChildren().contains(OnAndroid.field(bag, "inventorySwitch"), true));
+    }
+
+    /** On the desktop type, built as DesktopLauncher builds it: the requests are only logged, and the game runs on. */
+    @Test
+    public void desktopBuyWithTooFewCoinsAndTasksKeepTheGameRunning() throws Exception {
+        GameHarness.fresh();
+        GameHarness h = GameHarness.desktop();
+        List<String> log = new ArrayList<>();
+        GameHarness.recordAudio(log, new HashMap<>());
+        h.toMenu();
+        GameHarness.tap(OnAndroid.<Actor>field(GameContext.getInstance().getUiStage(), "backpackButton"));
+        h.step(1);
+        ItemShowcase bag = GameContext.getInstance().getScoreBoard();
+        GameHarness.tap(bag.itemPanel);
+        assertTrue(log.contains("pay_error play"));
+        assertEquals(0, GameContext.getInstance().getPrefs().a("AMOUNT_COINS"));
+        GameHarness.tap(OnAndroid.<Actor>field(bag, "inventorySwitch"));
+        h.step(60);
+        assertEquals("ELEVATOR RIDE", GameContext.getInstance().getAssets().getSelectedName());
+        assertEquals(5, ((GameScreen) GameContext.getInstance().getScreen(1)).getState());
     }
 
     /** Offline, the tab switch to the social tasks shows request 4 (no network) and stays. */
