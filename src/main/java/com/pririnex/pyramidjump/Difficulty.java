@@ -15,8 +15,8 @@ public final class Difficulty
         score = newScore;
 
         // Integer division makes milestone count completed tens of points: score 37 gives 3. It is
-        // capped at 6.
-        if( (score / 10) > milestone)
+        // capped at 6, after which the track no longer advances.
+        if( (score / 10) > milestone && milestone < 6)
         {
             float tMaxLevels = 6.0f;
             milestone = (score / 10 < tMaxLevels) ? (score / 10) : (int)tMaxLevels;

@@ -3,8 +3,8 @@ package com.pririnex.pyramidjump;
 import com.badlogic.gdx.e.a.b_2;
 
 /**
- * Layer with its own child group for fireballs. In STATE_IDLE it draws the title block and
- * fireballs; in STATE_PLAYING it draws only the hero.
+ * Layer with its own group for fireballs, which it ticks, draws and clears itself. In
+ * STATE_IDLE it draws the title block and fireballs; in STATE_PLAYING it draws only the hero.
  */
 public final class GameLayer extends com.badlogic.gdx.e.a.e {
 
@@ -25,8 +25,6 @@ public final class GameLayer extends com.badlogic.gdx.e.a.e {
 
 	public GameLayer() {
 		w();
-
-		b(fireballGroup);
 	}
 	
 	@Override

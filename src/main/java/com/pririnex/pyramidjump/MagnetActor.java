@@ -167,7 +167,7 @@ final class MagnetActor extends b_2
                 batch.a(magnetFrames[currentFrame],
                         targetX + frame * frameWidth,
                         targetY - frameHeight/2.0f,
-                        0.0f - frame * frameHeight,
+                        0.0f - frame * frameWidth,
                         frameHeight/2.0f,
                         frameWidth,
                         frameHeight,

@@ -29,9 +29,11 @@ class NinePatchLayout extends b_2 {
         final int middleWidth = regionWidth - left - right;
         final int middleHeight = regionHeight - top - bottom;
 
-        // Every slot gets a PatchPart, so any part whose size is 0 keeps a null region.
+        // Every slot gets a PatchPart, so any part whose size is 0 keeps an empty region.
+        final ak empty = new ak(patch, 0, 0, 0, 0);
         for (int i = 0; i < patches.length; i++) {
             patches[i] = new PatchPart(this);
+            patches[i].region = empty;
         }
         if (top > 0) {
             if (left > 0) {
@@ -82,17 +84,17 @@ class NinePatchLayout extends b_2 {
             patches[1].region = patches[2].region;
             patches[4].region = patches[5].region;
             patches[7].region = patches[8].region;
-            patches[2] = null;
-            patches[5] = null;
-            patches[8] = null;
+            patches[2].region = empty;
+            patches[5].region = empty;
+            patches[8].region = empty;
         }
         if (top == 0 && middleHeight == 0) {
             patches[3].region = patches[6].region;
             patches[4].region = patches[7].region;
             patches[5].region = patches[8].region;
-            patches[6] = null;
-            patches[7] = null;
-            patches[8] = null;
+            patches[6].region = empty;
+            patches[7].region = empty;
+            patches[8].region = empty;
         }
     }
 

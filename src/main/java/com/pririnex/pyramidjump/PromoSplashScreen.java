@@ -21,6 +21,8 @@ public final class PromoSplashScreen implements com.badlogic.gdx.t {
 
 	private com.badlogic.gdx.e.a.b.j skin;
 
+	private com.badlogic.gdx.graphics.g2d.e font;
+
 	private final boolean adsEnabled;
 	private boolean dialogOpen = false;
 
@@ -135,8 +137,9 @@ public final class PromoSplashScreen implements com.badlogic.gdx.t {
 				new com.badlogic.gdx.graphics.g2d.freetype.f();
 		// The font is 5% of the screen height, so 480 gives 24.
 		param.a = (int)(assets.screenHeight  * 0.05f);
-		com.badlogic.gdx.graphics.g2d.e font =
+		font =
     			gen.a(param);
+		gen.d();
 
 		com.badlogic.gdx.graphics.g2d.i glyphLayout =
 				font.b(
@@ -211,6 +214,7 @@ public final class PromoSplashScreen implements com.badlogic.gdx.t {
 
     	skin.d();
         stage.d();
+        font.d();
 
     }
 

@@ -42,8 +42,13 @@ public final class SoundManager
      */
     private void applyVolume(final float n)
     {
-        // 0.5 and 0.0 are taken as given; 1.0 means full volume only while music is on
-        if (n == 0.5f || n == 0.0f)
+        // With sound off the volume stays 0.0. Otherwise 0.5 and 0.0 are taken as given; 1.0
+        // means full volume only while music is on
+        if (!this.soundEnabled)
+        {
+            this.volume = 0.0f;
+        }
+        else if (n == 0.5f || n == 0.0f)
         {
             this.volume = n;
         }
@@ -241,7 +246,7 @@ public final class SoundManager
 
 
     /**
-     * Effects drop to 0.5 even if sound was off, and music fades to 0.5.
+     * Effects drop to 0.5 unless sound is off, and music fades to 0.5.
      */
     public final void lowerMusicVolume()
     {

@@ -84,6 +84,9 @@ public class AudioTest {
         assertFalse(log.contains("crush setVolume [" + crush + ", 0.5]"));
         audio.setSoundEnabled(false);
         assertTrue(log.contains("earthquake setVolume [" + quake + ", 0.0]"));
+        audio.setMusicEnabled(true); // sound is still off, so the loop stays silent
+        assertEquals("earthquake setVolume [" + quake + ", 0.0]", log.get(log.size() - 1));
+        audio.setMusicEnabled(false);
         int before = log.size();
         assertEquals(-1, audio.playSound("CRUSH"));
         assertEquals(-1, audio.loopSound("EARTHQUAKE"));

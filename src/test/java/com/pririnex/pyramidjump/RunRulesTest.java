@@ -53,6 +53,11 @@ public class RunRulesTest {
         assertEquals(-1, playlist.pendingIndex);
         d.setScore(20);
         assertEquals(playlist.currentIndex + 1, playlist.pendingIndex);
+        d.setScore(60);
+        playlist.playTrack(playlist.pendingIndex); // the queued track starts as the current one ends
+        d.setScore(70); // six tens at most: no more tracks
+        d.setScore(71);
+        assertEquals(-1, playlist.pendingIndex);
     }
 
     @Test

@@ -5,7 +5,7 @@ package com.badlogic.gdx.graphics.g2d;
  * TextBounds calls gone since 1.6 are measured with a GlyphLayout: a(text) getBounds (one line,
  * cap height high), b(text) getMultiLineBounds. a(batch, text, x, y) draw, b(batch, text, x, y)
  * drawMultiLine, a(batch, text, x, y, width, alignment) drawMultiLine aligned, a(...) setColor,
- * c() getDescent.
+ * c() getDescent, d() dispose.
  */
 public class e {
     public final BitmapFont font;
@@ -47,5 +47,9 @@ public class e {
 
     public float c() {
         return font.getDescent();
+    }
+
+    public void d() {
+        font.dispose();
     }
 }
