@@ -6,7 +6,7 @@ package com.badlogic.gdx.utils;
  * are one, as the callers cast it; f() end.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
-public class bl extends a_2 {
+public class bl extends Array {
 
     public bl(Array items) {
         for (int i = 0; i < items.size; i++) {

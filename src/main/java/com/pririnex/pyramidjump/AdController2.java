@@ -26,7 +26,7 @@ public final class AdController2 extends a_2 implements AdListener {
      */
     private void scheduleCallback(float delaySec) {
         DeferredAction task = new DeferredAction(this);
-        com.badlogic.gdx.utils.br.a(task, delaySec);
+        com.badlogic.gdx.utils.Timer.schedule(task, delaySec);
 
     }
 

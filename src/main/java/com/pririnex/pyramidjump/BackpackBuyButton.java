@@ -9,14 +9,14 @@ public final class BackpackBuyButton extends com.badlogic.gdx.e.a.b.f {
 	// Style names by mode; mode 1 is never set.
 	private static final String[] MODE_STYLES = {"BACKPACK_BUY", null, "BACKPACK_LIKE", "BACKPACK_RATE", "BACKPACK_INVITE"};
 	private UiLayout layout = GameContext.getInstance().getConfig();
-	private com.badlogic.gdx.math.ag bounds;
+	private com.badlogic.gdx.math.Rectangle bounds;
 	private com.badlogic.gdx.graphics.g2d.e font;
 	private String countText = null;
 
 	public BackpackBuyButton() {
 		super(GameContext.getInstance().getConfig().stage, "BACKPACK_BUY" + Margin.ButtonStyle);
 		bounds = layout.getLayoutRect("BACKPACK_BUY");
-		a(bounds.c, bounds.d, bounds.e, bounds.f);
+		a(bounds.x, bounds.y, bounds.width, bounds.height);
 		font = layout.buildElement("INFOBOX_STR").region;
 	}
 
@@ -39,7 +39,7 @@ public final class BackpackBuyButton extends com.badlogic.gdx.e.a.b.f {
 		if (countText != null) {
 			font.a(1, 1, 1, 1);
 			com.badlogic.gdx.graphics.g2d.i size = font.a(countText);
-			font.a(batch, countText, bounds.c + bounds.e / 2 - size.a / 2, bounds.d + bounds.f / 2 + size.b / 2);
+			font.a(batch, countText, bounds.x + bounds.width / 2 - size.a / 2, bounds.y + bounds.height / 2 + size.b / 2);
 		}
 	}
 }

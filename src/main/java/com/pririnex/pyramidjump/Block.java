@@ -45,7 +45,7 @@ public final class Block {
 		this.item = item;
 
 		final BlockDefinition definition = GameContext.getInstance().getEffectPool();
-		definition.bodyDef.b_3.a(x, y);
+		definition.bodyDef.b_3.set(x, y);
 		body = GameContext.getInstance().getWorld().createBody(definition.bodyDef);
 
 		// "Block" must be fixture 0: restartLevel and BodyDestroyer read only the first label.
@@ -94,7 +94,7 @@ public final class Block {
 			GameContext.getInstance().getBodyFactory().bodies.add(new DeferredAction2() {
 				@Override
 				public void run() {
-					GameContext.getInstance().getHudLayer().spawnCoin(body.a().toVector2());
+					GameContext.getInstance().getHudLayer().spawnCoin(body.a().cpy());
 				}
 			});
 		}
@@ -124,7 +124,7 @@ public final class Block {
 		this.row = row;
 		speed = 0;
 		body.b(0, 0);
-		body.a(body.a().d, y);
+		body.a(body.a().x, y);
 		if (listener != null) {
 			listener.die();
 		}

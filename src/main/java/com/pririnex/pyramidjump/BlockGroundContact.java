@@ -24,14 +24,14 @@ final class BlockGroundContact implements ContactHandler2 {
 				// need to check that the contact is within the safe zone
 				com.badlogic.gdx.physics.box2d.s manifold = contact.a();
 				float halfHeight = GameContext.getInstance().getConfig().getBox2dValue("PROTAGONIST_HEIGHT") / 2F;
-				float tileTop = GameContext.getInstance().getTileLayer().getBody().a().e;
+				float tileTop = GameContext.getInstance().getTileLayer().getBody().a().y;
 
 				// Every point's e must lie below tileTop minus half the protagonist height, e.g.
 				// tileTop 10, height 2 gives a limit of 9. With no points the contact counts as
 				// safe.
 				boolean safe = true;
 				for (int i = 0; i < manifold.b(); i++) {
-					safe &= manifold.a()[i].e < tileTop - halfHeight;
+					safe &= manifold.a()[i].y < tileTop - halfHeight;
 				}
 				if (!safe)
 					return;

@@ -62,7 +62,7 @@ public final class BlockSpawner extends b_2 {
 	private Comparator<Block> lowestFirst = new Comparator<Block>() {
 		@Override
 		public int compare(final Block a, final Block b) {
-			return Float.compare(a.body.a().e, b.body.a().e);
+			return Float.compare(a.body.a().y, b.body.a().y);
 		}
 	};
 
@@ -126,7 +126,7 @@ public final class BlockSpawner extends b_2 {
 
 		final int count = Math.min(difficulty.getSpawnCount(), difficulty.getSlotCount() - busyCount);
 		for (int i = 0; i < count; ++i) {
-			int pick = com.badlogic.gdx.math.aa.b(8 - busyCount - 1);
+			int pick = com.badlogic.gdx.math.MathUtils.random(8 - busyCount - 1);
 			for (int column = 0; column < 8; ++column) {
 				if (!busy[column] && pick-- == 0) {
 					busy[column] = true;
@@ -148,15 +148,15 @@ public final class BlockSpawner extends b_2 {
 		top = Math.max(top, floorY + blockGrid.heights[column] * definition.physicsHeight);
 		for (final Block block : falling) {
 			if (block.column == column) {
-				top = Math.max(top, block.body.a().e + definition.physicsHeight / 2);
+				top = Math.max(top, block.body.a().y + definition.physicsHeight / 2);
 			}
 		}
 
 		int item = -1;
-		if (com.badlogic.gdx.math.aa.e(1.0f) < HEART_CHANCE) {
+		if (com.badlogic.gdx.math.MathUtils.random(1.0f) < HEART_CHANCE) {
 			item = 1;
 		} else if (GameContext.getInstance().getAssets().isItemOwned(2)
-				|| com.badlogic.gdx.math.aa.e(1.0f) < COIN_CHANCE) {
+				|| com.badlogic.gdx.math.MathUtils.random(1.0f) < COIN_CHANCE) {
 			item = 0;
 		}
 
@@ -181,7 +181,7 @@ public final class BlockSpawner extends b_2 {
 		for (int i = 0; i < falling.size(); ) {
 			final Block block = falling.get(i);
 			final int column = block.column;
-			final float y = block.body.a().e;
+			final float y = block.body.a().y;
 			// meters it may still fall in one step, expressed as a speed
 			final float room;
 
@@ -250,9 +250,9 @@ public final class BlockSpawner extends b_2 {
 		final float top = camera.a.b + camera.k / 2;
 
 		for (final Block block : blocks) {
-			final com.badlogic.gdx.math.ah position = block.body.a();
-			final float centerX = position.d * pixelsPerMeter;
-			final float centerY = position.e * pixelsPerMeter;
+			final com.badlogic.gdx.math.Vector2 position = block.body.a();
+			final float centerX = position.x * pixelsPerMeter;
+			final float centerY = position.y * pixelsPerMeter;
 			final float y = centerY - definition.blockHeight / 2f;
 			if (y < bottom || y > top) {
 				continue;

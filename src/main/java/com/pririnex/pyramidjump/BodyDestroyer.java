@@ -23,8 +23,8 @@ final class BodyDestroyer implements DeferredAction2 {
 		
 		final Body b = body;
 		if (b != null) {
-			if (b.g().b > 0) {
-				me.lastTag = (String)((Fixture)b.g().a(0)).c();
+			if (b.g().size > 0) {
+				me.lastTag = (String)((Fixture)b.g().get(0)).c();
 				
 				// A Block is notified and dropped from the ground contact and pickup sets before
 				// it leaves the world.

@@ -5,9 +5,9 @@ package com.pririnex.pyramidjump;
  */
 final class ButtonImageParts {
    com.badlogic.gdx.graphics.g2d.ak region;
-   com.badlogic.gdx.math.ag drawRect;
-   com.badlogic.gdx.math.ag pressedRect;
-   com.badlogic.gdx.math.ag layoutRect;
+   com.badlogic.gdx.math.Rectangle drawRect;
+   com.badlogic.gdx.math.Rectangle pressedRect;
+   com.badlogic.gdx.math.Rectangle layoutRect;
    final MenuButton button;
 
    private ButtonImageParts(MenuButton button) {

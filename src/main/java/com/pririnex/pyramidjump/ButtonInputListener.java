@@ -15,23 +15,23 @@ final class ButtonInputListener extends com.badlogic.gdx.e.a.c.d {
 
    @Override
    public final void a(com.badlogic.gdx.e.a.f event, float x, float y, int pointer) {
-      if (x < 0.0F || x > this.button.baseParts.layoutRect.e || y < 0.0F || y > this.button.baseParts.layoutRect.f) {
-         this.button.baseParts.drawRect.a(this.button.baseParts.layoutRect);
+      if (x < 0.0F || x > this.button.baseParts.layoutRect.width || y < 0.0F || y > this.button.baseParts.layoutRect.height) {
+         this.button.baseParts.drawRect.set(this.button.baseParts.layoutRect);
          if (this.button.textParts != null) {
-            this.button.textParts.drawRect.a(this.button.textParts.layoutRect);
+            this.button.textParts.drawRect.set(this.button.textParts.layoutRect);
          }
 
          if (this.button.imageParts != null) {
-            this.button.imageParts.drawRect.a(this.button.imageParts.layoutRect);
+            this.button.imageParts.drawRect.set(this.button.imageParts.layoutRect);
          }
       } else {
-         this.button.baseParts.drawRect.a(this.button.baseParts.pressedRect);
+         this.button.baseParts.drawRect.set(this.button.baseParts.pressedRect);
          if (this.button.textParts != null) {
-            this.button.textParts.drawRect.a(this.button.textParts.pressedRect);
+            this.button.textParts.drawRect.set(this.button.textParts.pressedRect);
          }
 
          if (this.button.imageParts != null) {
-            this.button.imageParts.drawRect.a(this.button.imageParts.pressedRect);
+            this.button.imageParts.drawRect.set(this.button.imageParts.pressedRect);
          }
       }
 
@@ -39,25 +39,25 @@ final class ButtonInputListener extends com.badlogic.gdx.e.a.c.d {
 
    @Override
    public final void a(com.badlogic.gdx.e.a.f event, float x, float y, int pointer, int button) {
-      if (x < 0.0F || x > this.button.baseParts.layoutRect.e || y < 0.0F || y > this.button.baseParts.layoutRect.f) {
-         this.button.baseParts.drawRect.a(this.button.baseParts.layoutRect);
+      if (x < 0.0F || x > this.button.baseParts.layoutRect.width || y < 0.0F || y > this.button.baseParts.layoutRect.height) {
+         this.button.baseParts.drawRect.set(this.button.baseParts.layoutRect);
          if (this.button.textParts != null) {
-            this.button.textParts.drawRect.a(this.button.textParts.layoutRect);
+            this.button.textParts.drawRect.set(this.button.textParts.layoutRect);
          }
 
          if (this.button.imageParts != null) {
-            this.button.imageParts.drawRect.a(this.button.imageParts.layoutRect);
+            this.button.imageParts.drawRect.set(this.button.imageParts.layoutRect);
          }
 
       } else {
          this.callback.call();
-         this.button.baseParts.drawRect.a(this.button.baseParts.layoutRect);
+         this.button.baseParts.drawRect.set(this.button.baseParts.layoutRect);
          if (this.button.textParts != null) {
-            this.button.textParts.drawRect.a(this.button.textParts.layoutRect);
+            this.button.textParts.drawRect.set(this.button.textParts.layoutRect);
          }
 
          if (this.button.imageParts != null) {
-            this.button.imageParts.drawRect.a(this.button.imageParts.layoutRect);
+            this.button.imageParts.drawRect.set(this.button.imageParts.layoutRect);
          }
 
       }
@@ -65,13 +65,13 @@ final class ButtonInputListener extends com.badlogic.gdx.e.a.c.d {
 
    @Override
    public final boolean a(float x, float y, int pointer, int button) {
-      this.button.baseParts.drawRect.a(this.button.baseParts.pressedRect);
+      this.button.baseParts.drawRect.set(this.button.baseParts.pressedRect);
       if (this.button.textParts != null) {
-         this.button.textParts.drawRect.a(this.button.textParts.pressedRect);
+         this.button.textParts.drawRect.set(this.button.textParts.pressedRect);
       }
 
       if (this.button.imageParts != null) {
-         this.button.imageParts.drawRect.a(this.button.imageParts.pressedRect);
+         this.button.imageParts.drawRect.set(this.button.imageParts.pressedRect);
       }
 
       GameContext.getInstance().getAudio().playSound("BUTTON_CLICK");

@@ -134,8 +134,8 @@ public final class CameraController
         if (this.shakeAmount > 0.0f)
         {
             // Jitter the camera; the shake only decays on long enough frames
-            pixelSize.a.a += com.badlogic.gdx.math.aa.e (this.shakeAmount * 2.0f) - this.shakeAmount;
-            pixelSize.a.b += com.badlogic.gdx.math.aa.e (this.shakeAmount * 2.0f) - this.shakeAmount;
+            pixelSize.a.a += com.badlogic.gdx.math.MathUtils.random (this.shakeAmount * 2.0f) - this.shakeAmount;
+            pixelSize.a.b += com.badlogic.gdx.math.MathUtils.random (this.shakeAmount * 2.0f) - this.shakeAmount;
 
             // 0.022222223 is 1/45 s. Frames shorter than that jitter the camera without shortening
             // the shake.

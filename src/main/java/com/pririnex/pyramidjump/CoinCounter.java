@@ -10,7 +10,7 @@ public final class CoinCounter extends b_2 {
 	private UiLayout layout = GameContext.getInstance().getConfig();
 	GameScreen screen;
 	com.badlogic.gdx.graphics.g2d.ak coinIcon;
-	com.badlogic.gdx.math.ag coinLabel;
+	com.badlogic.gdx.math.Rectangle coinLabel;
 	private com.badlogic.gdx.graphics.g2d.e font;
 	private String coinText = "";
 
@@ -21,7 +21,7 @@ public final class CoinCounter extends b_2 {
 		// The same column as CounterHud, between the screen edge and the four blocks left of 0.
 		float blockWidth = layout.getValueOrDefault("BLOCK", "WIDTH");
 		float overlap = layout.screenWidth / 2f - 4 * blockWidth;
-		coinLabel.c = -layout.screenWidth / 2f + overlap / 2 - coinLabel.e / 2;
+		coinLabel.x = -layout.screenWidth / 2f + overlap / 2 - coinLabel.width / 2;
 		font = layout.buildElement("INFOBOX_STR").region;
 	}
 
@@ -35,10 +35,10 @@ public final class CoinCounter extends b_2 {
 
 	@Override
 	public final void a(com.badlogic.gdx.graphics.g2d.d batch, float parentAlpha) {
-		batch.a(coinIcon, coinLabel.c, coinLabel.d, coinLabel.e, coinLabel.f);
+		batch.a(coinIcon, coinLabel.x, coinLabel.y, coinLabel.width, coinLabel.height);
 		font.a(1, 1, 1, 1);
 		com.badlogic.gdx.graphics.g2d.i size = font.a(coinText);
 		// Right-aligned to the end of the coin rect, as in CounterHud.
-		font.a(batch, coinText, coinLabel.c + coinLabel.e - size.a, size.b / 2 + coinLabel.d);
+		font.a(batch, coinText, coinLabel.x + coinLabel.width - size.a, size.b / 2 + coinLabel.y);
 	}
 }

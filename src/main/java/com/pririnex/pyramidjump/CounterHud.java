@@ -28,7 +28,7 @@ public final class CounterHud extends b_2
     /**
      * heart text rect
      */
-    com.badlogic.gdx.math.ag heartLabel;
+    com.badlogic.gdx.math.Rectangle heartLabel;
     /**
      * coin texture
      */
@@ -36,7 +36,7 @@ public final class CounterHud extends b_2
     /**
      * coin text rect
      */
-    com.badlogic.gdx.math.ag coinLabel;
+    com.badlogic.gdx.math.Rectangle coinLabel;
     /**
      * font used for heart,coin text
      */
@@ -66,8 +66,8 @@ public final class CounterHud extends b_2
     	float overlap = (layout.screenWidth / 2f - 4 * blockWidth);
     	// A label whose e is 30 then gets c = -240 + 20 - 15 = -235, so both labels share one
     	// column.
-    	heartLabel.c = -layout.screenWidth / 2f + overlap/2 - heartLabel.e / 2;
-    	coinLabel.c = -layout.screenWidth / 2f + overlap/2 - coinLabel.e / 2; 
+    	heartLabel.x = -layout.screenWidth / 2f + overlap/2 - heartLabel.width / 2;
+    	coinLabel.x = -layout.screenWidth / 2f + overlap/2 - coinLabel.width / 2; 
      	 
     	font = layout.buildElement("INFOBOX_STR").region;
     }
@@ -91,7 +91,7 @@ public final class CounterHud extends b_2
 	public void a(com.badlogic.gdx.graphics.g2d.d batch, float parentAlpha)
 	{		
 		// The icon fills the whole coin rect.
-		batch.a(coinIcon, coinLabel.c, coinLabel.d, coinLabel.e, coinLabel.f);		
+		batch.a(coinIcon, coinLabel.x, coinLabel.y, coinLabel.width, coinLabel.height);		
 		font.a(1, 1, 1, 1);
 		
 		com.badlogic.gdx.graphics.g2d.i size = font.a(scoreText);
@@ -102,6 +102,6 @@ public final class CounterHud extends b_2
 
 		// The text ends at c + e of the coin rect, so it is right-aligned whatever the digit
 		// count.
-		font.a(batch, scoreText, coinLabel.c+coinLabel.e-widthRef, heightRef/2+coinLabel.d);
+		font.a(batch, scoreText, coinLabel.x+coinLabel.width-widthRef, heightRef/2+coinLabel.y);
 	}	
 }

@@ -3,7 +3,7 @@ package com.pririnex.pyramidjump;
 /**
  * Runs once after the delay given to scheduleCallback.
  */
-final class DeferredAction extends com.badlogic.gdx.utils.bs {
+final class DeferredAction extends com.badlogic.gdx.utils.Timer.Task {
 
 
 	final AdController2 owner;

@@ -4,7 +4,7 @@ package com.pririnex.pyramidjump;
  * Each run lowers fadeVolume by 0.1, clamped at 0, so 1.0 reaches 0 after about ten runs. At 0 it
  * stops the sound and cancels itself.
  */
-final class FadeOutTask extends com.badlogic.gdx.utils.bs
+final class FadeOutTask extends com.badlogic.gdx.utils.Timer.Task
 {
     private final com.badlogic.gdx.b.c sound;
     private final long soundId;
@@ -32,7 +32,7 @@ final class FadeOutTask extends com.badlogic.gdx.utils.bs
         if (this.owner.fadeVolume == 0.0f)
         {
             this.owner.stopSound(this.soundName, this.soundId);
-            this.a();
+            this.cancel();
         }
     }
 }

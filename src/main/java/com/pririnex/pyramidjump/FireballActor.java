@@ -30,7 +30,7 @@ public final class FireballActor extends b_2
 
         // tBodyDef is the definition's shared instance, not a copy, so this change carries over to
         // the next fireball built from it.
-        tBodyDef.b_3.a(srcPosition);
+        tBodyDef.b_3.set(srcPosition);
 
         try
         {
@@ -78,8 +78,8 @@ public final class FireballActor extends b_2
         //-----------------------------------------------
         // 스테이지 포지션 actor업데이트
         //-----------------------------------------------
-        a(body.a().d * pixelsPerMeter,
-                body.a().e * pixelsPerMeter);
+        a(body.a().x * pixelsPerMeter,
+                body.a().y * pixelsPerMeter);
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class GameLayer extends com.badlogic.gdx.e.a.e {
 
 		com.badlogic.gdx.utils.bl instances = fireballGroup.v();
 		b_2[] actors = (b_2[]) instances.e();
-		int instanceCount = instances.b;
+		int instanceCount = instances.size;
 
 		// Release every fireball before the group is cleared
 
@@ -42,7 +42,7 @@ public final class GameLayer extends com.badlogic.gdx.e.a.e {
 		}
 
 		instances.f();
-		instances.d();
+		instances.clear();
 
 		fireballGroup.b();
 	}
@@ -60,14 +60,14 @@ public final class GameLayer extends com.badlogic.gdx.e.a.e {
 			// parentAlpha is.
 			if (state == STATE_IDLE) {
 
-				if (v().b(titleBlock)) {
+				if (v().contains(titleBlock, true)) {
 					titleBlock.a(batch, 1);
 				}
 				fireballGroup.a(batch, 1);
 			}
 			else if (state == STATE_PLAYING) {
 
-				if (v().b(titleHero))
+				if (v().contains(titleHero, true))
 					titleHero.a(batch, 1);
 
 			}
@@ -79,10 +79,10 @@ public final class GameLayer extends com.badlogic.gdx.e.a.e {
 	}
 
 
-	public void addSegment(com.badlogic.gdx.math.ah idlePosition, com.badlogic.gdx.math.ah farFirePosition) {
+	public void addSegment(com.badlogic.gdx.math.Vector2 idlePosition, com.badlogic.gdx.math.Vector2 farFirePosition) {
 		// Create a fireball moving between the two positions
 
-		b_2 newEnemy = new FireballActor(idlePosition.toVector2(), farFirePosition.toVector2());
+		b_2 newEnemy = new FireballActor(idlePosition.cpy(), farFirePosition.cpy());
 
 		// Add it to the fireball group
 

@@ -2,7 +2,7 @@ package com.pririnex.pyramidjump;
 
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.Fixture;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Draws and updates its level actors itself, in a fixed order, each only while it is on the stage.
@@ -83,7 +83,7 @@ public final class GameStage extends com.badlogic.gdx.e.a.j {
 	public void a() {
 		com.badlogic.gdx.graphics.g2d.ac spriteBatch =
 				(com.badlogic.gdx.graphics.g2d.ac) super.f();
-		a_2 stage =
+		Array stage =
 				super.c();
 
 		// update the camera
@@ -93,8 +93,8 @@ public final class GameStage extends com.badlogic.gdx.e.a.j {
             spriteBatch.a();
 
             // the map is drawn first
-            if (stage.b(
-            		mapView)) {
+            if (stage.contains(
+            		mapView, true)) {
                 mapView.a(
                 		spriteBatch,
                 		1);
@@ -104,13 +104,13 @@ public final class GameStage extends com.badlogic.gdx.e.a.j {
             if (levelView.dying) {
                 // While dying, the scene layer is skipped and the block spawner is drawn over the
                 // hero.
-                if (stage.b(levelView)) {
+                if (stage.contains(levelView, true)) {
                     levelView.a(
                     		spriteBatch,
                     		1);
                 }
 
-                if (stage.b(hud)) {
+                if (stage.contains(hud, true)) {
                     hud.a(
                     		spriteBatch,
                     		1);
@@ -118,7 +118,7 @@ public final class GameStage extends com.badlogic.gdx.e.a.j {
             }
             else {
             	// background part of the scene layer
-                if (stage.b(sceneView)) {
+                if (stage.contains(sceneView, true)) {
                 	// The scene layer is drawn twice per frame, with the block spawner in between.
                 	// Its state must be set before each draw.
                 	sceneView.setState(GameLayer.STATE_IDLE);
@@ -127,14 +127,14 @@ public final class GameStage extends com.badlogic.gdx.e.a.j {
                     		1);
                 }
 
-                if (stage.b(hud)) {
+                if (stage.contains(hud, true)) {
                     hud.a(
                     		spriteBatch,
                     		1);
                 }
 
                 // foreground part of the scene layer
-                if (stage.b(sceneView)) {
+                if (stage.contains(sceneView, true)) {
                 	// The layer is left in STATE_PLAYING after each frame.
                 	sceneView.setState(GameLayer.STATE_PLAYING);
                     sceneView.a(
@@ -143,21 +143,21 @@ public final class GameStage extends com.badlogic.gdx.e.a.j {
                 }
 
                 // the hero sits above the scenery
-                if (stage.b(levelView)) {
+                if (stage.contains(levelView, true)) {
                     levelView.a(
                     		spriteBatch,
                     		1);
                 }
             }
 
-            if (stage.b(spawner)) {
+            if (stage.contains(spawner, true)) {
                 spawner.a(
                 		spriteBatch,
                 		1);
             }
 
             // drawn last, on top of everything else
-            if (stage.b(particleEffects)) {
+            if (stage.contains(particleEffects, true)) {
                 particleEffects.a(
                 		spriteBatch,
                 		1);
@@ -170,11 +170,11 @@ public final class GameStage extends com.badlogic.gdx.e.a.j {
 	@Override
 	public void a(
 			float delta) {
-        a_2 actors =
+        Array actors =
 				super.c();
 
         // The block spawner is frozen while paused; the other actors still update.
-        if (actors.b(hud) &&
+        if (actors.contains(hud, true) &&
 				!((GameScreen)GameContext.
 				  getInstance().
 				  getScreen(1)).
@@ -184,27 +184,27 @@ public final class GameStage extends com.badlogic.gdx.e.a.j {
         			delta);
         }
 
-        if (actors.b(levelView)) {
+        if (actors.contains(levelView, true)) {
             levelView.a(
             		delta);
         }
 
-        if (actors.b(mapView)) {
+        if (actors.contains(mapView, true)) {
             mapView.a(
             		delta);
         }
 
-        if (actors.b(spawner)) {
+        if (actors.contains(spawner, true)) {
             spawner.a(
             		delta);
         }
 
-        if (actors.b(sceneView)) {
+        if (actors.contains(sceneView, true)) {
         	sceneView.a(
         			delta);
         }
 
-        if (actors.b(particleEffects)) {
+        if (actors.contains(particleEffects, true)) {
             particleEffects.a(
             		delta);
         }
@@ -262,7 +262,7 @@ public final class GameStage extends com.badlogic.gdx.e.a.j {
 		GameContext.getInstance().getBlockSpawner().deactivate();
 
 		// destroy the level's bodies, keeping all others
-		a_2 bodies = new a_2();
+		Array bodies = new Array();
 		// Bodies are collected first, then destroyed outside the world query.
 		GameContext.
 			getInstance().
@@ -272,7 +272,7 @@ public final class GameStage extends com.badlogic.gdx.e.a.j {
 		for (Body body : (Iterable<Body>) bodies) {
 			// Only fixture 0's label is checked, so the list below must include every label that
 			// can come first, such as both snake labels.
-			String label = (String)((Fixture) body.g().a(0)).c();
+			String label = (String)((Fixture) body.g().get(0)).c();
 			// Labels are compared by reference, so they match only when set from the same string
 			// literals.
 			if (label == "Block" ||

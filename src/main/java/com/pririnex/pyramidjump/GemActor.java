@@ -49,7 +49,7 @@ public final class GemActor extends b_2 {
       // The body definition comes from the config and is changed in place, so its position must be
       // set right before each body is created.
       com.badlogic.gdx.physics.box2d.a bodyDef = this.config.bodyDef;
-      bodyDef.b_3.a(physX, physY);
+      bodyDef.b_3.set(physX, physY);
       
       try {
          this.body = GameContext.getInstance().getWorld().a(bodyDef);

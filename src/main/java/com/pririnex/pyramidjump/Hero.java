@@ -12,8 +12,8 @@ public final class Hero extends b_2 {
     ProtagonistAnimation sprites;
     ScoreTracker collectibles;
     
-    private com.badlogic.gdx.math.ah lastPosition;
-    private com.badlogic.gdx.math.ah bodyPosition;
+    private com.badlogic.gdx.math.Vector2 lastPosition;
+    private com.badlogic.gdx.math.Vector2 bodyPosition;
 
     private UiLayout resources = GameContext.getInstance().getConfig();
     private GameLayer effects = GameContext.getInstance().getMenuLayer();
@@ -92,7 +92,7 @@ public final class Hero extends b_2 {
                     break;
                 }
                 a();
-                com.badlogic.gdx.utils.br.a(new RestartTask(this), 1.0f);
+                com.badlogic.gdx.utils.Timer.schedule(new RestartTask(this), 1.0f);
                 break;
             case 4:
                 sprites.playBurn();
@@ -116,18 +116,18 @@ public final class Hero extends b_2 {
             // between lastPosition and the body position.
             final float alpha = delta / 0.022222223f;
             bodyPosition = movement.getBody().a();
-            bodyPosition.d *= alpha;
-            bodyPosition.d += (1 - alpha) * lastPosition.d;
-            bodyPosition.e *= alpha;
-            bodyPosition.e += (1 - alpha) * lastPosition.e;
-            final float x = bodyPosition.d * pixelsPerUnit;
-            final float y = bodyPosition.e * pixelsPerUnit;
+            bodyPosition.x *= alpha;
+            bodyPosition.x += (1 - alpha) * lastPosition.x;
+            bodyPosition.y *= alpha;
+            bodyPosition.y += (1 - alpha) * lastPosition.y;
+            final float x = bodyPosition.x * pixelsPerUnit;
+            final float y = bodyPosition.y * pixelsPerUnit;
             a(x, y);
             if (!dying) {
                 // The camera follows the body position from getPosition, not the interpolated
                 // drawing position.
                 bodyPosition = movement.getPosition();
-                CameraController.getInstance().updateCamera(bodyPosition.e, cameraOffset);
+                CameraController.getInstance().updateCamera(bodyPosition.y, cameraOffset);
                 effects.moveHero(x, y);
             } else {
                 effects.removeHero();
@@ -171,7 +171,7 @@ public final class Hero extends b_2 {
         } else {
             // The offset is fixed when following starts, and every updateCamera call then receives
             // it with the body y.
-            cameraOffset = CameraController.getInstance().getBox2dSize().a.b - movement.getBody().a().e;
+            cameraOffset = CameraController.getInstance().getBox2dSize().a.b - movement.getBody().a().y;
         }
     }
 
@@ -205,15 +205,15 @@ public final class Hero extends b_2 {
     @Override
     public final void a(final com.badlogic.gdx.graphics.g2d.d batch, final float alpha) {
         sprites.updateFlip();
-        final com.badlogic.gdx.math.ah heroSize = new com.badlogic.gdx.math.ah().a(sprites.getBounds(state));
+        final com.badlogic.gdx.math.Vector2 heroSize = new com.badlogic.gdx.math.Vector2().set(sprites.getBounds(state));
         // The frame is centred on g(), h() with an extra half-unit shift. The batch colour is
         // saved and restored around it, taking alpha from r().s.
-        final float drawX = g() - heroSize.d / 2 - 0.5f;
-        final float drawY = h() - heroSize.e / 2 - 0.5f;
+        final float drawX = g() - heroSize.x / 2 - 0.5f;
+        final float drawY = h() - heroSize.y / 2 - 0.5f;
         savedColor = batch.c();
         batch.a(savedColor.p, savedColor.q, savedColor.r, r().s);
-        batch.a(sprites.getCurrentFrame(), drawX, drawY, heroSize.d,
-                heroSize.e);
+        batch.a(sprites.getCurrentFrame(), drawX, drawY, heroSize.x,
+                heroSize.y);
         batch.a(savedColor);
     }
 
@@ -225,14 +225,14 @@ public final class Hero extends b_2 {
         sprites.resetFacing();
         movement.reset();
         bodyPosition = movement.getPosition();
-        a(bodyPosition.d * pixelsPerUnit, bodyPosition.e * pixelsPerUnit);
+        a(bodyPosition.x * pixelsPerUnit, bodyPosition.y * pixelsPerUnit);
         // Owning item 6 adds a magnet sensor and spawns the hero effect.
         if (GameContext.getInstance().getAssets().isItemOwned(6)) {
             movement.createMagnetSensor();
             effects.spawnHero(g(), h());
         }
         setFollowing(false);
-        CameraController.getInstance().updateCamera(bodyPosition.e, cameraOffset);
+        CameraController.getInstance().updateCamera(bodyPosition.y, cameraOffset);
         return this;
     }
 

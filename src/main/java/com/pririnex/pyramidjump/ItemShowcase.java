@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.g2d.ak;
 import com.badlogic.gdx.graphics.g2d.d;
 import com.badlogic.gdx.graphics.g2d.e;
 import com.badlogic.gdx.graphics.glutils.m;
-import com.badlogic.gdx.math.ag;
+import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.s;
 
 /**
@@ -19,7 +19,7 @@ public final class ItemShowcase extends com.badlogic.gdx.e.a.e {
 	float[] ellipse = new float[2];
 	float[] center = new float[2];
 	ak bagRegion;
-	ag bagBounds;
+	Rectangle bagBounds;
 	float itemWidth, itemHeight;
 	m maskShader;
 	float centerX, centerY;
@@ -64,9 +64,9 @@ public final class ItemShowcase extends com.badlogic.gdx.e.a.e {
 		maskShader = shader;
 		resolution[0] = resources.screenWidth;
 		resolution[1] = resources.screenHeight;
-		centerX = bagBounds.c + resources.getValueOrDefault("BAG", "CENTER_OFFSET_X");
-		centerY = bagBounds.d + resources.getValueOrDefault("BAG", "CENTER_OFFSET_Y");
-		itemCenterY = bagBounds.d + resources.getValueOrDefault("BAG", "ITEM_CENTER_OFFSET_Y");
+		centerX = bagBounds.x + resources.getValueOrDefault("BAG", "CENTER_OFFSET_X");
+		centerY = bagBounds.y + resources.getValueOrDefault("BAG", "CENTER_OFFSET_Y");
+		itemCenterY = bagBounds.y + resources.getValueOrDefault("BAG", "ITEM_CENTER_OFFSET_Y");
 		ellipseRadiusX = resources.getValueOrDefault("BAG", "CENTER_HAXIS_X");
 		ellipseRadiusY = resources.getValueOrDefault("BAG", "CENTER_HAXIS_Y");
 		// The centre is passed to the shader as a screen fraction shifted by 0.5, so 0 maps to
@@ -241,7 +241,7 @@ public final class ItemShowcase extends com.badlogic.gdx.e.a.e {
 
 	@Override
 	public final void a(d batch, float alpha) {
-		batch.a(bagRegion, bagBounds.c, bagBounds.d, bagBounds.e, bagBounds.f);
+		batch.a(bagRegion, bagBounds.x, bagBounds.y, bagBounds.width, bagBounds.height);
 		batch.a(maskShader);
 		maskShader.a(maskShader.d("resolution"), resolution);
 		maskShader.a(maskShader.d("center"), center);

@@ -6,7 +6,6 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.d;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.math.ah;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 
@@ -88,8 +87,8 @@ final class MagnetActor extends b_2
             bodyPosition = ((Body) body).a();
             // pullDirection is reused for every coin; its value is meaningful only within one
             // iteration.
-            pullDirection.set(playerPosition.d - bodyPosition.d,
-                    playerPosition.e - bodyPosition.e).nor().scl(pullSpeed);
+            pullDirection.set(playerPosition.x - bodyPosition.x,
+                    playerPosition.y - bodyPosition.y).nor().scl(pullSpeed);
 
             ((Body) body).a(pullDirection);
         }
@@ -140,17 +139,17 @@ final class MagnetActor extends b_2
             bodyPosition = spawn.a();
 
             // Integer halving: a 25-pixel coin is offset by 12.
-            drawX = Math.round(bodyPosition.d * pixelsPerMeter) - coinDef.coinWidth/2;
-            drawY = Math.round(bodyPosition.e * pixelsPerMeter) - coinDef.coinHeight/2;
+            drawX = Math.round(bodyPosition.x * pixelsPerMeter) - coinDef.coinWidth/2;
+            drawY = Math.round(bodyPosition.y * pixelsPerMeter) - coinDef.coinHeight/2;
 
             // 코인과 플레이어와 거리 (in meter)
-            final float distanceX = playerPosition.b(bodyPosition);
+            final float distanceX = playerPosition.dst(bodyPosition);
 
             // Draw Magnetizm trail
             int frames =(int)(distanceX * pixelsPerMeter / frameWidth);
 
-            toPlayerDirection.set(playerPosition.d - bodyPosition.d,
-                    playerPosition.e - bodyPosition.e);
+            toPlayerDirection.set(playerPosition.x - bodyPosition.x,
+                    playerPosition.y - bodyPosition.y);
             // 57.295776 is 180/π, turning the angle difference into degrees. The angle is measured
             // against referenceDirection (-1, 0).
             float rotation = ((MathUtils.atan2(toPlayerDirection.y, toPlayerDirection.x)
@@ -182,8 +181,8 @@ final class MagnetActor extends b_2
         {
             spawn = (Body)iterator.next();
 
-            drawX = Math.round(spawn.a().d * pixelsPerMeter) - coinDef.coinWidth/2;
-            drawY = Math.round(spawn.a().e * pixelsPerMeter) - coinDef.coinHeight/2;
+            drawX = Math.round(spawn.a().x * pixelsPerMeter) - coinDef.coinWidth/2;
+            drawY = Math.round(spawn.a().y * pixelsPerMeter) - coinDef.coinHeight/2;
 
             batch.a(coinDef.sprite, drawX, drawY, coinDef.coinWidth, coinDef.coinHeight);
         }
@@ -237,7 +236,7 @@ final class MagnetActor extends b_2
         // This is the same BodyDef every coin uses, so the change persists for later coins.
         BodyDef tBodyDef = coinDef.bodyDef;
 
-        tBodyDef.b_3.a(destination);
+        tBodyDef.b_3.set(destination);
 
         try
         {
@@ -291,8 +290,8 @@ final class MagnetActor extends b_2
     Vector2 toPlayerDirection;
     Vector2 referenceDirection;
 
-    ah playerPosition;
-    ah bodyPosition;
+    Vector2 playerPosition;
+    Vector2 bodyPosition;
     Color savedColor;
     float drawX;
     float drawY;

@@ -53,7 +53,7 @@ public final class MenuButton extends com.badlogic.gdx.e.a.b.a {
             this.setupParts("MORE_BUTTON", null, null);
       }
 
-      this.a(this.baseParts.drawRect.c, this.baseParts.drawRect.d, this.baseParts.drawRect.e, this.baseParts.drawRect.f);
+      this.a(this.baseParts.drawRect.x, this.baseParts.drawRect.y, this.baseParts.drawRect.width, this.baseParts.drawRect.height);
       this.a(new ButtonInputListener(this, callback));
    }
 
@@ -78,18 +78,18 @@ public final class MenuButton extends com.badlogic.gdx.e.a.b.a {
       // The base must get its pressedRect first: while baseParts.pressedRect is null,
       // computePressedRect centres the result, and later parts reuse its corner.
       this.baseParts.pressedRect = this.computePressedRect(this.baseParts.layoutRect);
-      this.baseParts.drawRect = new com.badlogic.gdx.math.ag();
-      this.baseParts.drawRect.a(this.baseParts.layoutRect);
+      this.baseParts.drawRect = new com.badlogic.gdx.math.Rectangle();
+      this.baseParts.drawRect.set(this.baseParts.layoutRect);
       if (imageName != null) {
          this.imageParts.region = this.layout.getTextureRegion(imageName);
-         this.imageParts.layoutRect = new com.badlogic.gdx.math.ag();
-         this.imageParts.layoutRect.c = this.baseParts.layoutRect.c;
-         this.imageParts.layoutRect.d = this.baseParts.layoutRect.d + 0.0F;
-         this.imageParts.layoutRect.e = this.layout.getValueOrDefault(imageName, "WIDTH");
-         this.imageParts.layoutRect.f = this.layout.getValueOrDefault(imageName, "HEIGHT");
+         this.imageParts.layoutRect = new com.badlogic.gdx.math.Rectangle();
+         this.imageParts.layoutRect.x = this.baseParts.layoutRect.x;
+         this.imageParts.layoutRect.y = this.baseParts.layoutRect.y + 0.0F;
+         this.imageParts.layoutRect.width = this.layout.getValueOrDefault(imageName, "WIDTH");
+         this.imageParts.layoutRect.height = this.layout.getValueOrDefault(imageName, "HEIGHT");
          this.imageParts.pressedRect = this.computePressedRect(this.imageParts.layoutRect);
-         this.imageParts.drawRect = new com.badlogic.gdx.math.ag();
-         this.imageParts.drawRect.a(this.imageParts.layoutRect);
+         this.imageParts.drawRect = new com.badlogic.gdx.math.Rectangle();
+         this.imageParts.drawRect.set(this.imageParts.layoutRect);
       } else {
          // Parts left null are skipped by the draw and by ButtonInputListener.
          this.imageParts = null;
@@ -98,20 +98,20 @@ public final class MenuButton extends com.badlogic.gdx.e.a.b.a {
       // Stacked above the first part
       if (textName != null) {
          this.textParts.region = this.layout.getTextureRegion(textName);
-         this.textParts.layoutRect = new com.badlogic.gdx.math.ag();
-         this.textParts.layoutRect.c = this.baseParts.layoutRect.c;
-         this.textParts.layoutRect.d = this.baseParts.layoutRect.d + (this.imageParts == null ? 0.0F : this.imageParts.layoutRect.f);
-         this.textParts.layoutRect.e = this.layout.getValueOrDefault(textName, "WIDTH");
-         this.textParts.layoutRect.f = this.layout.getValueOrDefault(textName, "HEIGHT");
+         this.textParts.layoutRect = new com.badlogic.gdx.math.Rectangle();
+         this.textParts.layoutRect.x = this.baseParts.layoutRect.x;
+         this.textParts.layoutRect.y = this.baseParts.layoutRect.y + (this.imageParts == null ? 0.0F : this.imageParts.layoutRect.height);
+         this.textParts.layoutRect.width = this.layout.getValueOrDefault(textName, "WIDTH");
+         this.textParts.layoutRect.height = this.layout.getValueOrDefault(textName, "HEIGHT");
          this.textParts.pressedRect = this.computePressedRect(this.textParts.layoutRect);
          // pressedRect took the base's pressed corner, so it gets the same upward shift using the
          // pressed height; an image height of 40 shifts it 36.
-         this.textParts.pressedRect.d = this.textParts.pressedRect.d + (this.imageParts == null ? 0.0F : this.imageParts.pressedRect.f);
-         this.textParts.drawRect = new com.badlogic.gdx.math.ag();
-         this.textParts.drawRect.a(this.textParts.layoutRect);
+         this.textParts.pressedRect.y = this.textParts.pressedRect.y + (this.imageParts == null ? 0.0F : this.imageParts.pressedRect.height);
+         this.textParts.drawRect = new com.badlogic.gdx.math.Rectangle();
+         this.textParts.drawRect.set(this.textParts.layoutRect);
          // The pulse scales around this fixed centre, taken from layoutRect.
-         this.textParts.centerX = this.textParts.layoutRect.c + this.textParts.layoutRect.e / 2.0F;
-         this.textParts.centerY = this.textParts.layoutRect.d + this.textParts.layoutRect.f / 2.0F;
+         this.textParts.centerX = this.textParts.layoutRect.x + this.textParts.layoutRect.width / 2.0F;
+         this.textParts.centerY = this.textParts.layoutRect.y + this.textParts.layoutRect.height / 2.0F;
       } else {
          this.textParts = null;
       }
@@ -119,18 +119,18 @@ public final class MenuButton extends com.badlogic.gdx.e.a.b.a {
    }
 
    // Shrinks the rectangle to 90% for the pressed look
-   private com.badlogic.gdx.math.ag computePressedRect(com.badlogic.gdx.math.ag rect) {
-      float xCenter = rect.c + rect.e / 2.0F;
-      float yCenter = rect.d + rect.f / 2.0F;
-      com.badlogic.gdx.math.ag pressedRect = new com.badlogic.gdx.math.ag();
-      pressedRect.e = rect.e * 0.9F;
-      pressedRect.f = rect.f * 0.9F;
+   private com.badlogic.gdx.math.Rectangle computePressedRect(com.badlogic.gdx.math.Rectangle rect) {
+      float xCenter = rect.x + rect.width / 2.0F;
+      float yCenter = rect.y + rect.height / 2.0F;
+      com.badlogic.gdx.math.Rectangle pressedRect = new com.badlogic.gdx.math.Rectangle();
+      pressedRect.width = rect.width * 0.9F;
+      pressedRect.height = rect.height * 0.9F;
       if (this.baseParts.pressedRect == null) {
-         pressedRect.c = xCenter - pressedRect.e / 2.0F;
-         pressedRect.d = yCenter - pressedRect.f / 2.0F;
+         pressedRect.x = xCenter - pressedRect.width / 2.0F;
+         pressedRect.y = yCenter - pressedRect.height / 2.0F;
       } else {
-         pressedRect.c = this.baseParts.pressedRect.c;
-         pressedRect.d = this.baseParts.pressedRect.d;
+         pressedRect.x = this.baseParts.pressedRect.x;
+         pressedRect.y = this.baseParts.pressedRect.y;
       }
 
       return pressedRect;
@@ -141,10 +141,10 @@ public final class MenuButton extends com.badlogic.gdx.e.a.b.a {
       this.pulseTime += delta;
       if (this.textParts != null && !this.z()) {
          float scaleFactor = 1.0F + (float)(this.pulseAmount * Math.cos(this.pulseFrequency * this.pulseTime + 1.5707964F));
-         this.textParts.drawRect.e = this.textParts.layoutRect.e * scaleFactor;
-         this.textParts.drawRect.f = scaleFactor * this.textParts.layoutRect.f;
-         this.textParts.drawRect.c = this.textParts.centerX - this.textParts.drawRect.e / 2.0F;
-         this.textParts.drawRect.d = this.textParts.centerY - this.textParts.drawRect.f / 2.0F;
+         this.textParts.drawRect.width = this.textParts.layoutRect.width * scaleFactor;
+         this.textParts.drawRect.height = scaleFactor * this.textParts.layoutRect.height;
+         this.textParts.drawRect.x = this.textParts.centerX - this.textParts.drawRect.width / 2.0F;
+         this.textParts.drawRect.y = this.textParts.centerY - this.textParts.drawRect.height / 2.0F;
          if (this.pulseTime >= this.pulsePeriod) {
             // Keeps pulseTime within one period so the float keeps its precision.
             this.pulseTime -= this.pulsePeriod;
@@ -156,13 +156,13 @@ public final class MenuButton extends com.badlogic.gdx.e.a.b.a {
 
    @Override
    public final void a(com.badlogic.gdx.graphics.g2d.d batch, float parentAlpha) {
-      batch.a(this.baseParts.region, this.baseParts.drawRect.c, this.baseParts.drawRect.d, this.baseParts.drawRect.e, this.baseParts.drawRect.f);
+      batch.a(this.baseParts.region, this.baseParts.drawRect.x, this.baseParts.drawRect.y, this.baseParts.drawRect.width, this.baseParts.drawRect.height);
       if (this.imageParts != null) {
-         batch.a(this.imageParts.region, this.imageParts.drawRect.c, this.imageParts.drawRect.d, this.imageParts.drawRect.e, this.imageParts.drawRect.f);
+         batch.a(this.imageParts.region, this.imageParts.drawRect.x, this.imageParts.drawRect.y, this.imageParts.drawRect.width, this.imageParts.drawRect.height);
       }
 
       if (this.textParts != null) {
-         batch.a(this.textParts.region, this.textParts.drawRect.c, this.textParts.drawRect.d, this.textParts.drawRect.e, this.textParts.drawRect.f);
+         batch.a(this.textParts.region, this.textParts.drawRect.x, this.textParts.drawRect.y, this.textParts.drawRect.width, this.textParts.drawRect.height);
       }
 
    }

@@ -4,7 +4,7 @@ package com.pririnex.pyramidjump;
  * Each run moves the current track's volume 0.1 toward the target. For example, 1.0 to 0.5 takes
  * five runs, after which the task cancels itself and clears the playlist's reference.
  */
-final class MusicFadeTask extends com.badlogic.gdx.utils.bs
+final class MusicFadeTask extends com.badlogic.gdx.utils.Timer.Task
 {
     private final float targetVolume;
     final MusicPlaylist playlist;
@@ -46,7 +46,7 @@ final class MusicFadeTask extends com.badlogic.gdx.utils.bs
 
         if (n2 == this.targetVolume)
         {
-            this.playlist.fadeTask.a();
+            this.playlist.fadeTask.cancel();
             this.playlist.fadeTask = null;
         }
 

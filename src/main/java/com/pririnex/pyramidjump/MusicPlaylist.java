@@ -13,7 +13,7 @@ final class MusicPlaylist
     int currentIndex;
     int pendingIndex;
     float volume;
-    com.badlogic.gdx.utils.bs fadeTask;
+    com.badlogic.gdx.utils.Timer.Task fadeTask;
 
 
     MusicPlaylist(final SoundManager owner, final String... array)
@@ -67,11 +67,11 @@ final class MusicPlaylist
     {
         if (this.fadeTask != null)
         {
-            this.fadeTask.a();
+            this.fadeTask.cancel();
             this.fadeTask = null;
         }
 
-        com.badlogic.gdx.utils.br.a((this.fadeTask = new MusicFadeTask (this, n)));
+        com.badlogic.gdx.utils.Timer.schedule((this.fadeTask = new MusicFadeTask (this, n)), 0f, 0.1f);
     }
 
 

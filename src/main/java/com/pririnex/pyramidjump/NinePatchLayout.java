@@ -3,7 +3,7 @@ package com.pririnex.pyramidjump;
 import com.badlogic.gdx.e.a.b_2;
 import com.badlogic.gdx.graphics.g2d.ak;
 import com.badlogic.gdx.graphics.g2d.d;
-import com.badlogic.gdx.math.ag;
+import com.badlogic.gdx.math.Rectangle;
 
 /**
  * Splits a region into a 3x3 grid using the four margins from UiLayout. Index = row * 3 + column,
@@ -106,10 +106,10 @@ class NinePatchLayout extends b_2 {
         }
     }
 
-    public void layout(ag bounds) {
+    public void layout(Rectangle bounds) {
         // One factor, bounds.f over regionHeight, scales both sides of every edge part. For
         // example, 90 over 30 gives 3, so a 10x10 corner becomes 30x30.
-        final float widthRatio = bounds.f / (float) regionHeight;
+        final float widthRatio = bounds.height / (float) regionHeight;
         patches[0].height = patches[0].region.o() * widthRatio;
         patches[0].width = patches[0].region.n() * widthRatio;
 
@@ -130,7 +130,7 @@ class NinePatchLayout extends b_2 {
 
         // The middle column takes whatever is left of bounds.e after the scaled left and right
         // columns.
-        final float weight = bounds.e - patches[0].width - patches[2].width;
+        final float weight = bounds.width - patches[0].width - patches[2].width;
         patches[1].height = patches[0].height;
         patches[1].width = weight;
 
@@ -142,22 +142,22 @@ class NinePatchLayout extends b_2 {
 
         // Rows stack upward from bounds.d, bottom row first. Each y depends on the row below, so
         // this order must be kept.
-        patches[6].x = bounds.c;
-        patches[6].y = bounds.d;
-        patches[3].x = bounds.c;
+        patches[6].x = bounds.x;
+        patches[6].y = bounds.y;
+        patches[3].x = bounds.x;
         patches[3].y = patches[6].y + patches[6].height;
-        patches[0].x = bounds.c;
+        patches[0].x = bounds.x;
         patches[0].y = patches[3].y + patches[3].height;
 
         patches[7].x = patches[6].x + patches[6].width;
-        patches[7].y = bounds.d;
+        patches[7].y = bounds.y;
         patches[4].x = patches[7].x;
         patches[4].y = patches[7].y + patches[7].height;
         patches[1].x = patches[7].x;
         patches[1].y = patches[4].y + patches[4].height;
 
         patches[8].x = patches[7].x + patches[7].width;
-        patches[8].y = bounds.d;
+        patches[8].y = bounds.y;
         patches[5].x = patches[8].x;
         patches[5].y = patches[8].y + patches[8].height;
         patches[2].x = patches[8].x;
@@ -168,11 +168,11 @@ class NinePatchLayout extends b_2 {
      * A new bounds object is built on every call and passed to layout.
      */
     public void resize(float x, float y, float width, float height) {
-        ag newBounds = new ag();
-        newBounds.c = x;
-        newBounds.d = y;
-        newBounds.e = width;
-        newBounds.f = height;
+        Rectangle newBounds = new Rectangle();
+        newBounds.x = x;
+        newBounds.y = y;
+        newBounds.width = width;
+        newBounds.height = height;
         layout(newBounds);
     }
 }

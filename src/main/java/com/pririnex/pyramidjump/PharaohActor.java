@@ -4,7 +4,7 @@ import com.badlogic.gdx.e.a.b_2;
 import com.badlogic.gdx.graphics.g2d.ak;
 import com.badlogic.gdx.graphics.g2d.d;
 import com.badlogic.gdx.physics.box2d.Body;
-import com.badlogic.gdx.utils.br;
+import com.badlogic.gdx.utils.Timer;
 
 /**
  * A pharaoh whose eyes open frame by frame when raised. When fully open it
@@ -65,7 +65,7 @@ public final class PharaohActor extends b_2 {
       float physY = this.spawnY / PIXELS_TO_METERS + this.config.physicsHeight / 2f;
       
       com.badlogic.gdx.physics.box2d.a bodyDef = this.config.bodyDef;
-      bodyDef.b_3.a(physX, physY);
+      bodyDef.b_3.set(physX, physY);
       
       try {
          this.body = GameContext.getInstance().getWorld().a(bodyDef);
@@ -114,7 +114,7 @@ public final class PharaohActor extends b_2 {
                // Stopping here means lower() has no effect while waiting; only PharaohWakeTask
                // sets direction to -1 to start closing.
                this.direction = 0;
-               br.a(new PharaohWakeTask(this), 1f);
+               Timer.schedule(new PharaohWakeTask(this), 1f);
             }
             /* Otherwise, simply continue to animate */
             else {

@@ -1,11 +1,11 @@
 package com.pririnex.pyramidjump;
 
-import com.badlogic.gdx.utils.bs;
+import com.badlogic.gdx.utils.Timer;
 
 /**
  * Starts closing the Pharaoh after it has fully opened.
  */
-final class PharaohWakeTask extends bs {
+final class PharaohWakeTask extends Timer.Task {
    
    final PharaohActor owner;
    

@@ -15,8 +15,8 @@ final class PromoLabelActor
 	PromoLabelActor(
 			PromoSplashScreen promoSplashScreen,
 			com.badlogic.gdx.graphics.g2d.ak whiteRegion,
-			com.badlogic.gdx.math.ag bkgb,
-			com.badlogic.gdx.math.ag bk,
+			com.badlogic.gdx.math.Rectangle bkgb,
+			com.badlogic.gdx.math.Rectangle bk,
 			com.badlogic.gdx.graphics.g2d.e font) {
 		screen = promoSplashScreen;
 		this.whiteRegion = whiteRegion;
@@ -36,18 +36,18 @@ final class PromoLabelActor
 				com.badlogic.gdx.graphics.b.g);
 		batch.a(
 				whiteRegion,
-				outerRect.c,
-				outerRect.d,
-				outerRect.e,
-				outerRect.f);
+				outerRect.x,
+				outerRect.y,
+				outerRect.width,
+				outerRect.height);
 		batch.a(
 				com.badlogic.gdx.graphics.b.b);
 		batch.a(
 				whiteRegion,
-				innerRect.c,
-				innerRect.d,
-				innerRect.e,
-				innerRect.f);
+				innerRect.x,
+				innerRect.y,
+				innerRect.width,
+				innerRect.height);
 
 		// The text must match the string PromoSplashScreen measures to size the button.
 		font.a(
@@ -61,8 +61,8 @@ final class PromoLabelActor
 
 	final PromoSplashScreen screen;
 	private final com.badlogic.gdx.graphics.g2d.ak whiteRegion;
-	private final com.badlogic.gdx.math.ag outerRect;
-	private final com.badlogic.gdx.math.ag innerRect;
+	private final com.badlogic.gdx.math.Rectangle outerRect;
+	private final com.badlogic.gdx.math.Rectangle innerRect;
 	private final com.badlogic.gdx.graphics.g2d.e font;
 
 }

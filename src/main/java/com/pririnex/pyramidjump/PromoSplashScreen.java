@@ -74,8 +74,8 @@ public final class PromoSplashScreen implements com.badlogic.gdx.t {
         		new com.badlogic.gdx.e.a.b.e(
         				logoTexture);
         // The config values are unboxed from Float, so a missing entry throws here.
-        float logoWidth = (Float) assets.values.a("LOGO_WIDTH");
-        float logoHeight = (Float) assets.values.a("LOGO_HEIGHT");
+        float logoWidth = (Float) assets.values.get("LOGO_WIDTH");
+        float logoHeight = (Float) assets.values.get("LOGO_HEIGHT");
         // The logo is centred on the origin; a width of 400 puts its left edge at -200.
         logoImg.a(
                 -logoWidth / 2.0f,
@@ -148,10 +148,10 @@ public final class PromoSplashScreen implements com.badlogic.gdx.t {
 
 		com.badlogic.gdx.graphics.g2d.ak white =
 				skin.b("white");
-		com.badlogic.gdx.math.ag bkgb =
-				new com.badlogic.gdx.math.ag();
-		com.badlogic.gdx.math.ag bk =
-				new com.badlogic.gdx.math.ag();
+		com.badlogic.gdx.math.Rectangle bkgb =
+				new com.badlogic.gdx.math.Rectangle();
+		com.badlogic.gdx.math.Rectangle bk =
+				new com.badlogic.gdx.math.Rectangle();
 		b_2 promoLabel =
 				new PromoLabelActor(
 						this,
@@ -173,7 +173,7 @@ public final class PromoSplashScreen implements com.badlogic.gdx.t {
 				glyphLayout.b);
 		// Both squares are centred on the button. The outer one is 1.2 text heights and the inner
 		// one 1.1, which leaves a 0.05-height rim on every side.
-		bkgb.a(
+		bkgb.set(
 				promoLabel.g() +
 						(promoLabel.i() / 2.0f) -
 						0.6f * glyphLayout.b,
@@ -182,7 +182,7 @@ public final class PromoSplashScreen implements com.badlogic.gdx.t {
 						0.6f * glyphLayout.b,
 				1.2f * glyphLayout.b,
 				1.2f * glyphLayout.b);
-		bk.a(
+		bk.set(
 				promoLabel.g() +
 						(promoLabel.i() / 2.0f) -
 						0.55f * glyphLayout.b,

@@ -68,7 +68,7 @@ public final class ProtagonistBody {
 		
 		com.badlogic.gdx.physics.box2d.BodyDef bodyDef = new com.badlogic.gdx.physics.box2d.BodyDef();
 		bodyDef.type = com.badlogic.gdx.physics.box2d.BodyDef.BodyType.DynamicBody;
-		bodyDef.b_3.a(new com.badlogic.gdx.math.Vector2(0f, 25f));
+		bodyDef.b_3.set(new com.badlogic.gdx.math.Vector2(0f, 25f));
 		bodyDef.f = 0f;
 		bodyDef.g = 0f;
 		bodyDef.j = true;
@@ -152,8 +152,8 @@ public final class ProtagonistBody {
 		jumpVelocity = (float) Math.sqrt(2.0f * gravity * jumpHeight) * mass;
 		float unitToPixel = layout.getValue("PIXELS_IN_BOX2D_UNIT");
    
-		CameraController.getInstance().getBox2dSize().a.a(0f, body.a().e, 0f);
-		CameraController.getInstance().getPixelSize().a.a(0f, unitToPixel * body.a().e, 0f);
+		CameraController.getInstance().getBox2dSize().a.a(0f, body.a().y, 0f);
+		CameraController.getInstance().getPixelSize().a.a(0f, unitToPixel * body.a().y, 0f);
 	}
 
 	/**
@@ -334,7 +334,7 @@ public final class ProtagonistBody {
 		}
 	}
 	
-	public com.badlogic.gdx.math.ah getPosition() {
+	public com.badlogic.gdx.math.Vector2 getPosition() {
 		return body.a();
 	}
 

@@ -154,7 +154,7 @@ public final class PyramidScroller extends com.badlogic.gdx.e.a.e
                 }
             }
         }
-        if (this.v().b(this.overlay))
+        if (this.v().contains(this.overlay, true))
         {
             this.overlay.a(d, 1.0f);
         }

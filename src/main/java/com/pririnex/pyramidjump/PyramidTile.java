@@ -67,7 +67,7 @@ public final class PyramidTile {
       this.parent = this.level.overlay;
       
       /* Pick 0, 1 or 2 at random; 2 becomes 3 outside the top row, and 1 may fall back to 0 */
-      int index = com.badlogic.gdx.math.aa.b(2);
+      int index = com.badlogic.gdx.math.MathUtils.random(2);
       // Kind 2 appears only in the top row; elsewhere the same draw gives kind 3.
       if(index == 2 ) {
          this.kind = topRow ? 2 : 3;
@@ -77,7 +77,7 @@ public final class PyramidTile {
          // kind 1, otherwise the cell becomes empty (kind 0).
          boolean manage34 = GameContext.getInstance().getAssets().isItemOwned(3);
          float fact = manage34 ? 1.0f : 0.5f;
-         this.kind = com.badlogic.gdx.math.aa.e(1.0f) < fact ? 1 : 0;
+         this.kind = com.badlogic.gdx.math.MathUtils.random(1.0f) < fact ? 1 : 0;
       }
       else {
          this.kind = index;
@@ -125,7 +125,7 @@ public final class PyramidTile {
             break;
          case 3:
             /* 50% chance of either actor */
-            if( com.badlogic.gdx.math.aa.a() ) {
+            if( com.badlogic.gdx.math.MathUtils.randomBoolean() ) {
                SwingingStone stone = new SwingingStone(this.posX, this.posY);
                this.parent.b(stone);
                // This break keeps the stone case from also creating a pharaoh.

@@ -4,7 +4,7 @@ package com.pririnex.pyramidjump;
  * Runs after the crush animation. It ends the run and shows results, like the burn path, but
  * scheduled later.
  */
-final class RestartTask extends com.badlogic.gdx.utils.bs {
+final class RestartTask extends com.badlogic.gdx.utils.Timer.Task {
     final Hero owner;
 
     RestartTask(Hero owner) {

@@ -8,7 +8,7 @@ import com.badlogic.gdx.e.a.b_2;
  */
 abstract class ScoreLines extends b_2 {
 	private com.badlogic.gdx.graphics.g2d.e font;
-	private com.badlogic.gdx.math.ag bounds;
+	private com.badlogic.gdx.math.Rectangle bounds;
 	String text = "";
 
 	ScoreLines(String layoutName) {
@@ -21,6 +21,6 @@ abstract class ScoreLines extends b_2 {
 	public final void a(com.badlogic.gdx.graphics.g2d.d batch, float parentAlpha) {
 		font.a(1, 1, 1, 1);
 		com.badlogic.gdx.graphics.g2d.i size = font.b(text);
-		font.b(batch, text, bounds.c + bounds.e / 2 - size.a / 2, bounds.d + bounds.f / 2 + size.b / 2);
+		font.b(batch, text, bounds.x + bounds.width / 2 - size.a / 2, bounds.y + bounds.height / 2 + size.b / 2);
 	}
 }

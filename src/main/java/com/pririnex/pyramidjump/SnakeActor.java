@@ -29,15 +29,15 @@ public final class SnakeActor extends b_2 {
 		this.d(config.originX, config.originY);
 
 		// Set the initial position of the body object, in meters
-		bodyPosition.d = (this.g() + this.l()) / PPM;
+		bodyPosition.x = (this.g() + this.l()) / PPM;
 		// Both coordinates are divided by PPM; 320 px with a PPM of 32 gives 10.
-		bodyPosition.e = (this.h() + this.m()) / PPM;
+		bodyPosition.y = (this.h() + this.m()) / PPM;
 
 		// Create the body of the snake, at the new position
 		com.badlogic.gdx.physics.box2d.a bodyDef = config.bodyDef;
 		// The body definition is shared through config, so each snake overwrites its position
 		// before creating its body.
-		bodyDef.b_3.a(bodyPosition);
+		bodyDef.b_3.set(bodyPosition);
 
 		try {
 			body = GameContext.getInstance().getWorld().a(bodyDef);
@@ -64,7 +64,7 @@ public final class SnakeActor extends b_2 {
 	int direction = 1;
 
 	// State machine helper variables
-	com.badlogic.gdx.utils.bs pendingTask = null;
+	com.badlogic.gdx.utils.Timer.Task pendingTask = null;
 	/**
 	 * This flag lets an attack fire only once per pass through frame 5.
 	 */
@@ -77,9 +77,9 @@ public final class SnakeActor extends b_2 {
 	// Snake variables
 	private boolean paused = false;
 	private boolean dead = false;
-	com.badlogic.gdx.math.ah bodyPosition = new com.badlogic.gdx.math.ah();
-	com.badlogic.gdx.math.ah aimDirection = new com.badlogic.gdx.math.ah();
-	com.badlogic.gdx.math.ah toTarget = new com.badlogic.gdx.math.ah();
+	com.badlogic.gdx.math.Vector2 bodyPosition = new com.badlogic.gdx.math.Vector2();
+	com.badlogic.gdx.math.Vector2 aimDirection = new com.badlogic.gdx.math.Vector2();
+	com.badlogic.gdx.math.Vector2 toTarget = new com.badlogic.gdx.math.Vector2();
 	float targetX;
 	float targetY;
 	/**
@@ -111,7 +111,7 @@ public final class SnakeActor extends b_2 {
 		// At most one check is scheduled at a time; the checks clear pendingTask themselves when
 		// they run.
 		if (pendingTask != null) {
-			pendingTask.a();
+			pendingTask.cancel();
 			pendingTask = null;
 		}
 	}
@@ -124,17 +124,17 @@ public final class SnakeActor extends b_2 {
 
 			// While not attacking, turn the snake towards the hero
 			if (state != 2) {
-				float x = body.a().d;
-				float y = body.a().e;
+				float x = body.a().x;
+				float y = body.a().y;
 
-				targetX = levelState.movement.getBody().a().d;
-				targetY = levelState.movement.getBody().a().e;
+				targetX = levelState.movement.getBody().a().x;
+				targetY = levelState.movement.getBody().a().y;
 
-				toTarget.a(targetX - x, targetY - y);
+				toTarget.set(targetX - x, targetY - y);
 				// The rotation is measured from the (-1, 0) direction.
-				aimDirection.a(-1, 0);
+				aimDirection.set(-1, 0);
 
-				float rotate = com.badlogic.gdx.math.aa.a(toTarget.e, toTarget.d) - com.badlogic.gdx.math.aa.a(aimDirection.e, aimDirection.d);
+				float rotate = com.badlogic.gdx.math.MathUtils.atan2(toTarget.y, toTarget.x) - com.badlogic.gdx.math.MathUtils.atan2(aimDirection.y, aimDirection.x);
 				// radians to degrees
 				float newAngle = rotate * 57.295776f + 0.0f;
 
@@ -155,10 +155,10 @@ public final class SnakeActor extends b_2 {
 				if (pendingTask == null && frameIndex == 0 && !dead && !paused) {
 					// Owning store item 5 changes the range passed from 1-3 to 1-6.
 					pendingTask = new SnakeStrikeCheck(this);
-					com.badlogic.gdx.utils.br.a(pendingTask,
+					com.badlogic.gdx.utils.Timer.schedule(pendingTask,
 							GameContext.getInstance().getAssets().isItemOwned(5)
-									? com.badlogic.gdx.math.aa.b(1.0f, 6.0f)
-									: com.badlogic.gdx.math.aa.b(1.0f, 3.0f));
+									? com.badlogic.gdx.math.MathUtils.random(1.0f, 6.0f)
+									: com.badlogic.gdx.math.MathUtils.random(1.0f, 3.0f));
 				}
 
 				if (stateTimer > actionInterval) {
@@ -176,7 +176,7 @@ public final class SnakeActor extends b_2 {
 					// 3.
 					if (frameIndex >= 3 && frameIndex <= 4) {
 						pendingTask = new SnakeBiteCheck(this);
-						com.badlogic.gdx.utils.br.a(pendingTask, com.badlogic.gdx.math.aa.b(2.0f, 4.0f));
+						com.badlogic.gdx.utils.Timer.schedule(pendingTask, com.badlogic.gdx.math.MathUtils.random(2.0f, 4.0f));
 					}
 				}
 
@@ -212,21 +212,21 @@ public final class SnakeActor extends b_2 {
 					float speed = GameContext.getInstance().getLevelData().getSpawnRate();
 
 					float x = g() + l();
-					x += forwardOffset * com.badlogic.gdx.math.aa.d(r) - sideOffset * com.badlogic.gdx.math.aa.c(r);
+					x += forwardOffset * com.badlogic.gdx.math.MathUtils.cosDeg(r) - sideOffset * com.badlogic.gdx.math.MathUtils.sinDeg(r);
 					float y = h() + m();
-					y += forwardOffset * com.badlogic.gdx.math.aa.c(r) + sideOffset * com.badlogic.gdx.math.aa.d(r);
+					y += forwardOffset * com.badlogic.gdx.math.MathUtils.sinDeg(r) + sideOffset * com.badlogic.gdx.math.MathUtils.cosDeg(r);
 
 					// bodyPosition is reused as the launch point in meters, so it no longer holds
 					// the body's start position.
-					bodyPosition.d = x / PPM;
-					bodyPosition.e = y / PPM;
+					bodyPosition.x = x / PPM;
+					bodyPosition.y = y / PPM;
 
 					// The target was captured before the attack began, so the shot aims where the
 					// hero was then.
-					float angle = (float)Math.atan2(targetY - bodyPosition.e, targetX - bodyPosition.d);
-					com.badlogic.gdx.math.ah velocity = new com.badlogic.gdx.math.ah();
-					velocity.d = com.badlogic.gdx.math.aa.b(angle) * speed;
-					velocity.e = com.badlogic.gdx.math.aa.a(angle) * speed;
+					float angle = (float)Math.atan2(targetY - bodyPosition.y, targetX - bodyPosition.x);
+					com.badlogic.gdx.math.Vector2 velocity = new com.badlogic.gdx.math.Vector2();
+					velocity.x = com.badlogic.gdx.math.MathUtils.cos(angle) * speed;
+					velocity.y = com.badlogic.gdx.math.MathUtils.sin(angle) * speed;
 
 					GameContext.getInstance().getMenuLayer().addSegment(bodyPosition, velocity);
 					attackFired = true;

@@ -3,7 +3,7 @@ package com.pririnex.pyramidjump;
 /**
  * Scheduled from the raised state; switches to attack and plays its sound only while in view.
  */
-final class SnakeBiteCheck extends com.badlogic.gdx.utils.bs {
+final class SnakeBiteCheck extends com.badlogic.gdx.utils.Timer.Task {
 
 	SnakeBiteCheck(SnakeActor snake) {
 		this.snake = snake;

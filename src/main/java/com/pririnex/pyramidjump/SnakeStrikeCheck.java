@@ -3,7 +3,7 @@ package com.pririnex.pyramidjump;
 /**
  * Scheduled from idle; raises the snake only if it is in view.
  */
-final class SnakeStrikeCheck extends com.badlogic.gdx.utils.bs {
+final class SnakeStrikeCheck extends com.badlogic.gdx.utils.Timer.Task {
 
 	SnakeStrikeCheck(SnakeActor snake) {
 		this.snake = snake;

@@ -199,7 +199,7 @@ public final class SoundManager
     {
         final com.badlogic.gdx.b.c sound = (com.badlogic.gdx.b.c) this.config.stage.a(s + Margin.Sound, com.badlogic.gdx.b.c.class);
         this.fadeVolume = this.volume;
-        com.badlogic.gdx.utils.br.a(new FadeOutTask (this, sound, n, s));
+        com.badlogic.gdx.utils.Timer.schedule(new FadeOutTask (this, sound, n, s), 0f, 0.1f);
     }
 
 

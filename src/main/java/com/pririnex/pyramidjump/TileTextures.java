@@ -57,7 +57,7 @@ public final class TileTextures
      */
     public ak randomWallTile()
     {
-        return wallTiles[com.badlogic.gdx.math.aa.b(wallTiles.length - 1)];
+        return wallTiles[com.badlogic.gdx.math.MathUtils.random(wallTiles.length - 1)];
     }
 
     /**
@@ -70,12 +70,12 @@ public final class TileTextures
 
     public ak randomBackgroundTile()
     {
-        return plainTiles[com.badlogic.gdx.math.aa.b(plainTiles.length - 1)];
+        return plainTiles[com.badlogic.gdx.math.MathUtils.random(plainTiles.length - 1)];
     }
 
     public ak randomGemTile()
     {
-        return gemTiles[com.badlogic.gdx.math.aa.b(gemTiles.length - 1)];
+        return gemTiles[com.badlogic.gdx.math.MathUtils.random(gemTiles.length - 1)];
     }
 
     /**

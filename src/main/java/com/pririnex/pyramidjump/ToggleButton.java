@@ -9,7 +9,7 @@ public final class ToggleButton extends com.badlogic.gdx.e.a.b.a {
    private com.badlogic.gdx.graphics.g2d.ak stateRegion;
    final ToggleButton toggle;
    private final int kind;
-   com.badlogic.gdx.math.ag bounds;
+   com.badlogic.gdx.math.Rectangle bounds;
 
    public ToggleButton(String iconName, int audioType) {
       this.layout = GameContext.getInstance().getConfig();
@@ -23,7 +23,7 @@ public final class ToggleButton extends com.badlogic.gdx.e.a.b.a {
       this.a(new ToggleClickListener(this, audioType));
       this.baseRegion = this.layout.getTextureRegion(iconName);
       this.bounds = this.layout.getLayoutRect(iconName);
-      this.a(this.bounds.c, this.bounds.d, this.bounds.e, this.bounds.f);
+      this.a(this.bounds.x, this.bounds.y, this.bounds.width, this.bounds.height);
    }
 
    // kind 1 is music, kind 0 is sound
@@ -57,7 +57,7 @@ public final class ToggleButton extends com.badlogic.gdx.e.a.b.a {
 
    @Override
    public final void a(com.badlogic.gdx.graphics.g2d.d batch, float parentAlpha) {
-      batch.a(this.baseRegion, this.bounds.c, this.bounds.d, this.bounds.e, this.bounds.f);
-      batch.a(this.stateRegion, this.bounds.c, this.bounds.d, this.bounds.e, this.bounds.f);
+      batch.a(this.baseRegion, this.bounds.x, this.bounds.y, this.bounds.width, this.bounds.height);
+      batch.a(this.stateRegion, this.bounds.x, this.bounds.y, this.bounds.width, this.bounds.height);
    }
 }

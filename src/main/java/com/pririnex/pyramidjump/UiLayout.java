@@ -7,7 +7,7 @@ public final class UiLayout {
 	 * Reads a raw layout entry in pixels, cast to Float.
 	 */
 	public float getValue(String v) {
-		return (Float) values.a(v);
+		return (Float) values.get(v);
 	}
 	
 	/**
@@ -27,11 +27,11 @@ public final class UiLayout {
 			s = prefix + suffix;
 		else
 			s = prefix + "_" + suffix;
-		return values.c(s) ? getValue(s) : 0;
+		return values.containsKey(s) ? getValue(s) : 0;
 	}
 	
 	public final float screenHeight;
-	com.badlogic.gdx.utils.aq values;
+	com.badlogic.gdx.utils.ObjectMap values;
 	public com.badlogic.gdx.a.f assets;
 	public ResolutionSelector scaler;
 	public com.badlogic.gdx.e.a.b.j stage;
@@ -43,8 +43,8 @@ public final class UiLayout {
 	 */
 	public com.badlogic.gdx.e.a.b.f createButton(final String name, final Callback callback) {
 		final com.badlogic.gdx.e.a.b.f button = new com.badlogic.gdx.e.a.b.f(stage, name+Margin.ButtonStyle);
-		final com.badlogic.gdx.math.ag r = getLayoutRect(name);
-		button.a( r.c, r.d, r.e, r.f );
+		final com.badlogic.gdx.math.Rectangle r = getLayoutRect(name);
+		button.a( r.x, r.y, r.width, r.height );
 		button.a( new ButtonClickListener(this, callback) );
 		return button;
 	}
@@ -57,7 +57,7 @@ public final class UiLayout {
 	 * Converts pixels to Box2D units, e.g. 64 with PIXELS_IN_BOX2D_UNIT 32 gives 2.
 	 */
 	public float getBox2dValue(String v) {
-		return (Float) values.a(v) / (Float) values.a("PIXELS_IN_BOX2D_UNIT");
+		return (Float) values.get(v) / (Float) values.get("PIXELS_IN_BOX2D_UNIT");
 	}
 	
 	/**
@@ -76,8 +76,8 @@ public final class UiLayout {
 
 	public com.badlogic.gdx.e.a.b.e createImage(final String aName) {
 		final com.badlogic.gdx.e.a.b.e result = new com.badlogic.gdx.e.a.b.e(stage, aName+Margin.Texture);
-		final com.badlogic.gdx.math.ag r = getLayoutRect(aName);
-		result.a(r.c, r.d, r.e, r.f);
+		final com.badlogic.gdx.math.Rectangle r = getLayoutRect(aName);
+		result.a(r.x, r.y, r.width, r.height);
 		return result;
 	}
 
@@ -89,17 +89,17 @@ public final class UiLayout {
 	 * Positions are measured from the screen centre. With no position the element is centred (x =
 	 * -w/2). Margins default to -1, meaning unset.
 	 */
-	public com.badlogic.gdx.math.ag getLayoutRect(final String name) {
+	public com.badlogic.gdx.math.Rectangle getLayoutRect(final String name) {
 		final float width = CameraController.getInstance().getScreenSize().j;
 		final float height = CameraController.getInstance().getScreenSize().k;
 		
-		final float w = (Float)values.b(name+Margin.Width, 0F);
-		final float h = (Float)values.b(name+Margin.Height, 0F);
+		final float w = (Float)values.get(name+Margin.Width, 0F);
+		final float h = (Float)values.get(name+Margin.Height, 0F);
 		
-		float x = (Float)values.b(name+Margin.PosX, -w/2F);
-		float y = (Float)values.b(name+Margin.PosY, -h/2F);
-		final float shadowX = (Float)values.b(name+Margin.ShadowX, 0F);
-		final float shadowY = (Float)values.b(name+Margin.ShadowY, 0F);
+		float x = (Float)values.get(name+Margin.PosX, -w/2F);
+		float y = (Float)values.get(name+Margin.PosY, -h/2F);
+		final float shadowX = (Float)values.get(name+Margin.ShadowX, 0F);
+		final float shadowY = (Float)values.get(name+Margin.ShadowY, 0F);
 		
 		// Half the vertical shadow always shifts y. The horizontal shadow applies only when no
 		// horizontal margin is set.
@@ -107,10 +107,10 @@ public final class UiLayout {
 		
 		// Right wins over left, and bottom over top. E.g. width 800, w 100, right 20 gives x = 400
 		// - 20 - 100 = 280.
-		final float left = (Float)values.b(name+Margin.Left, -1F);
-		final float top = (Float)values.b(name+Margin.Top, -1F);
-		final float right = (Float)values.b(name+Margin.Right, -1F);
-		final float bottom = (Float)values.b(name+Margin.Bottom, -1F);
+		final float left = (Float)values.get(name+Margin.Left, -1F);
+		final float top = (Float)values.get(name+Margin.Top, -1F);
+		final float right = (Float)values.get(name+Margin.Right, -1F);
+		final float bottom = (Float)values.get(name+Margin.Bottom, -1F);
 		// an edge anchor (a non-negative margin) overrides the centred position
 		if (right >= 0F)
 			x = width / 2F - right - w;
@@ -127,7 +127,7 @@ public final class UiLayout {
 			y = height / 2F -top - h;
 
 		
-		return new com.badlogic.gdx.math.ag(x, y, w, h);
+		return new com.badlogic.gdx.math.Rectangle(x, y, w, h);
 	}
 
 	public UiLayout() {
@@ -141,11 +141,11 @@ public final class UiLayout {
 		stage = new com.badlogic.gdx.e.a.b.j();
 		
 		// apply some defaults
-		final com.badlogic.gdx.utils.aq fallbacks = new com.badlogic.gdx.utils.aq();
-		fallbacks.a("LOGO_WIDTH", 1000F * scale);
-		fallbacks.a("LOGO_HEIGHT", 984F * scale);
-		fallbacks.a("LOGO_X", 910F * scale);
-		fallbacks.a("LOGO_Y", 460F * scale);
+		final com.badlogic.gdx.utils.ObjectMap fallbacks = new com.badlogic.gdx.utils.ObjectMap();
+		fallbacks.put("LOGO_WIDTH", 1000F * scale);
+		fallbacks.put("LOGO_HEIGHT", 984F * scale);
+		fallbacks.put("LOGO_X", 910F * scale);
+		fallbacks.put("LOGO_Y", 460F * scale);
 		
 		// values starts out holding only these four logo entries.
 		values = fallbacks;
@@ -163,11 +163,11 @@ public final class UiLayout {
 		
 		result.region = stage.a(aname);
 		
-		result.x = (Float)values.b(aname+Margin.PosX, 0F);
-		result.y = (Float)values.b(aname+Margin.PosY, 0F);
+		result.x = (Float)values.get(aname+Margin.PosX, 0F);
+		result.y = (Float)values.get(aname+Margin.PosY, 0F);
 		
-		final float top = (Float)values.b(aname+Margin.Top, -1F);
-		final float bottom = (Float)values.b(aname+Margin.Bottom, -1F);
+		final float top = (Float)values.get(aname+Margin.Top, -1F);
+		final float bottom = (Float)values.get(aname+Margin.Bottom, -1F);
 		
 		// E.g. height 600, top 50 puts y at 250.
 		if (top >= 0F)

@@ -15,7 +15,7 @@ import org.w3c.dom.NodeList;
  */
 public final class UiLoader {
 	com.badlogic.gdx.a.f assets;
-	com.badlogic.gdx.utils.aq values;
+	com.badlogic.gdx.utils.ObjectMap values;
 	com.badlogic.gdx.e.a.b.j skin;
 	ResolutionSelector resolver;
 
@@ -192,10 +192,10 @@ public final class UiLoader {
 			}
 
 			// Add values to assets
-			values.a(name + Margin.MarginLeft, left);
-			values.a(name + Margin.MarginTop, top);
-			values.a(name + Margin.MarginRight, right);
-			values.a(name + Margin.MarginBottom, bottom);
+			values.put(name + Margin.MarginLeft, left);
+			values.put(name + Margin.MarginTop, top);
+			values.put(name + Margin.MarginRight, right);
+			values.put(name + Margin.MarginBottom, bottom);
 
 			// Load shadow
 			style = el.getElementsByTagName("shadow").item(0);
@@ -246,49 +246,49 @@ public final class UiLoader {
 			if (param.getNamedItem("x") != null) {
 				// Get x
 				float x = Float.parseFloat(param.getNamedItem("x").getTextContent());
-				values.a(name + Margin.PosX, x * scale);
+				values.put(name + Margin.PosX, x * scale);
 			}
 
 			if (param.getNamedItem("y") != null) {
 				// Get y
 				float y = Float.parseFloat(param.getNamedItem("y").getTextContent());
-				values.a(name + Margin.PosY, y * scale);
+				values.put(name + Margin.PosY, y * scale);
 			}
 
 			if (param.getNamedItem("w") != null) {
 				// Get width
 				float w = Float.parseFloat(param.getNamedItem("w").getTextContent());
-				values.a(name + Margin.Width, w * scale);
+				values.put(name + Margin.Width, w * scale);
 			}
 
 			if (param.getNamedItem("h") != null) {
 				// Get height
 				float h = Float.parseFloat(param.getNamedItem("h").getTextContent());
-				values.a(name + Margin.Height, h * scale);
+				values.put(name + Margin.Height, h * scale);
 			}
 
 			if (param.getNamedItem("left") != null) {
 				// Get left
 				float value = Float.parseFloat(param.getNamedItem("left").getTextContent());
-				values.a(name + Margin.Left, value * scale);
+				values.put(name + Margin.Left, value * scale);
 			}
 
 			if (param.getNamedItem("top") != null) {
 				// Get top
 				float value = Float.parseFloat(param.getNamedItem("top").getTextContent());
-				values.a(name + Margin.Top, value * scale);
+				values.put(name + Margin.Top, value * scale);
 			}
 
 			if (param.getNamedItem("right") != null) {
 				// Get right
 				float value = Float.parseFloat(param.getNamedItem("right").getTextContent());
-				values.a(name + Margin.Right, value * scale);
+				values.put(name + Margin.Right, value * scale);
 			}
 
 			if (param.getNamedItem("bottom") != null) {
 				// Get bottom
 				float value = Float.parseFloat(param.getNamedItem("bottom").getTextContent());
-				values.a(name + Margin.Bottom, value * scale);
+				values.put(name + Margin.Bottom, value * scale);
 			}
 		}
 	}
@@ -336,7 +336,7 @@ public final class UiLoader {
 
 				// Get value
 				paramValue = Float.parseFloat(param.getAttributes().getNamedItem("value").getTextContent());
-				values.a(name + "_" + paramName, paramValue * scale);
+				values.put(name + "_" + paramName, paramValue * scale);
 			}
 		}
 	}
@@ -360,7 +360,7 @@ public final class UiLoader {
 
 			// Get value
 			paramValue = Float.parseFloat(item.getAttributes().getNamedItem("value").getTextContent());
-			values.a(paramName, paramValue * scale);
+			values.put(paramName, paramValue * scale);
 		}
 	}
 
@@ -410,8 +410,8 @@ public final class UiLoader {
 		// Load shadow values
 		float x = Float.parseFloat(style.getAttributes().getNamedItem("x").getTextContent());
 		float y = Float.parseFloat(style.getAttributes().getNamedItem("y").getTextContent());
-		values.a(name + Margin.ShadowX, x * scale);
-		values.a(name + Margin.ShadowY, y * scale);
+		values.put(name + Margin.ShadowX, x * scale);
+		values.put(name + Margin.ShadowY, y * scale);
 	}
 
 	/**

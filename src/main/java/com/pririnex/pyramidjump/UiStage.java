@@ -240,7 +240,7 @@ public final class UiStage extends com.badlogic.gdx.e.a.j {
       com.badlogic.gdx.h.d.a(this);
       // Request 2 needs the drawn value to be at most reviveChance and hasNoAds to be false;
       // otherwise only Android sends request 5.
-      if (com.badlogic.gdx.math.aa.e(1.0F) <= reviveChance && !GameContext.getInstance().hasNoAds()) {
+      if (com.badlogic.gdx.math.MathUtils.random(1.0F) <= reviveChance && !GameContext.getInstance().hasNoAds()) {
          GameContext.getInstance().getPlatformBridge().onIndexChanged(2);
       } else if (com.badlogic.gdx.h.a.c() == com.badlogic.gdx.b_2.Android) {
          GameContext.getInstance().getPlatformBridge().onIndexChanged(5);

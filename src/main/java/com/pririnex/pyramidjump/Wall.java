@@ -23,11 +23,11 @@ public final class Wall extends b_2 {
 	public Body body;
 	float pixelsPerMeter;
 	UiLayout assets;
-	com.badlogic.gdx.math.ah tmpPosition;
+	com.badlogic.gdx.math.Vector2 tmpPosition;
     private float initialTop;
     private float wallWidth;
     private float wallHeight;
-	private com.badlogic.gdx.math.ah shapeCenter = new com.badlogic.gdx.math.ah(0,0);
+	private com.badlogic.gdx.math.Vector2 shapeCenter = new com.badlogic.gdx.math.Vector2(0,0);
     float topY;
 
 
@@ -36,7 +36,7 @@ public final class Wall extends b_2 {
 		gameStats = GameContext.getInstance().getGameStage();
 		cameraControl = GameContext.getInstance().getTileLayer();
 		assets = GameContext.getInstance().getConfig();
-		tmpPosition = new com.badlogic.gdx.math.ah();
+		tmpPosition = new com.badlogic.gdx.math.Vector2();
 		pixelsPerMeter = GameContext.getInstance().getPixelsPerUnit();
 		// The box is 8 tile widths by 2 tile heights, matching the two rows drawn in draw, each
 		// summing to 8 tile widths.
@@ -45,14 +45,14 @@ public final class Wall extends b_2 {
 		tiles = new WallTiles(this);
 		mover = new WallMover(this);
 
-		tmpPosition.d = 0;
+		tmpPosition.x = 0;
 		// Starting height only. placeAt later passes its own y to the body.
-		tmpPosition.e = 25f + CameraController.getInstance().getBox2dSize().k;
+		tmpPosition.y = 25f + CameraController.getInstance().getBox2dSize().k;
 
 		com.badlogic.gdx.physics.box2d.a bodyDef =
 				new com.badlogic.gdx.physics.box2d.a();
 		bodyDef.a = com.badlogic.gdx.physics.box2d.b.KinematicBody;
-		bodyDef.b_3.a(tmpPosition);
+		bodyDef.b_3.set(tmpPosition);
 		bodyDef.i = false;
 
 		body = GameContext.getInstance().getWorld().a(bodyDef);
@@ -115,7 +115,7 @@ public final class Wall extends b_2 {
 
 		// The body's x is always 0 whatever x is given; only y is converted to meters.
 		body.a(0, y/pixelsPerMeter);
-		((Fixture) body.g().a(0)).a(false);
+		((Fixture) body.g().get(0)).a(false);
 		body.a(true);
 
         // For example, with y = 300 and a tile height of 40, initialTop is 340 px. topY starts
@@ -139,7 +139,7 @@ public final class Wall extends b_2 {
 	 * Undoes the two flags set in placeAt.
 	 */
 	public void deactivate() {
-		((Fixture) body.g().a(0)).a(true);
+		((Fixture) body.g().get(0)).a(true);
 		body.a(false);
 	}
 
@@ -148,7 +148,7 @@ public final class Wall extends b_2 {
 		// Meters above initialTop divided by block height, floored. At 100 px/m, initialTop 340
 		// and height 0.5: a value of 12 gives floor(8.6 / 0.5) = 17, and anything just below the
 		// top gives -1.
-		return (int)Math.floor((cameraControl.movement.getPosition().e - (initialTop / pixelsPerMeter)) / floorHeight);
+		return (int)Math.floor((cameraControl.movement.getPosition().y - (initialTop / pixelsPerMeter)) / floorHeight);
 	}
 	public float getTopMeters() {
 		return topY / pixelsPerMeter;

@@ -16,28 +16,28 @@ public final class WallBodies extends b_2 {
 	private UiLayout layout = GameContext.getInstance().getConfig();
 
 	public WallBodies() {
-		leftWall = createWall(new com.badlogic.gdx.math.ah(layout.getBox2dValue("LEFT_WALL_X"), 0F));
-		rightWall = createWall(new com.badlogic.gdx.math.ah(layout.getBox2dValue("RIGHT_WALL_X"), 0F));
+		leftWall = createWall(new com.badlogic.gdx.math.Vector2(layout.getBox2dValue("LEFT_WALL_X"), 0F));
+		rightWall = createWall(new com.badlogic.gdx.math.Vector2(layout.getBox2dValue("RIGHT_WALL_X"), 0F));
 	}
 	
 	/**
 	 * The wall spans the full Box2D screen height. Half the width and half the height are passed
 	 * to the shape.
 	 */
-	private Body createWall(final com.badlogic.gdx.math.ah position) {
+	private Body createWall(final com.badlogic.gdx.math.Vector2 position) {
 		
 		final float wallWidth = layout.getBox2dValue("WALL_WIDTH");
 		final float height = CameraController.getInstance().getBox2dSize().k;
 		
 	    final com.badlogic.gdx.physics.box2d.a def = new com.badlogic.gdx.physics.box2d.a();
 	    def.a = com.badlogic.gdx.physics.box2d.b.StaticBody;
-	    def.b_3.a(position);
+	    def.b_3.set(position);
 	    
 	    final Body body = GameContext.getInstance().getWorld().a(def);
 
 	    final PolygonShape shape = new PolygonShape();
 	    
-		shape.a(wallWidth / 2F, height / 2F, new com.badlogic.gdx.math.ah(0F, 0F));
+		shape.a(wallWidth / 2F, height / 2F, new com.badlogic.gdx.math.Vector2(0F, 0F));
 		final Fixture wall = body.a(shape);
 		
 		// The "Wall" tag is what ContactHandler matches in the Fireball row.
@@ -52,8 +52,8 @@ public final class WallBodies extends b_2 {
 	 * Both walls get the same speed, each keeping its own a().d as the first argument.
 	 */
 	public void setWallSpeed(final float speed) {
-		leftWall.a(leftWall.a().d, speed);
-		rightWall.a(rightWall.a().d, speed);
+		leftWall.a(leftWall.a().x, speed);
+		rightWall.a(rightWall.a().x, speed);
 	}
 
 }

@@ -51,19 +51,19 @@ public final class WallMover {
         wall.tmpPosition = wall.body.a();
         // Below the target, keep stepping. Past it, snap to the target and finish. An exact hit
         // finishes without snapping.
-        if (wall.tmpPosition.e < targetMeters) {
+        if (wall.tmpPosition.y < targetMeters) {
             wall.body.b(0, stepMeters);
 
-        } else if (wall.tmpPosition.e > targetMeters) {
+        } else if (wall.tmpPosition.y > targetMeters) {
             wall.body.a(0,targetMeters);
 
 			finishMove();
 
-        } else if (wall.tmpPosition.e == targetMeters) {
+        } else if (wall.tmpPosition.y == targetMeters) {
 
 			finishMove();
 
         }
-        return wall.body.a().e;
+        return wall.body.a().y;
     }
 }

@@ -30,18 +30,18 @@ public final class WallTiles {
 		tileHeight = Math.round(wall.assets.getValue("SM_WALL_TILE_HEIGHT"));
 
 		tiles[0][0] = new WallTile(this,
-				tileIndices[com.badlogic.gdx.math.aa.b(tileIndices.length - 1)], tileWidth);
+				tileIndices[com.badlogic.gdx.math.MathUtils.random(tileIndices.length - 1)], tileWidth);
 		tiles[0][1] = new WallTile(this, 4, tileWidth * 2);
 		tiles[0][2] = new WallTile(this, 4, tileWidth * 2);
 		tiles[0][3] = new WallTile(this, 4, tileWidth * 2);
 		tiles[0][4] = new WallTile(this,
-				tileIndices[com.badlogic.gdx.math.aa.b(tileIndices.length - 1)], tileWidth);
+				tileIndices[com.badlogic.gdx.math.MathUtils.random(tileIndices.length - 1)], tileWidth);
 		tiles[1][0] = new WallTile(this, 4, tileWidth * 2);
 		tiles[1][1] = new WallTile(this,
-				tileIndices[com.badlogic.gdx.math.aa.b(tileIndices.length - 1)], tileWidth);
+				tileIndices[com.badlogic.gdx.math.MathUtils.random(tileIndices.length - 1)], tileWidth);
 		tiles[1][2] = new WallTile(this, 4, tileWidth * 2);
 		tiles[1][3] = new WallTile(this,
-				tileIndices[com.badlogic.gdx.math.aa.b(tileIndices.length - 1)], tileWidth);
+				tileIndices[com.badlogic.gdx.math.MathUtils.random(tileIndices.length - 1)], tileWidth);
 		tiles[1][4] = new WallTile(this, 4, tileWidth * 2);
 	}
 

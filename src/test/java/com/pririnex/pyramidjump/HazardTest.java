@@ -46,13 +46,13 @@ public class HazardTest {
     }
 
     float heroY() {
-        return hero.getBody().a().e;
+        return hero.getBody().a().y;
     }
 
     /** Runs a snake's scheduled check now instead of after its random delay. */
     static void fire(SnakeActor snake) {
-        com.badlogic.gdx.utils.bs check = snake.pendingTask;
-        check.a();
+        com.badlogic.gdx.utils.Timer.Task check = snake.pendingTask;
+        check.cancel();
         check.run();
     }
 
@@ -116,7 +116,7 @@ public class HazardTest {
         }
         PharaohActor pharaoh = new PharaohActor(0, 0);
         gc.getScroller().overlay.addActor(pharaoh);
-        pharaoh.body.a(hero.getBody().a().d, heroY());
+        pharaoh.body.a(hero.getBody().a().x, heroY());
         hero.getBody().b(0, -1);
         stepUntilLogged(h, "pharaoh_wake play");
         assertTrue(log.contains("earthquake loop"));
@@ -152,21 +152,21 @@ public class HazardTest {
         GemActor gem = new GemActor(0, 0);
         gc.getScroller().overlay.addActor(gem);
         gem.body.a(-5, heroY() + 1);
-        gc.getMenuLayer().addSegment(new com.badlogic.gdx.math.ah(-5, heroY() + 3), new com.badlogic.gdx.math.ah(0, -10));
+        gc.getMenuLayer().addSegment(new com.badlogic.gdx.math.Vector2(-5, heroY() + 3), new com.badlogic.gdx.math.Vector2(0, -10));
         h.step(1);
         assertEquals(1, gc.getMenuLayer().fireballGroup.getChildren().size);
         h.stepUntil(() -> gc.getMenuLayer().fireballGroup.getChildren().size == 0, 120);
         assertTrue(log.contains("fireball play"));
         assertTrue(log.stream().anyMatch(e -> e.startsWith("fireball stop")));
-        assertEquals(1, gem.body.g().b);
+        assertEquals(1, gem.body.g().size);
         assertEquals(0, hero.getCollectibles().getCoins());
         assertFalse(hero.dying);
 
         SwingingStone stone = new SwingingStone(hero.getX() - 200, hero.getY() + 60);
         gc.getScroller().overlay.addActor(stone);
         SnakeActor snake = (SnakeActor) stone.getChildren().get(0);
-        Block block = new Block(gc.getPlayerData(), 0, -1, snake.bodyPosition.d, snake.bodyPosition.e);
-        block.land(0, snake.bodyPosition.e);
+        Block block = new Block(gc.getPlayerData(), 0, -1, snake.bodyPosition.x, snake.bodyPosition.y);
+        block.land(0, snake.bodyPosition.y);
         h.step(120);
         assertNull(snake.pendingTask);
         assertEquals(0, snake.state);

@@ -86,14 +86,14 @@ public class PickupTest {
         Block coin = drop(7, 0, restY(0));
         h.step(2);
         assertEquals(0, coin.row);
-        assertEquals(2, coin.body.g().b); // Block and CoinSensor
+        assertEquals(2, coin.body.g().size); // Block and CoinSensor
         put(7, restY(0) + 3);
         h.stepUntil(() -> hero.getCollectibles().getCoins() == 1, 120);
         h.step(5);
         assertEquals(1, count("landing play"));
         assertEquals(1, count("pick_coin play"));
         assertTrue(coin.itemTaken);
-        assertEquals(1, coin.body.g().b); // the coin sensor is gone
+        assertEquals(1, coin.body.g().size); // the coin sensor is gone
         put(7, restY(0) + 3);
         h.step(30);
         assertEquals(2, count("landing play"));
@@ -127,7 +127,7 @@ public class PickupTest {
         h.stepUntil(() -> spawner.blockGrid.heights[0] == 2, 300);
         assertEquals(0, stack[1].row);
         assertEquals(1, stack[2].row);
-        assertEquals(restY(1), stack[2].body.a().e, 0.01f);
+        assertEquals(restY(1), stack[2].body.a().y, 0.01f);
     }
 
     /** A gem counts 5 coins once, leaves the world and shows sparkles for a second. */
@@ -139,15 +139,15 @@ public class PickupTest {
             gem = actor instanceof GemActor ? (GemActor) actor : gem;
         }
         assertNotNull(gem);
-        com.badlogic.gdx.math.ah at = gem.body.a();
-        put(at.d, at.e);
+        com.badlogic.gdx.math.Vector2 at = gem.body.a();
+        put(at.x, at.y);
         h.step(2);
         assertEquals(5, hero.getCollectibles().getCoins());
         assertEquals(1, count("pick_gems play"));
-        assertEquals(0, gem.body.g().b);
+        assertEquals(0, gem.body.g().size);
         SparkleEffect sparkles = gc.getMenuLayer().titleBlock;
         assertTrue(gc.getMenuLayer().getChildren().contains(sparkles, true));
-        put(at.d, at.e);
+        put(at.x, at.y);
         h.step(70);
         assertEquals(5, hero.getCollectibles().getCoins());
         assertFalse(gc.getMenuLayer().getChildren().contains(sparkles, true));

@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
-import com.badlogic.gdx.math.ag;
+import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import org.junit.Test;
 
@@ -93,26 +93,26 @@ public class RunRulesTest {
     public void layoutRectMarginsAndShadows() {
         toMenu();
         UiLayout layout = gc.getConfig();
-        layout.values.a("T1_WIDTH", 100f);
-        layout.values.a("T1_HEIGHT", 50f);
+        layout.values.put("T1_WIDTH", 100f);
+        layout.values.put("T1_HEIGHT", 50f);
         assertRect(-50, -25, layout.getLayoutRect("T1"));
-        layout.values.a("T1_SHADOW_X", 10f);
-        layout.values.a("T1_SHADOW_Y", 6f);
+        layout.values.put("T1_SHADOW_X", 10f);
+        layout.values.put("T1_SHADOW_Y", 6f);
         assertRect(-45, -22, layout.getLayoutRect("T1"));
-        layout.values.a("T1_LEFT", 20f);
-        layout.values.a("T1_TOP", 40f);
+        layout.values.put("T1_LEFT", 20f);
+        layout.values.put("T1_TOP", 40f);
         assertRect(-220, 310, layout.getLayoutRect("T1"));
-        layout.values.a("T1_RIGHT", 30f);
-        layout.values.a("T1_BOTTOM", 15f);
+        layout.values.put("T1_RIGHT", 30f);
+        layout.values.put("T1_BOTTOM", 15f);
         assertRect(110, -385, layout.getLayoutRect("T1"));
         // ui.xml's COIN_COUNTER: w 360, h 360, top 120, scaled
         float s = layout.scale;
         assertRect(-180 * s, 400 - 480 * s, layout.getLayoutRect("COIN_COUNTER"));
     }
 
-    private static void assertRect(float x, float y, ag rect) {
-        assertEquals(x, rect.c, 0.01f);
-        assertEquals(y, rect.d, 0.01f);
+    private static void assertRect(float x, float y, Rectangle rect) {
+        assertEquals(x, rect.x, 0.01f);
+        assertEquals(y, rect.y, 0.01f);
     }
 
     /** evaluateRevive: the lasting elevator (item 1) wins and keeps the one-time ride (item 0); with neither there is no ride. */
@@ -168,7 +168,7 @@ public class RunRulesTest {
             for (Block b : spawner.blocks) {
                 if (b.row >= 0) {
                     assertSame(b, grid.rows.get(b.row)[b.column]);
-                    assertEquals(floor + (b.row + 0.5f) * h2, b.body.a().e, 0.01f);
+                    assertEquals(floor + (b.row + 0.5f) * h2, b.body.a().y, 0.01f);
                 }
             }
             for (int c = 0; c < 8 && column < 0; c++) {
@@ -190,7 +190,7 @@ public class RunRulesTest {
         assertEquals(-1, upper.row);
         assertTrue(spawner.falling.contains(upper));
         h.stepUntil(() -> upper.row == 0, 120);
-        assertEquals(floor + 0.5f * h2, upper.body.a().e, 0.01f);
+        assertEquals(floor + 0.5f * h2, upper.body.a().y, 0.01f);
         assertFalse(spawner.blocks.contains(lower));
     }
 }

@@ -3,7 +3,6 @@ package com.badlogic.gdx.e.a;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.Array;
-import com.badlogic.gdx.utils.a_2;
 
 /**
  * Stand-in for libGDX's Stage under its obfuscated names, a real Stage whose root is a Group
@@ -62,10 +61,9 @@ public class j extends Stage {
         act();
     }
 
-    @SuppressWarnings("unchecked")
-    public a_2 c() {
+    public Array<Actor> c() {
         Array<Actor> actors = getActors();
-        a_2 copy = new a_2();
+        Array<Actor> copy = new Array<>();
         for (int i = 0; i < actors.size; i++) {
             copy.add(actors.get(i));
         }

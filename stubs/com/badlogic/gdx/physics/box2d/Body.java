@@ -1,19 +1,18 @@
 package com.badlogic.gdx.physics.box2d;
 
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.math.ah;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 import org.jbox2d.common.Vec2;
 
 /**
  * Stand-in for libGDX's Box2D Body (obfuscated members) over a JBox2D body, which carries this
- * wrapper as its user data. a() getPosition returns a fresh ah; b() getWorldCenter and
+ * wrapper as its user data. a() getPosition returns a fresh Vector2; b() getWorldCenter and
  * c() getLinearVelocity return fresh Vector2s.
  */
 public class Body {
     final World world;
     final org.jbox2d.dynamics.Body jb;
-    final a_2 fixtures = new a_2();
+    final Array fixtures = new Array();
     Object userData;
     boolean destroyed;
 
@@ -24,9 +23,9 @@ public class Body {
     }
 
     /** getPosition */
-    public ah a() {
+    public Vector2 a() {
         Vec2 p = jb.getPosition();
-        return new ah(p.x, p.y);
+        return new Vector2(p.x, p.y);
     }
 
     /** getWorldCenter */
@@ -52,7 +51,7 @@ public class Body {
     }
 
     /** getFixtureList, live */
-    public a_2 g() {
+    public Array g() {
         return fixtures;
     }
 
@@ -101,18 +100,8 @@ public class Body {
     }
 
     /** setLinearVelocity */
-    public void a(ah v) {
-        b(v.d, v.e);
-    }
-
-    /** setLinearVelocity */
     public void a(Vector2 v) {
         b(v.x, v.y);
-    }
-
-    /** applyLinearImpulse(impulse, point, wake) */
-    public void a(ah impulse, ah point) {
-        jb.applyLinearImpulse(new Vec2(impulse.d, impulse.e), new Vec2(point.d, point.e));
     }
 
     /** applyLinearImpulse(impulse, point, wake) */

@@ -1,7 +1,6 @@
 package com.badlogic.gdx.physics.box2d;
 
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.math.ah;
 import org.jbox2d.common.Vec2;
 
 /** Stand-in for libGDX's Box2D ChainShape: a(vertices) is createLoop (the hero's closed outline). */
@@ -21,13 +20,6 @@ public class ChainShape extends Shape {
     public void a(Vector2[] vertices) {
         Vec2[] v = new Vec2[vertices.length];
         for (int i = 0; i < v.length; i++) v[i] = new Vec2(vertices[i].x, vertices[i].y);
-        jc.createLoop(v, v.length);
-    }
-
-    /** createLoop */
-    public void a(ah[] vertices) {
-        Vec2[] v = new Vec2[vertices.length];
-        for (int i = 0; i < v.length; i++) v[i] = new Vec2(vertices[i].d, vertices[i].e);
         jc.createLoop(v, v.length);
     }
 }

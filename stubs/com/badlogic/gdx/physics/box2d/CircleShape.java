@@ -1,7 +1,6 @@
 package com.badlogic.gdx.physics.box2d;
 
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.math.ah;
 
 /** Stand-in for libGDX's Box2D CircleShape. */
 public class CircleShape extends Shape {
@@ -22,9 +21,5 @@ public class CircleShape extends Shape {
 
     public void setPosition(Vector2 position) {
         jc.m_p.set(position.x, position.y);
-    }
-
-    public void setPosition(ah position) {
-        jc.m_p.set(position.d, position.e);
     }
 }

@@ -17,7 +17,7 @@ public class Contact {
         jc.getWorldManifold(jwm);
         manifold.count = jc.getManifold().pointCount;
         for (int i = 0; i < manifold.count; i++) {
-            manifold.points[i].a(jwm.points[i].x, jwm.points[i].y);
+            manifold.points[i].set(jwm.points[i].x, jwm.points[i].y);
         }
         return manifold;
     }

@@ -1,7 +1,6 @@
 package com.badlogic.gdx.physics.box2d;
 
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.math.ah;
 import org.jbox2d.common.Vec2;
 
 /** Stand-in for libGDX's Box2D PolygonShape: a(hx, hy, center) is setAsBox with angle 0. */
@@ -18,11 +17,6 @@ public class PolygonShape extends Shape {
     }
 
     /** setAsBox(hx, hy, center, 0) */
-    public void a(float hx, float hy, ah center) {
-        jp.setAsBox(hx, hy, new Vec2(center.d, center.e), 0f);
-    }
-
-    /** setAsBox(hx, hy, center, 0) */
     public void a(float hx, float hy, Vector2 center) {
         jp.setAsBox(hx, hy, new Vec2(center.x, center.y), 0f);
     }
@@ -30,12 +24,6 @@ public class PolygonShape extends Shape {
     public void set(Vector2[] vertices) {
         Vec2[] v = new Vec2[vertices.length];
         for (int i = 0; i < v.length; i++) v[i] = new Vec2(vertices[i].x, vertices[i].y);
-        jp.set(v, v.length);
-    }
-
-    public void set(ah[] vertices) {
-        Vec2[] v = new Vec2[vertices.length];
-        for (int i = 0; i < v.length; i++) v[i] = new Vec2(vertices[i].d, vertices[i].e);
         jp.set(v, v.length);
     }
 }

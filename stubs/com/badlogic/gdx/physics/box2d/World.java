@@ -1,8 +1,7 @@
 package com.badlogic.gdx.physics.box2d;
 
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.math.ah;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 import org.jbox2d.callbacks.ContactImpulse;
 import org.jbox2d.callbacks.ContactListener;
 import org.jbox2d.collision.Manifold;
@@ -10,7 +9,7 @@ import org.jbox2d.common.Vec2;
 
 /**
  * Stand-in for libGDX's Box2D World (obfuscated members), doing the physics through JBox2D.
- * a(f) setContactListener, a(a) createBody, a(Body) destroyBody, a(a_2) getBodies, a() step,
+ * a(f) setContactListener, a(a) createBody, a(Body) destroyBody, a(Array) getBodies, a() step,
  * b() getGravity, d() dispose. Like libGDX, the listener gets one reused Contact; a game
  * RuntimeException thrown in a callback is held until the JBox2D call returns, then rethrown.
  */
@@ -20,10 +19,6 @@ public class World {
     private final Contact contact = new Contact();
     private f listener;
     private RuntimeException pending;
-
-    public World(ah gravity) {
-        this(gravity.d, gravity.e);
-    }
 
     public World(Vector2 gravity) {
         this(gravity.x, gravity.y);
@@ -72,7 +67,7 @@ public class World {
         org.jbox2d.dynamics.BodyDef d = new org.jbox2d.dynamics.BodyDef();
         d.type = org.jbox2d.dynamics.BodyType.values()[
                 def instanceof BodyDef ? ((BodyDef) def).type.ordinal() : def.a.ordinal()];
-        d.position.set(def.b_3.d, def.b_3.e);
+        d.position.set(def.b_3.x, def.b_3.y);
         d.linearDamping = def.f;
         d.angularDamping = def.g;
         d.awake = def.i;
@@ -95,16 +90,17 @@ public class World {
         body.destroyed = true;
         jw.destroyBody(body.jb);
         body.userData = null;
-        for (int i = 0; i < body.fixtures.b; i++) {
-            ((Fixture) body.fixtures.a(i)).userData = null;
+        for (int i = 0; i < body.fixtures.size; i++) {
+            ((Fixture) body.fixtures.get(i)).userData = null;
         }
-        body.fixtures.d();
+        body.fixtures.clear();
         rethrow();
     }
 
     /** getBodies: clears out, then adds every body in the world. */
-    public void a(a_2 out) {
-        out.d();
+    @SuppressWarnings("unchecked")
+    public void a(Array out) {
+        out.clear();
         for (org.jbox2d.dynamics.Body b = jw.getBodyList(); b != null; b = b.getNext()) {
             out.add(b.getUserData());
         }

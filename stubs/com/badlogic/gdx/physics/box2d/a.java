@@ -1,6 +1,6 @@
 package com.badlogic.gdx.physics.box2d;
 
-import com.badlogic.gdx.math.ah;
+import com.badlogic.gdx.math.Vector2;
 
 /**
  * Stand-in for libGDX's BodyDef under its obfuscated name, with the fields the project writes:
@@ -8,7 +8,7 @@ import com.badlogic.gdx.math.ah;
  */
 public class a {
     public b a = b.StaticBody;
-    public final ah b_3 = new ah();
+    public final Vector2 b_3 = new Vector2();
     public float f;
     public float g;
     public boolean i = true;
