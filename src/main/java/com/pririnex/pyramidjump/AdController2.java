@@ -41,7 +41,7 @@ public final class AdController2 extends a_2 implements AdListener {
     private void dispatchPhase() {
         switch (phase) {
             case 0:
-                com.badlogic.gdx.h.a.a(new OpenAdTask(this));
+                com.badlogic.gdx.Gdx.app.postRunnable(new OpenAdTask(this));
                 // falls through to reload the interstitial
             case 1:
                 loaded = false;
@@ -49,7 +49,7 @@ public final class AdController2 extends a_2 implements AdListener {
                 callback.loadInterstitial();
                 break;
             case 2:
-                com.badlogic.gdx.h.a.a(new CloseAdTask(this));
+                com.badlogic.gdx.Gdx.app.postRunnable(new CloseAdTask(this));
                 break;
             default:
                 break;

@@ -16,7 +16,7 @@ public final class BestScoreLabel extends ScoreLines {
 	 * Re-reads the stored best and returns this, so UiStage adds the label in the same call.
 	 */
 	public final BestScoreLabel update() {
-		text = "BEST " + GameContext.getInstance().getPrefs().a("BEST_RESULT");
+		text = "BEST " + GameContext.getInstance().getPrefs().getInteger("BEST_RESULT");
 		return this;
 	}
 }

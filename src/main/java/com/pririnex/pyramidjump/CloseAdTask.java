@@ -13,6 +13,6 @@ final class CloseAdTask implements Runnable {
 	@Override
 	public final void run() {
 		GameContext.getInstance().dispose();
-		com.badlogic.gdx.h.a.d();
+		com.badlogic.gdx.Gdx.app.exit();
 	}
 }

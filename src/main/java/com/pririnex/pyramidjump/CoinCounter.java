@@ -30,7 +30,7 @@ public final class CoinCounter extends b_2 {
 	 */
 	@Override
 	public final void a(float delta) {
-		coinText = String.format("%03d", GameContext.getInstance().getPrefs().a("AMOUNT_COINS"));
+		coinText = String.format("%03d", GameContext.getInstance().getPrefs().getInteger("AMOUNT_COINS"));
 	}
 
 	@Override

@@ -6,13 +6,13 @@ package com.pririnex.pyramidjump;
  */
 final class FadeOutTask extends com.badlogic.gdx.utils.Timer.Task
 {
-    private final com.badlogic.gdx.b.c sound;
+    private final com.badlogic.gdx.audio.Sound sound;
     private final long soundId;
     private final String soundName;
     final SoundManager owner;
 
 
-    FadeOutTask(final SoundManager owner, final com.badlogic.gdx.b.c sound, final long soundId, final String soundName)
+    FadeOutTask(final SoundManager owner, final com.badlogic.gdx.audio.Sound sound, final long soundId, final String soundName)
     {
         this.owner = owner;
         this.sound = sound;
@@ -27,7 +27,7 @@ final class FadeOutTask extends com.badlogic.gdx.utils.Timer.Task
         this.owner.fadeVolume = ((this.owner.fadeVolume - 0.1f > 0.0f) ?
                                  (this.owner.fadeVolume - 0.1f) :
                                  0.0f);
-        this.sound.a(this.soundId, this.owner.fadeVolume);
+        this.sound.setVolume(this.soundId, this.owner.fadeVolume);
 
         if (this.owner.fadeVolume == 0.0f)
         {

@@ -12,7 +12,7 @@ public final class GameContext
     private ScreenChecker adsState = null;
     private IndexListener platformBridge;
     private PyramidJumpGame game = null;
-    private com.badlogic.gdx.s prefs = null;
+    private com.badlogic.gdx.Preferences prefs = null;
     private boolean noAds = false;
     private com.badlogic.gdx.graphics.g2d.ac atlas = null;
     private UiLayout config = null;
@@ -297,12 +297,12 @@ public final class GameContext
      * The NO_ADS flag is read only on the first call. Until then hasNoAds reports false, even if
      * ads were removed in an earlier session.
      */
-    public final com.badlogic.gdx.s getPrefs()
+    public final com.badlogic.gdx.Preferences getPrefs()
     {
         if (this.prefs == null)
         {
-            this.prefs = com.badlogic.gdx.h.a.a("PyramidJumpGameData");
-            this.noAds = this.prefs.b("NO_ADS", false);
+            this.prefs = com.badlogic.gdx.Gdx.app.getPreferences("PyramidJumpGameData");
+            this.noAds = this.prefs.getBoolean("NO_ADS", false);
         }
 
         return this.prefs;
@@ -324,9 +324,9 @@ public final class GameContext
      */
     public final void removeAds()
     {
-        final com.badlogic.gdx.s prefs = this.getPrefs ();
-        prefs.a("NO_ADS", true);
-        prefs.a();
+        final com.badlogic.gdx.Preferences prefs = this.getPrefs ();
+        prefs.putBoolean("NO_ADS", true);
+        prefs.flush();
         this.noAds = true;
     }
 
@@ -337,7 +337,7 @@ public final class GameContext
      */
     public final void unlockNoAdsOnAndroid()
     {
-        if (com.badlogic.gdx.h.a.c() == ApplicationType.Android)
+        if (com.badlogic.gdx.Gdx.app.getType() == ApplicationType.Android)
         {
             this.removeAds ();
             this.platformBridge.onIndexChanged (12);
@@ -413,8 +413,8 @@ public final class GameContext
     {
         if (this.audio == null)
         {
-            final boolean soundEnabled = prefs.b ("SoundON", true);
-            final boolean musicEnabled = prefs.b ("MusicON", true);
+            final boolean soundEnabled = prefs.getBoolean ("SoundON", true);
+            final boolean musicEnabled = prefs.getBoolean ("MusicON", true);
             this.audio = new SoundManager (soundEnabled, musicEnabled);
         }
 
@@ -454,7 +454,7 @@ public final class GameContext
     {
         if (this.gameStage == null)
         {
-            final com.badlogic.gdx.utils.c.a viewport = new com.badlogic.gdx.utils.c.a(com.badlogic.gdx.utils.bg.stretch, com.badlogic.gdx.h.a.b().b(), com.badlogic.gdx.h.a.b().c(), CameraController.getInstance ().getPixelSize ());
+            final com.badlogic.gdx.utils.c.a viewport = new com.badlogic.gdx.utils.c.a(com.badlogic.gdx.utils.bg.stretch, com.badlogic.gdx.Gdx.app.getGraphics().getWidth(), com.badlogic.gdx.Gdx.app.getGraphics().getHeight(), CameraController.getInstance ().getPixelSize ());
             this.gameStage = new GameStage(viewport, this.atlas);
             this.gameStage.loadLevelObjects();
         }
@@ -469,7 +469,7 @@ public final class GameContext
         {
             // The UI viewport uses the screen-size object, so it does not follow the game camera's
             // pixel-size object.
-            final com.badlogic.gdx.utils.c.a viewport = new com.badlogic.gdx.utils.c.a(com.badlogic.gdx.utils.bg.stretch, com.badlogic.gdx.h.a.b().b(), com.badlogic.gdx.h.a.b().c(), CameraController.getInstance ().getScreenSize ());
+            final com.badlogic.gdx.utils.c.a viewport = new com.badlogic.gdx.utils.c.a(com.badlogic.gdx.utils.bg.stretch, com.badlogic.gdx.Gdx.app.getGraphics().getWidth(), com.badlogic.gdx.Gdx.app.getGraphics().getHeight(), CameraController.getInstance ().getScreenSize ());
             this.uiStage = new UiStage(viewport, this.atlas);
         }
 

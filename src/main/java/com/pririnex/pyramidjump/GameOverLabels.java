@@ -18,7 +18,7 @@ public final class GameOverLabels extends ScoreLines {
 		ScoreTracker stats = GameContext.getInstance().getTileLayer().getCollectibles();
 		text = "LEVEL " + stats.getBestHeight()
 				+ "\nCOINS " + stats.getCoins()
-				+ "\nBEST " + GameContext.getInstance().getPrefs().a("BEST_RESULT");
+				+ "\nBEST " + GameContext.getInstance().getPrefs().getInteger("BEST_RESULT");
 		return this;
 	}
 }

@@ -28,7 +28,7 @@ public final class GameScreen implements com.badlogic.gdx.t {
         
         state = 2;
         camera = CameraController.getInstance().getBox2dSize();
-        com.badlogic.gdx.h.d.a(); 
+        com.badlogic.gdx.Gdx.input.setCatchKey(com.badlogic.gdx.Input.Keys.BACK, true); 
     }
 
     /**

@@ -40,7 +40,7 @@ public final class GameStage extends com.badlogic.gdx.e.a.j {
 				GameContext.
 					getInstance().
 					getAssets();
-		com.badlogic.gdx.s prefs =
+		com.badlogic.gdx.Preferences prefs =
 				GameContext.
 					getInstance().
 					getPrefs();
@@ -54,21 +54,21 @@ public final class GameStage extends com.badlogic.gdx.e.a.j {
 			stats.doubleCoins();
 		}
 
-		int bestHeight = prefs.a("BEST_RESULT");
+		int bestHeight = prefs.getInteger("BEST_RESULT");
 		int lastHeight = stats.getBestHeight();
 	    // Run coins are added to the stored total; 120 plus 500 stored gives 620.
-	    prefs.a(
+	    prefs.putInteger(
 	    		"AMOUNT_COINS",
 	    		stats.getCoins() +
-	    		prefs.a("AMOUNT_COINS"));
+	    		prefs.getInteger("AMOUNT_COINS"));
 
 	    // The best result is replaced only when strictly greater.
 	    if (lastHeight > bestHeight) {
-	    	prefs.a(
+	    	prefs.putInteger(
 	    			"BEST_RESULT",
 	    			lastHeight);
         }
-	    prefs.a();
+	    prefs.flush();
         GameContext.
 	    	getInstance().
 	    	getUiStage().
@@ -334,14 +334,14 @@ public final class GameStage extends com.badlogic.gdx.e.a.j {
 						owned = false;
 			inventory.
 				prefs.
-					a(
+					putBoolean(
 							((StoreItem)inventory.shopItems.get(
 									0)).
 									id,
 							false);
 			inventory.
 				prefs.
-					a();
+					flush();
 	    }
 		else {
 			rewardOffered = false;

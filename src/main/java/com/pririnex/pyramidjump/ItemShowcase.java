@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.g2d.d;
 import com.badlogic.gdx.graphics.g2d.e;
 import com.badlogic.gdx.graphics.glutils.m;
 import com.badlogic.gdx.math.Rectangle;
-import com.badlogic.gdx.s;
+import com.badlogic.gdx.Preferences;
 
 /**
  * Store view that draws the selected item inside the bag through the mask shader, with its name,
@@ -13,7 +13,7 @@ import com.badlogic.gdx.s;
  */
 public final class ItemShowcase extends com.badlogic.gdx.e.a.e {
 	private UiLayout resources = GameContext.getInstance().getConfig();
-	s wallet = GameContext.getInstance().getPrefs();
+	Preferences wallet = GameContext.getInstance().getPrefs();
 	StoreInventory shop = GameContext.getInstance().getAssets();
 	float[] resolution = new float[2];
 	float[] ellipse = new float[2];
@@ -52,9 +52,9 @@ public final class ItemShowcase extends com.badlogic.gdx.e.a.e {
 						"   v_color = a_color;\n" +
 						"   v_texCoords = a_texCoord0;\n" +
 						"   gl_Position =  u_projTrans * a_position;\n" +
-						"}\n", com.badlogic.gdx.h.e
-                .b("shaders/mask.frag")
-                .m()
+						"}\n", com.badlogic.gdx.Gdx.files
+                .internal("shaders/mask.frag")
+                .readString()
         );
 		// The shader is checked here so a compile failure stops construction, and the shader's own
 		// log goes into the message.
@@ -159,7 +159,7 @@ public final class ItemShowcase extends com.badlogic.gdx.e.a.e {
 	public final boolean tryPurchase() {
 		final int price = shop.getSelectedPrice();
 		if (price >= 0) {
-			int coins = wallet.a("AMOUNT_COINS");
+			int coins = wallet.getInteger("AMOUNT_COINS");
 			if (coins < shop.getSelectedPrice()) {
 				// On a failed payment the swing is restarted: amplitude of one radius, starting
 				// phase π.
@@ -175,9 +175,9 @@ public final class ItemShowcase extends com.badlogic.gdx.e.a.e {
 			// The wallet is debited and the item flag stored under its id before the shop marks
 			// the item as bought.
 			coins -= shop.getSelectedPrice();
-			wallet.a("AMOUNT_COINS", coins);
-			wallet.a(shop.getSelectedId(), true);
-			wallet.a();
+			wallet.putInteger("AMOUNT_COINS", coins);
+			wallet.putBoolean(shop.getSelectedId(), true);
+			wallet.flush();
 			shop.purchaseSelected();
 			GameContext.getInstance().getAudio().playSound("PAY");
 		} else {
@@ -266,10 +266,10 @@ public final class ItemShowcase extends com.badlogic.gdx.e.a.e {
 	 * The amount is added unchecked, so a negative value lowers the balance.
 	 */
 	public final void addCoins(int amount) {
-		int coins = wallet.a("AMOUNT_COINS");
+		int coins = wallet.getInteger("AMOUNT_COINS");
 		coins += amount;
-		wallet.a("AMOUNT_COINS", coins);
-		wallet.a();
+		wallet.putInteger("AMOUNT_COINS", coins);
+		wallet.flush();
 
 		GameContext.getInstance().getAudio().playSound("PAY");
 	}

@@ -41,9 +41,9 @@ final class LegacyCancelListener implements android.content.DialogInterface.OnCl
 	    		if (ServiceLocator.getInstance().getAdManager() != null)
 	    		{
 	    			if (!ServiceLocator.getInstance().getAdManager().showIfAllowed(2))    				
-	    				com.badlogic.gdx.h.a.d();
+	    				com.badlogic.gdx.Gdx.app.exit();
 	    		}
-	    		else com.badlogic.gdx.h.a.d();	        	
+	    		else com.badlogic.gdx.Gdx.app.exit();	        	
 	            break;
 	        case 4:
 	        	GameContext.getInstance().getScoreBoard().confirmPurchase();

@@ -39,9 +39,9 @@ final class LegacyOkListener implements android.content.DialogInterface.OnClickL
 	    		if (ServiceLocator.getInstance().getAdManager() != null)
 	    		{
 	    			if (!ServiceLocator.getInstance().getAdManager().showIfAllowed(2))    				
-	    				com.badlogic.gdx.h.a.d();
+	    				com.badlogic.gdx.Gdx.app.exit();
 	    		}
-	    		else com.badlogic.gdx.h.a.d();	        	
+	    		else com.badlogic.gdx.Gdx.app.exit();	        	
 	            break;
 	        case 4:
 	        	GameContext.getInstance().getScoreBoard().confirmPurchase();

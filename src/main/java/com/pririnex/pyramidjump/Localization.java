@@ -15,7 +15,7 @@ public final class Localization {
 	private final Properties table = new Properties();
 
 	private Localization() {
-		try (Reader reader = new InputStreamReader(com.badlogic.gdx.h.e.b("strings.properties").b(), "UTF-8")) {
+		try (Reader reader = new InputStreamReader(com.badlogic.gdx.Gdx.files.internal("strings.properties").read(), "UTF-8")) {
 			table.load(reader);
 		} catch (Exception ex) {
 			// The table stays empty, so every lookup answers its own key.

@@ -24,8 +24,8 @@ final class MusicFadeTask extends com.badlogic.gdx.utils.Timer.Task
         // playlist's current fade acts.
         if (this.playlist.fadeTask != this) return;
         // Assumes a track has been chosen; with currentIndex -1 this get throws.
-        final com.badlogic.gdx.b.a music = this.playlist.tracks.get (this.playlist.currentIndex);
-        final float volume = music.e();
+        final com.badlogic.gdx.audio.Music music = this.playlist.tracks.get (this.playlist.currentIndex);
+        final float volume = music.getVolume();
         float n2;
         final float n = n2 = volume + 0.1f * Math.signum(this.targetVolume - volume);
 
@@ -50,7 +50,7 @@ final class MusicFadeTask extends com.badlogic.gdx.utils.Timer.Task
             this.playlist.fadeTask = null;
         }
 
-        music.a(n2);
+        music.setVolume(n2);
         // The volume reached here is stored so the next playTrack starts at it.
         this.playlist.volume = n2;
     }

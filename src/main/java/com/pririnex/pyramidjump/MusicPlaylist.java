@@ -9,7 +9,7 @@ import java.util.ArrayList;
 final class MusicPlaylist
 {
     final SoundManager owner;
-    ArrayList<com.badlogic.gdx.b.a> tracks;
+    ArrayList<com.badlogic.gdx.audio.Music> tracks;
     int currentIndex;
     int pendingIndex;
     float volume;
@@ -27,9 +27,9 @@ final class MusicPlaylist
         final String[] array2 = array;
         for (int length = array2.length, i = 0; i < length; ++i)
         {
-            final com.badlogic.gdx.b.a music = (com.badlogic.gdx.b.a) owner.config.stage.a(array2[i] + Margin.Music, com.badlogic.gdx.b.a.class);
+            final com.badlogic.gdx.audio.Music music = (com.badlogic.gdx.audio.Music) owner.config.stage.a(array2[i] + Margin.Music, com.badlogic.gdx.audio.Music.class);
             // Each listener carries the index of its own track.
-            music.a(new PlaylistCompletionListener (this, i));
+            music.setOnCompletionListener(new PlaylistCompletionListener (this, i));
             this.tracks.add(i, music);
         }
     }
@@ -47,7 +47,7 @@ final class MusicPlaylist
             {
                 if (this.currentIndex >= 0)
                 {
-                    this.tracks.get(this.currentIndex).a(false);
+                    this.tracks.get(this.currentIndex).setLooping(false);
                 }
 
                 this.pendingIndex = this.currentIndex + 1;
@@ -83,12 +83,12 @@ final class MusicPlaylist
     {
         if (this.owner.musicEnabled)
         {
-            if (!this.tracks.get (n).c())
+            if (!this.tracks.get (n).isPlaying())
             {
                 this.pauseTrack ();
-                this.tracks.get(n).a(true);
-                this.tracks.get(n).a(this.volume);
-                this.tracks.get(n).a();
+                this.tracks.get(n).setLooping(true);
+                this.tracks.get(n).setVolume(this.volume);
+                this.tracks.get(n).play();
                 this.currentIndex = n;
                 this.pendingIndex = -1;
             }
@@ -117,7 +117,7 @@ final class MusicPlaylist
     {
         if (this.currentIndex >= 0)
         {
-            this.tracks.get(this.currentIndex).b();
+            this.tracks.get(this.currentIndex).pause();
         }
     }
 
@@ -137,7 +137,7 @@ final class MusicPlaylist
 
         if (this.currentIndex >= 0)
         {
-            e = this.tracks.get(this.currentIndex).e();
+            e = this.tracks.get(this.currentIndex).getVolume();
         }
 
         return e;
@@ -146,7 +146,7 @@ final class MusicPlaylist
 
     public final boolean isTrackPlaying()
     {
-        return this.currentIndex >= 0 && this.tracks.get(this.currentIndex).c();
+        return this.currentIndex >= 0 && this.tracks.get(this.currentIndex).isPlaying();
     }
 
 }

@@ -36,9 +36,9 @@ final class OkListener implements android.content.DialogInterface.OnClickListene
 	    		if (ServiceLocator.getInstance().getAdManager() != null)
 	    		{
 	    			if (!ServiceLocator.getInstance().getAdManager().showIfAllowed(2))    				
-	    				com.badlogic.gdx.h.a.d();
+	    				com.badlogic.gdx.Gdx.app.exit();
 	    		}
-	    		else com.badlogic.gdx.h.a.d();	    		    	
+	    		else com.badlogic.gdx.Gdx.app.exit();	    		    	
 	            break;	      	    
 	        case 1:	
 	        	GameContext.getInstance().getScoreBoard().onTap();

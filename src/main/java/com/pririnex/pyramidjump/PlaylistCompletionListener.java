@@ -3,7 +3,7 @@ package com.pririnex.pyramidjump;
 /**
  * The switch depends only on the playlist's pending and current indexes; trackIndex is not read.
  */
-final class PlaylistCompletionListener implements com.badlogic.gdx.b.b
+final class PlaylistCompletionListener implements com.badlogic.gdx.audio.Music.OnCompletionListener
 {
     private final int trackIndex;
     final MusicPlaylist playlist;
@@ -17,7 +17,7 @@ final class PlaylistCompletionListener implements com.badlogic.gdx.b.b
 
 
     @Override
-    public final void a()
+    public final void onCompletion(final com.badlogic.gdx.audio.Music music)
     {
         // Switch to the queued track once the current one has finished
         if (this.playlist.pendingIndex >= 0 && this.playlist.pendingIndex != this.playlist.currentIndex)

@@ -15,7 +15,7 @@ final class ProgressDialogListener implements DialogCallback {
    @Override
    public void onDismissed() {
       // However the progress dialog closes, the splash screen is told no dialog is open.
-      com.badlogic.gdx.h.a.a( new ProgressDialogCloseTask(this) );
+      com.badlogic.gdx.Gdx.app.postRunnable( new ProgressDialogCloseTask(this) );
    }
    
 }

@@ -1,6 +1,6 @@
 package com.pririnex.pyramidjump;
 
-import com.badlogic.gdx.b_2;
+import com.badlogic.gdx.Application;
 
 final class PromoClickListener
 		extends com.badlogic.gdx.e.a.c.d {
@@ -29,7 +29,7 @@ final class PromoClickListener
 			float y,
 			int pointer,
 			int button) {
-		if (com.badlogic.gdx.h.a.c() == b_2.Android &&
+		if (com.badlogic.gdx.Gdx.app.getType() == Application.ApplicationType.Android &&
 				!screen.promoClicked) {
 			screen.promoClicked = true;
 			GameContext.

@@ -53,7 +53,7 @@ public final class PromoCodeRedeemer implements BatchCodeListener, BatchUnlockLi
 
          if( ref.equals("NO_ADS") ) {
             // run on the libgdx thread
-            com.badlogic.gdx.h.a.a( new NoAdsOfferTask(this) );
+            com.badlogic.gdx.Gdx.app.postRunnable( new NoAdsOfferTask(this) );
             // Both rewards show the same RedeemMessage parameter; if the offer lacks it, msg is
             // null.
             String msg = (String)additional.get("RedeemMessage");
@@ -126,7 +126,7 @@ public final class PromoCodeRedeemer implements BatchCodeListener, BatchUnlockLi
       
       // cleanup pending dialog window
       ServiceLocator.getInstance().getDataStore().dismiss();
-      com.badlogic.gdx.h.a.a( new RedeemSuccessTask(this) );
+      com.badlogic.gdx.Gdx.app.postRunnable( new RedeemSuccessTask(this) );
    }
 
    
@@ -143,7 +143,7 @@ public final class PromoCodeRedeemer implements BatchCodeListener, BatchUnlockLi
       // later runs the NO_ADS path again.
       if( offer.containsFeature("NO_ADS") ) {
          // remove ads on the libgdx thread
-         com.badlogic.gdx.h.a.a( new NoAdsOfferTask(this) );
+         com.badlogic.gdx.Gdx.app.postRunnable( new NoAdsOfferTask(this) );
       }
    }
 

@@ -62,14 +62,14 @@ public final class PromoSplashScreen implements com.badlogic.gdx.t {
         CameraController.getInstance().getScreenSize().a();
 
         // logo, loaded synchronously
-        assets.assets.b(
+        assets.assets.load(
         		assets.scaler.buildPath("logo.png"),
-        		com.badlogic.gdx.graphics.n.class);
-        assets.assets.b();
-        com.badlogic.gdx.graphics.n logoTexture =
-        		(com.badlogic.gdx.graphics.n)assets.assets.a(
+        		com.badlogic.gdx.graphics.Texture.class);
+        assets.assets.finishLoading();
+        com.badlogic.gdx.graphics.Texture logoTexture =
+        		(com.badlogic.gdx.graphics.Texture)assets.assets.get(
         				assets.scaler.buildPath("logo.png"),
-        				com.badlogic.gdx.graphics.n.class);
+        				com.badlogic.gdx.graphics.Texture.class);
         com.badlogic.gdx.e.a.b.e logoImg =
         		new com.badlogic.gdx.e.a.b.e(
         				logoTexture);
@@ -93,12 +93,12 @@ public final class PromoSplashScreen implements com.badlogic.gdx.t {
         		assets.screenHeight * 0.0125f;
 
 		skin = new com.badlogic.gdx.e.a.b.j();
-        com.badlogic.gdx.graphics.i pixmap =
-        		new com.badlogic.gdx.graphics.i(10, 10, com.badlogic.gdx.graphics.k.RGBA8888);
-        pixmap.a(com.badlogic.gdx.graphics.b.b);
-        pixmap.a();
-        skin.a("white", new com.badlogic.gdx.graphics.n(pixmap));
-        pixmap.d();
+        com.badlogic.gdx.graphics.Pixmap pixmap =
+        		new com.badlogic.gdx.graphics.Pixmap(10, 10, com.badlogic.gdx.graphics.Pixmap.Format.RGBA8888);
+        pixmap.setColor(com.badlogic.gdx.graphics.b.b);
+        pixmap.fill();
+        skin.a("white", new com.badlogic.gdx.graphics.Texture(pixmap));
+        pixmap.dispose();
         com.badlogic.gdx.e.a.c.e background =
         		skin.a(
         				"white",
@@ -132,7 +132,7 @@ public final class PromoSplashScreen implements com.badlogic.gdx.t {
     		com.badlogic.gdx.graphics.b.i;
 	    com.badlogic.gdx.graphics.g2d.freetype.c gen =
 	    		new com.badlogic.gdx.graphics.g2d.freetype.c(
-	    				com.badlogic.gdx.h.e.b("fonts/edo.ttf"));
+	    				com.badlogic.gdx.Gdx.files.internal("fonts/edo.ttf"));
 		com.badlogic.gdx.graphics.g2d.freetype.f param =
 				new com.badlogic.gdx.graphics.g2d.freetype.f();
 		// The font is 5% of the screen height, so 480 gives 24.
@@ -193,10 +193,10 @@ public final class PromoSplashScreen implements com.badlogic.gdx.t {
 				1.1f * glyphLayout.b);
 		stage.a(promoLabel);
 
-		com.badlogic.gdx.h.d.a(stage);
+		com.badlogic.gdx.Gdx.input.setInputProcessor(stage);
 
         // ads are only used on Android
-		if (com.badlogic.gdx.h.a.c() == com.badlogic.gdx.b_2.Android) {
+		if (com.badlogic.gdx.Gdx.app.getType() == com.badlogic.gdx.Application.ApplicationType.Android) {
 			// adsEnabled is final, so both branches must assign it.
 			adsEnabled =
 					GameContext.
@@ -234,14 +234,14 @@ public final class PromoSplashScreen implements com.badlogic.gdx.t {
 
 		// the bar fills up to 9 while loading; 15 means the splash is done
 		if (!progressDone) {
-			if (assets.assets.a()) {
+			if (assets.assets.update()) {
 				// Once loading is done the value is at least 9, and it follows the elapsed time
 				// after nine seconds.
 				progressBar.g(
 						Math.max(
 								elapsedTime,
 								9.0f));
-				if (com.badlogic.gdx.h.a.c() == com.badlogic.gdx.b_2.Android) {
+				if (com.badlogic.gdx.Gdx.app.getType() == com.badlogic.gdx.Application.ApplicationType.Android) {
 					adReady =
 							GameContext.
 								getInstance().
@@ -256,7 +256,7 @@ public final class PromoSplashScreen implements com.badlogic.gdx.t {
 	
 				// The splash waits for an ad only on Android, with ads enabled, no ad loaded yet
 				// and no-ads not owned.
-				if (com.badlogic.gdx.h.a.c() == com.badlogic.gdx.b_2.Android &&
+				if (com.badlogic.gdx.Gdx.app.getType() == com.badlogic.gdx.Application.ApplicationType.Android &&
 						adsEnabled &&
 						!adLoaded &&
 						!GameContext.getInstance().hasNoAds()) {
@@ -279,7 +279,7 @@ public final class PromoSplashScreen implements com.badlogic.gdx.t {
 				// The load fraction maps onto 0..9; half loaded shows 4.5.
 				progressBar.g(
 						9.0f *
-								(assets.assets.c()));
+								(assets.assets.getProgress()));
 			}
 	
 			// The comparison is exact, so the splash finishes only when the bar reports exactly
@@ -309,9 +309,9 @@ public final class PromoSplashScreen implements com.badlogic.gdx.t {
 			}
 		}
 
-        com.badlogic.gdx.h.g.glClearColor(1, 1, 1, 1);
+        com.badlogic.gdx.Gdx.gl.glClearColor(1, 1, 1, 1);
         // clear the color buffer
-        com.badlogic.gdx.h.g.glClear(16384);
+        com.badlogic.gdx.Gdx.gl.glClear(16384);
         stage.b();
         stage.a();
     }
@@ -349,7 +349,7 @@ public final class PromoSplashScreen implements com.badlogic.gdx.t {
 			getInstance().
 			showGameScreen();
 
-    	if (com.badlogic.gdx.h.a.c() == com.badlogic.gdx.b_2.Android) {
+    	if (com.badlogic.gdx.Gdx.app.getType() == com.badlogic.gdx.Application.ApplicationType.Android) {
     		GameContext.
     			getInstance().
     			getPlatformBridge().

@@ -29,7 +29,7 @@ public final class PyramidJumpGame extends com.badlogic.gdx.g {
 			GameContext.getInstance().getPrefs();
 		}
 		
-    	com.badlogic.gdx.h.d.a(); 
+    	com.badlogic.gdx.Gdx.input.setCatchKey(com.badlogic.gdx.Input.Keys.BACK, true); 
     	a(GameContext.getInstance().getScreen(0));
 	}
 

@@ -11,7 +11,7 @@ final class RedeemDismissListener implements DialogCallback {
    @Override
    public void onDismissed() {
       // When the failure dialog is dismissed, the splash screen's dialog flag is cleared.
-      com.badlogic.gdx.h.a.a(new RedeemDismissTask( this ));
+      com.badlogic.gdx.Gdx.app.postRunnable(new RedeemDismissTask( this ));
    }
 
 }

@@ -6,8 +6,8 @@ final class ResolutionSelector {
 	/**
 	 * Read once at class load, so Gdx.app must already exist when this class is first touched.
 	 */
-	private static final float	displayWidth	= com.badlogic.gdx.h.a.b().b();
-	private static final float	displayHeight	= com.badlogic.gdx.h.a.b().c();
+	private static final float	displayWidth	= com.badlogic.gdx.Gdx.app.getGraphics().getWidth();
+	private static final float	displayHeight	= com.badlogic.gdx.Gdx.app.getGraphics().getHeight();
 
 	private Resolution[] descriptors;
 	private Resolution selected;
@@ -42,8 +42,8 @@ final class ResolutionSelector {
 			throw new IllegalArgumentException("descriptors cannot be null.");
 		}
 
-		int deviceWidth = com.badlogic.gdx.h.b.b();
-		int deviceHeight = com.badlogic.gdx.h.b.c();
+		int deviceWidth = com.badlogic.gdx.Gdx.graphics.getWidth();
+		int deviceHeight = com.badlogic.gdx.Gdx.graphics.getHeight();
 		Resolution current = descriptorList[0];
 
 		// Picks the largest descriptor that fits the device in both dimensions, or descriptors[0]

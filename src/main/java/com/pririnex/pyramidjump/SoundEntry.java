@@ -6,11 +6,11 @@ package com.pririnex.pyramidjump;
 final class SoundEntry
 {
     long soundId;
-    com.badlogic.gdx.b.c sound;
+    com.badlogic.gdx.audio.Sound sound;
     final SoundManager owner;
 
 
-    SoundEntry(final SoundManager owner, final long soundId, final com.badlogic.gdx.b.c sound)
+    SoundEntry(final SoundManager owner, final long soundId, final com.badlogic.gdx.audio.Sound sound)
     {
         this.owner = owner;
         this.soundId = soundId;

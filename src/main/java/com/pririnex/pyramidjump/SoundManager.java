@@ -14,7 +14,7 @@ public final class SoundManager
     UiLayout config;
     private boolean soundEnabled;
     private float volume;
-    private com.badlogic.gdx.b.a currentMusic;
+    private com.badlogic.gdx.audio.Music currentMusic;
     private ArrayList<SoundEntry> playingSounds;
     private ArrayList soundQueue;
     private MusicPlaylist musicPlaylist;
@@ -69,7 +69,7 @@ public final class SoundManager
         while (iterator.hasNext ())
         {
             final SoundEntry soundEntry = iterator.next ();
-            soundEntry.sound.a(soundEntry.soundId, this.volume);
+            soundEntry.sound.setVolume(soundEntry.soundId, this.volume);
         }
     }
 
@@ -88,9 +88,9 @@ public final class SoundManager
         }
         else
         {
-            final com.badlogic.gdx.b.c sound = (com.badlogic.gdx.b.c) this.config.stage.a(s + Margin.Sound, com.badlogic.gdx.b.c.class);
-            n = sound.a();
-            sound.a(n, this.volume);
+            final com.badlogic.gdx.audio.Sound sound = (com.badlogic.gdx.audio.Sound) this.config.stage.a(s + Margin.Sound, com.badlogic.gdx.audio.Sound.class);
+            n = sound.play();
+            sound.setVolume(n, this.volume);
         }
 
         return n;
@@ -99,8 +99,8 @@ public final class SoundManager
 
     public final void stopSound(final String s, final long n)
     {
-        final com.badlogic.gdx.b.c sound = (com.badlogic.gdx.b.c) this.config.stage.a(s + Margin.Sound, com.badlogic.gdx.b.c.class);
-        sound.a(n);
+        final com.badlogic.gdx.audio.Sound sound = (com.badlogic.gdx.audio.Sound) this.config.stage.a(s + Margin.Sound, com.badlogic.gdx.audio.Sound.class);
+        sound.stop(n);
         // Stops at the first match; the break also ends iteration right after removing from the
         // list, avoiding ConcurrentModificationException.
         for (final SoundEntry soundEntry : this.playingSounds)
@@ -122,7 +122,7 @@ public final class SoundManager
     {
         for (final SoundEntry soundEntry : this.playingSounds)
         {
-            soundEntry.sound.a(soundEntry.soundId);
+            soundEntry.sound.stop(soundEntry.soundId);
         }
 
         this.playingSounds.clear ();
@@ -147,7 +147,7 @@ public final class SoundManager
         {
             if (this.currentMusic != null)
             {
-                this.currentMusic.b();
+                this.currentMusic.pause();
             }
 
             if (this.musicPlaylist != null)
@@ -180,10 +180,10 @@ public final class SoundManager
         }
         else
         {
-            final com.badlogic.gdx.b.c sound = (com.badlogic.gdx.b.c) this.config.stage.a(s + Margin.Sound, com.badlogic.gdx.b.c.class);
-            sound.c();
-            n = sound.b();
-            sound.a(n, this.volume);
+            final com.badlogic.gdx.audio.Sound sound = (com.badlogic.gdx.audio.Sound) this.config.stage.a(s + Margin.Sound, com.badlogic.gdx.audio.Sound.class);
+            sound.stop();
+            n = sound.loop();
+            sound.setVolume(n, this.volume);
             this.playingSounds.add (new SoundEntry (this, n, sound));
         }
 
@@ -197,7 +197,7 @@ public final class SoundManager
      */
     public final void fadeOutSound(final String s, final long n)
     {
-        final com.badlogic.gdx.b.c sound = (com.badlogic.gdx.b.c) this.config.stage.a(s + Margin.Sound, com.badlogic.gdx.b.c.class);
+        final com.badlogic.gdx.audio.Sound sound = (com.badlogic.gdx.audio.Sound) this.config.stage.a(s + Margin.Sound, com.badlogic.gdx.audio.Sound.class);
         this.fadeVolume = this.volume;
         com.badlogic.gdx.utils.Timer.schedule(new FadeOutTask (this, sound, n, s), 0f, 0.1f);
     }

@@ -10,7 +10,7 @@ public final class StoreInventory {
 
     private UiLayout assets;
     private int mode;
-    com.badlogic.gdx.s prefs;
+    com.badlogic.gdx.Preferences prefs;
     int selected;
 
     final StoreItem headstartItem;
@@ -69,7 +69,7 @@ public final class StoreInventory {
         this.shopItems = new ArrayList<>();
         // The one-time headstart is offered only while the permanent one is unowned, so shopItems
         // holds 8 or 7 entries and every later index shifts by one.
-        if (this.prefs.b("INVENTORY_ITEM_PERM_HEADSTART", false) == false) {
+        if (this.prefs.getBoolean("INVENTORY_ITEM_PERM_HEADSTART", false) == false) {
             this.shopItems.add(headstartItem);
         }
         this.shopItems.add(permHeadstartItem);
@@ -81,13 +81,13 @@ public final class StoreInventory {
         this.shopItems.add(noAdsItem);
         this.socialItems = new ArrayList<>();
         // Each social task is listed only until it has been redeemed.
-        if (this.prefs.b(this.rateUsItem.id, false) == false) {
+        if (this.prefs.getBoolean(this.rateUsItem.id, false) == false) {
             this.socialItems.add(rateUsItem);
         }
-        if (this.prefs.b(this.likeUsItem.id, false) == false) {
+        if (this.prefs.getBoolean(this.likeUsItem.id, false) == false) {
             this.socialItems.add(likeUsItem);
         }
-        if (this.prefs.b(this.inviteFriendItem.id, false) == false) {
+        if (this.prefs.getBoolean(this.inviteFriendItem.id, false) == false) {
             this.socialItems.add(inviteFriendItem);
         }
     }
@@ -122,11 +122,11 @@ public final class StoreInventory {
     public final void refreshOwned() {
         if (this.mode == 0) {
             for (int i = 0; i < this.shopItems.size(); i++) {
-                ((StoreItem) this.shopItems.get(i)).owned = prefs.b(((StoreItem) this.shopItems.get(i)).id, false);
+                ((StoreItem) this.shopItems.get(i)).owned = prefs.getBoolean(((StoreItem) this.shopItems.get(i)).id, false);
             }
         } else {
             for (int i = 0; i < this.socialItems.size(); i++) {
-                ((StoreItem) this.socialItems.get(i)).owned = prefs.b(((StoreItem) this.socialItems.get(i)).id, false);
+                ((StoreItem) this.socialItems.get(i)).owned = prefs.getBoolean(((StoreItem) this.socialItems.get(i)).id, false);
             }
         }
     }
@@ -230,12 +230,12 @@ public final class StoreInventory {
     public final void redeemSelected() {
         if (this.mode != 0) {
             //Social item
-            int oldAmountCoins = prefs.a("AMOUNT_COINS");
+            int oldAmountCoins = prefs.getInteger("AMOUNT_COINS");
             int newAmountCoins = oldAmountCoins + this.socialItems.get(this.selected).coinReward;
-            prefs.a("AMOUNT_COINS", newAmountCoins);
+            prefs.putInteger("AMOUNT_COINS", newAmountCoins);
             // Must run before the remove below, while selected still points at the redeemed item.
-            prefs.a(getSelectedId(), true);
-            prefs.a();
+            prefs.putBoolean(getSelectedId(), true);
+            prefs.flush();
             this.socialItems.get(this.selected).owned = true;
             this.socialItems.remove(this.selected);
             int listSize = this.socialItems.size();

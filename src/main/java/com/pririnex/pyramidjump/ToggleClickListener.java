@@ -16,12 +16,12 @@ final class ToggleClickListener extends com.badlogic.gdx.e.a.c.d {
       boolean newState = !this.owner.toggle.y();
       this.owner.toggle.setStateIcon(newState);
       if (this.kind == 1) {
-         GameContext.getInstance().getPrefs().a("MusicON", newState);
-         GameContext.getInstance().getPrefs().a();
+         GameContext.getInstance().getPrefs().putBoolean("MusicON", newState);
+         GameContext.getInstance().getPrefs().flush();
          GameContext.getInstance().getAudio().setMusicEnabled(newState);
       } else if (this.kind == 0) {
-         GameContext.getInstance().getPrefs().a("SoundON", newState);
-         GameContext.getInstance().getPrefs().a();
+         GameContext.getInstance().getPrefs().putBoolean("SoundON", newState);
+         GameContext.getInstance().getPrefs().flush();
          GameContext.getInstance().getAudio().setSoundEnabled(newState);
          // For sound only, the click is requested after the new sound setting is applied.
          GameContext.getInstance().getAudio().playSound("BUTTON_CLICK");

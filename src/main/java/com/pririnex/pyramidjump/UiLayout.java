@@ -32,7 +32,7 @@ public final class UiLayout {
 	
 	public final float screenHeight;
 	com.badlogic.gdx.utils.ObjectMap values;
-	public com.badlogic.gdx.a.f assets;
+	public com.badlogic.gdx.assets.AssetManager assets;
 	public ResolutionSelector scaler;
 	public com.badlogic.gdx.e.a.b.j stage;
 	public float scale;
@@ -131,9 +131,9 @@ public final class UiLayout {
 	}
 
 	public UiLayout() {
-		screenWidth = com.badlogic.gdx.h.a.b().b();
-		screenHeight = com.badlogic.gdx.h.a.b().c();
-		assets = new com.badlogic.gdx.a.f();
+		screenWidth = com.badlogic.gdx.Gdx.app.getGraphics().getWidth();
+		screenHeight = com.badlogic.gdx.Gdx.app.getGraphics().getHeight();
+		assets = new com.badlogic.gdx.assets.AssetManager();
 		scaler = new ResolutionSelector();
 		// Scale must be set before the fallbacks below, which are multiplied by it: scale 0.5
 		// makes LOGO_WIDTH 500.

@@ -14,7 +14,7 @@ import org.w3c.dom.NodeList;
  * texture path through resolver.buildPath and the same audio folder prefixes.
  */
 public final class UiLoader {
-	com.badlogic.gdx.a.f assets;
+	com.badlogic.gdx.assets.AssetManager assets;
 	com.badlogic.gdx.utils.ObjectMap values;
 	com.badlogic.gdx.e.a.b.j skin;
 	ResolutionSelector resolver;
@@ -61,7 +61,7 @@ public final class UiLoader {
 	/**
 	 * Loads attributes and region from xml element
 	 */
-	private void loadElement(com.badlogic.gdx.graphics.n texture, Node item) {
+	private void loadElement(com.badlogic.gdx.graphics.Texture texture, Node item) {
 		Element el;
 
 		// Every object needs a type attribute. Unknown types are skipped without error.
@@ -296,7 +296,7 @@ public final class UiLoader {
 	/**
 	 * Load and adds region to skin
 	 */
-	private void loadRegion(String name, Node style, com.badlogic.gdx.graphics.n texture) {
+	private void loadRegion(String name, Node style, com.badlogic.gdx.graphics.Texture texture) {
 		int x, y, w, h;
 
 		// Get region values
@@ -367,7 +367,7 @@ public final class UiLoader {
 	/**
 	 * Cells are numbered row by row. With 4 cols, row 1 column 2 becomes name_6 + Margin.Texture.
 	 */
-	private void loadAtlas(Element el, com.badlogic.gdx.graphics.n texture) {
+	private void loadAtlas(Element el, com.badlogic.gdx.graphics.Texture texture) {
 		// Get name
 		String name = el.getAttributes().getNamedItem("name").getTextContent();
 
@@ -434,7 +434,7 @@ public final class UiLoader {
 
 			// Any exception below aborts the rest of the file and returns false. Entries added
 			// before it stay in the skin and value map.
-			doc = builder.parse(com.badlogic.gdx.h.e.b("ui.xml").b());
+			doc = builder.parse(com.badlogic.gdx.Gdx.files.internal("ui.xml").read());
 			root = doc.getDocumentElement();
 
 			// Load assets
@@ -458,11 +458,11 @@ public final class UiLoader {
 					String magFilter = el.getAttributes().getNamedItem("magfilter").getTextContent();
 
 					// This must resolve to the same path that loadAssets queued for this file.
-					com.badlogic.gdx.graphics.n texture = (com.badlogic.gdx.graphics.n) assets.a(resolver.buildPath(fileName), com.badlogic.gdx.graphics.n.class);
+					com.badlogic.gdx.graphics.Texture texture = (com.badlogic.gdx.graphics.Texture) assets.get(resolver.buildPath(fileName), com.badlogic.gdx.graphics.Texture.class);
 
 					// Set filter
 					if (minFilter.equals("linear") && magFilter.equals("linear")) {
-						texture.a(com.badlogic.gdx.graphics.p.Linear, com.badlogic.gdx.graphics.p.Linear);
+						texture.setFilter(com.badlogic.gdx.graphics.Texture.TextureFilter.Linear, com.badlogic.gdx.graphics.Texture.TextureFilter.Linear);
 					}
 
 					NodeList nl = el.getElementsByTagName("object");
@@ -478,7 +478,7 @@ public final class UiLoader {
 
 					// Fonts are opened from fileName directly, not through resolver.buildPath. One
 					// generator serves every font entry of the file.
-					generator = new com.badlogic.gdx.graphics.g2d.freetype.c(com.badlogic.gdx.h.e.b(fileName));
+					generator = new com.badlogic.gdx.graphics.g2d.freetype.c(com.badlogic.gdx.Gdx.files.internal(fileName));
 					parameter = new com.badlogic.gdx.graphics.g2d.freetype.f();
 
 					NodeList elFonts = el.getElementsByTagName("font");
@@ -532,7 +532,7 @@ public final class UiLoader {
 						// Sound files sit under audio/sound/, and loadAssets builds the same path.
 						String soundFile = "audio/sound/" + elSound.getAttributes().getNamedItem("file").getTextContent();
 
-						skin.a(soundName + Margin.Sound, assets.a(soundFile), com.badlogic.gdx.b.c.class);
+						skin.a(soundName + Margin.Sound, assets.get(soundFile), com.badlogic.gdx.audio.Sound.class);
 					}
 				} else if (type.equals("tunes")) {
 					NodeList nlSounds = elAudio.getElementsByTagName("music");
@@ -543,7 +543,7 @@ public final class UiLoader {
 						String soundName = elSound.getAttributes().getNamedItem("name").getTextContent();
 						String soundFile = "audio/music/" + elSound.getAttributes().getNamedItem("file").getTextContent();
 
-						skin.a(soundName + Margin.Music, assets.a(soundFile), com.badlogic.gdx.b.a.class);
+						skin.a(soundName + Margin.Music, assets.get(soundFile), com.badlogic.gdx.audio.Music.class);
 					}
 				}
 			}
@@ -575,7 +575,7 @@ public final class UiLoader {
 			dbf = DocumentBuilderFactory.newInstance();
 			builder = dbf.newDocumentBuilder();
 
-			doc = builder.parse(com.badlogic.gdx.h.e.b("ui.xml").b());
+			doc = builder.parse(com.badlogic.gdx.Gdx.files.internal("ui.xml").read());
 			root = doc.getDocumentElement();
 
 			// Load textures
@@ -595,7 +595,7 @@ public final class UiLoader {
 					fileName = resolver.buildPath(fileName);
 
 					if (fileType.equals("texture")) {
-						assets.b(fileName, com.badlogic.gdx.graphics.n.class);
+						assets.load(fileName, com.badlogic.gdx.graphics.Texture.class);
 					}
 				}
 			}
@@ -616,7 +616,7 @@ public final class UiLoader {
 						Element elSound = (Element) nlSounds.item(j);
 						String soundFile = "audio/sound/" + elSound.getAttributes().getNamedItem("file").getTextContent();
 
-						assets.b(soundFile, com.badlogic.gdx.b.c.class);
+						assets.load(soundFile, com.badlogic.gdx.audio.Sound.class);
 					}
 				} else if (type.equals("tunes")) {
 					NodeList nlSounds = elAudio.getElementsByTagName("music");
@@ -626,7 +626,7 @@ public final class UiLoader {
 						Element elSound = (Element) nlSounds.item(j);
 						String soundFile = "audio/music/" + elSound.getAttributes().getNamedItem("file").getTextContent();
 
-						assets.b(soundFile, com.badlogic.gdx.b.a.class);
+						assets.load(soundFile, com.badlogic.gdx.audio.Music.class);
 					}
 				}
 			}

@@ -16,7 +16,7 @@ public final class UiStage extends com.badlogic.gdx.e.a.j {
    public boolean scoreShared;
    float screenWidth;
    float screenHeight;
-   com.badlogic.gdx.graphics.n backgroundTexture;
+   com.badlogic.gdx.graphics.Texture backgroundTexture;
    private b_2 backgroundActor;
    ItemShowcase backpackDialog;
    private com.badlogic.gdx.e.a.b.e titleImage;
@@ -65,13 +65,13 @@ public final class UiStage extends com.badlogic.gdx.e.a.j {
       this.screenWidth = this.screenSize.j;
       this.screenHeight = this.screenSize.k;
       // Overlay texture drawn behind the pause menu
-      com.badlogic.gdx.graphics.k format = com.badlogic.gdx.graphics.k.RGBA8888;
+      com.badlogic.gdx.graphics.Pixmap.Format format = com.badlogic.gdx.graphics.Pixmap.Format.RGBA8888;
       // Only 64 by 64 because GameBackgroundActor stretches it to the full screen size.
-      com.badlogic.gdx.graphics.i frameBuffer = new com.badlogic.gdx.graphics.i(64, 64, format);
-      frameBuffer.a(0.75F);
-      frameBuffer.a();
-      this.backgroundTexture = new com.badlogic.gdx.graphics.n(frameBuffer);
-      frameBuffer.d();
+      com.badlogic.gdx.graphics.Pixmap frameBuffer = new com.badlogic.gdx.graphics.Pixmap(64, 64, format);
+      frameBuffer.setColor(0, 0, 0, 0.75F);
+      frameBuffer.fill();
+      this.backgroundTexture = new com.badlogic.gdx.graphics.Texture(frameBuffer);
+      frameBuffer.dispose();
       this.backgroundActor = new GameBackgroundActor(this);
       this.backpackDialog = GameContext.getInstance().getScoreBoard();
       this.titleImage = this.layout.createImage("GAME_TITLE_WHITE");
@@ -221,7 +221,7 @@ public final class UiStage extends com.badlogic.gdx.e.a.j {
       this.a(this.backpackButton);
       this.a(this.musicToggle.refreshed());
       this.a(this.soundToggle.refreshed());
-      com.badlogic.gdx.h.d.a(this);
+      com.badlogic.gdx.Gdx.input.setInputProcessor(this);
    }
 
    /**
@@ -237,12 +237,12 @@ public final class UiStage extends com.badlogic.gdx.e.a.j {
       this.a(this.retryButton);
       this.a(this.backpackButton);
       this.a(this.moreButton);
-      com.badlogic.gdx.h.d.a(this);
+      com.badlogic.gdx.Gdx.input.setInputProcessor(this);
       // Request 2 needs the drawn value to be at most reviveChance and hasNoAds to be false;
       // otherwise only Android sends request 5.
       if (com.badlogic.gdx.math.MathUtils.random(1.0F) <= reviveChance && !GameContext.getInstance().hasNoAds()) {
          GameContext.getInstance().getPlatformBridge().onIndexChanged(2);
-      } else if (com.badlogic.gdx.h.a.c() == com.badlogic.gdx.b_2.Android) {
+      } else if (com.badlogic.gdx.Gdx.app.getType() == com.badlogic.gdx.Application.ApplicationType.Android) {
          GameContext.getInstance().getPlatformBridge().onIndexChanged(5);
       }
 
@@ -253,12 +253,12 @@ public final class UiStage extends com.badlogic.gdx.e.a.j {
     * where they pass this.
     */
    public final void showHud() {
-      com.badlogic.gdx.h.d.a(null);
+      com.badlogic.gdx.Gdx.input.setInputProcessor(null);
       this.a(this.hudGroup);
    }
 
    public final void showGameOverOverlay() {
-      com.badlogic.gdx.h.d.a(this);
+      com.badlogic.gdx.Gdx.input.setInputProcessor(this);
       this.a(this.gameOverGroup);
    }
 
@@ -275,6 +275,6 @@ public final class UiStage extends com.badlogic.gdx.e.a.j {
       this.a(this.musicPauseToggle.refreshed());
       this.a(this.soundPauseToggle.refreshed());
       this.a(this.pauseScoreLabels.update());
-      com.badlogic.gdx.h.d.a(this);
+      com.badlogic.gdx.Gdx.input.setInputProcessor(this);
    }
 }

@@ -19,11 +19,11 @@ public class GameOverTest {
     @Test
     public void deathSavesTheRunAndShowsTheResults() throws Exception {
         GameHarness h = OnAndroid.launch();
-        com.badlogic.gdx.s prefs = GameContext.getInstance().getPrefs();
-        prefs.a("AMOUNT_COINS", 500);
+        com.badlogic.gdx.Preferences prefs = GameContext.getInstance().getPrefs();
+        prefs.putInteger("AMOUNT_COINS", 500);
         // the elevator ride lifts the run 10 M, so it has a height to keep
-        prefs.a("INVENTORY_ITEM_HEADSTART", true);
-        prefs.a();
+        prefs.putBoolean("INVENTORY_ITEM_HEADSTART", true);
+        prefs.flush();
         toMenu(h);
         GameScreen screen = (GameScreen) GameContext.getInstance().getScreen(1);
         UiStage ui = GameContext.getInstance().getUiStage();
@@ -41,7 +41,7 @@ public class GameOverTest {
         assertTrue("height " + height, height >= 10);
         assertTrue(run.getCoins() >= 2);
         assertEquals(500 + run.getCoins(), OnAndroid.coins());
-        assertEquals(height, prefs.a("BEST_RESULT"));
+        assertEquals(height, prefs.getInteger("BEST_RESULT"));
         ScoreLines labels = OnAndroid.field(ui, "gameOverLabels");
         assertEquals("LEVEL " + height + "\nCOINS " + run.getCoins() + "\nBEST " + height, labels.text);
         for (String name : new String[] {"gameOverImage", "gameOverLabels", "retryButton", "backpackButton", "moreButton"}) {
@@ -72,11 +72,11 @@ public class GameOverTest {
     @Test
     public void saveRunResultsDoublesCoinsAndKeepsTheBest() throws Exception {
         GameHarness h = OnAndroid.launch();
-        com.badlogic.gdx.s prefs = GameContext.getInstance().getPrefs();
-        prefs.a("AMOUNT_COINS", 100);
-        prefs.a("BEST_RESULT", 50);
-        prefs.a("INVENTORY_ITEM_DOUBLE_COIN", true);
-        prefs.a();
+        com.badlogic.gdx.Preferences prefs = GameContext.getInstance().getPrefs();
+        prefs.putInteger("AMOUNT_COINS", 100);
+        prefs.putInteger("BEST_RESULT", 50);
+        prefs.putBoolean("INVENTORY_ITEM_DOUBLE_COIN", true);
+        prefs.flush();
         toMenu(h);
         ScoreTracker run = GameContext.getInstance().getTileLayer().getCollectibles();
         run.addCoin();
@@ -86,7 +86,7 @@ public class GameOverTest {
         OnAndroid.idle();
 
         assertEquals(100 + 2 * 6, OnAndroid.coins());
-        assertEquals(50, prefs.a("BEST_RESULT"));
+        assertEquals(50, prefs.getInteger("BEST_RESULT"));
         ScoreLines labels = OnAndroid.field(GameContext.getInstance().getUiStage(), "gameOverLabels");
         assertEquals("LEVEL 0\nCOINS 12\nBEST 50", labels.text);
     }

@@ -33,12 +33,12 @@ public class MenuTest {
         assertTrue(tracks.get("loop_1").playing);
 
         GameHarness.tap(OnAndroid.<Actor>field(ui, "musicToggle"));
-        assertFalse(gc.getPrefs().b("MusicON", true));
+        assertFalse(gc.getPrefs().getBoolean("MusicON", true));
         assertFalse(gc.getAudio().isMusicEnabled());
         assertFalse(tracks.get("loop_1").playing);
         int clicks = Collections.frequency(log, "button_click play");
         GameHarness.tap(OnAndroid.<Actor>field(ui, "soundToggle"));
-        assertFalse(gc.getPrefs().b("SoundON", true));
+        assertFalse(gc.getPrefs().getBoolean("SoundON", true));
         assertFalse(gc.getAudio().isSoundEnabled());
         // the harmless mistake: the toggle's click sound is asked for with sound now off, and SoundManager skips it
         assertEquals(clicks, Collections.frequency(log, "button_click play"));
@@ -61,7 +61,7 @@ public class MenuTest {
         assertTrue(gc.getAudio().isSoundEnabled());
         assertEquals(clicks + 1, Collections.frequency(log, "button_click play"));
         GameHarness.tap(OnAndroid.<Actor>field(ui, "musicToggle"));
-        assertTrue(gc.getPrefs().b("MusicON", false));
+        assertTrue(gc.getPrefs().getBoolean("MusicON", false));
         assertTrue(tracks.get("loop_1").playing);
     }
 }

@@ -95,7 +95,7 @@ final class OnAndroid {
     }
 
     static int coins() {
-        return GameContext.getInstance().getPrefs().a("AMOUNT_COINS");
+        return GameContext.getInstance().getPrefs().getInteger("AMOUNT_COINS");
     }
 
     /** True once the game called exit on the backend. */

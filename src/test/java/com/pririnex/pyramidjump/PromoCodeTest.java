@@ -78,7 +78,7 @@ public class PromoCodeTest {
         assertEquals("300Enjoy!", message());
         h.step(1);
         assertTrue(GameContext.getInstance().hasNoAds());
-        assertTrue(GameContext.getInstance().getPrefs().b("NO_ADS", false));
+        assertTrue(GameContext.getInstance().getPrefs().getBoolean("NO_ADS", false));
         toMenu(h);
         click(h, AlertDialog.BUTTON_NEGATIVE);
         assertEquals(300, coins());

@@ -121,18 +121,18 @@ public class RunRulesTest {
         toMenu();
         UiStage ui = gc.getUiStage();
         Wall elevator = gc.getBlockSpawner();
-        gc.getPrefs().a("INVENTORY_ITEM_HEADSTART", true);
-        gc.getPrefs().a("INVENTORY_ITEM_PERM_HEADSTART", true);
+        gc.getPrefs().putBoolean("INVENTORY_ITEM_HEADSTART", true);
+        gc.getPrefs().putBoolean("INVENTORY_ITEM_PERM_HEADSTART", true);
         gc.getAssets().refreshOwned();
         GameHarness.tap(OnAndroid.<Actor>field(ui, "playButton"));
         h.stepUntil(() -> screen().getState() == 0, 1000);
         assertEquals(30, elevator.getFloor());
         assertTrue(gc.getAssets().isItemOwned(0));
-        assertTrue(gc.getPrefs().b("INVENTORY_ITEM_HEADSTART", false));
+        assertTrue(gc.getPrefs().getBoolean("INVENTORY_ITEM_HEADSTART", false));
 
         ui.showGameOver();
-        gc.getPrefs().a("INVENTORY_ITEM_HEADSTART", false);
-        gc.getPrefs().a("INVENTORY_ITEM_PERM_HEADSTART", false);
+        gc.getPrefs().putBoolean("INVENTORY_ITEM_HEADSTART", false);
+        gc.getPrefs().putBoolean("INVENTORY_ITEM_PERM_HEADSTART", false);
         gc.getAssets().refreshOwned();
         GameHarness.tap(OnAndroid.<Actor>field(ui, "playButton"));
         h.stepUntil(() -> {

@@ -37,7 +37,7 @@ public class RunTest {
         Hero hero = gc.getTileLayer();
         Wall elevator = gc.getBlockSpawner();
         BlockSpawner spawner = gc.getPlayerData();
-        gc.getPrefs().a("INVENTORY_ITEM_HEADSTART", true);
+        gc.getPrefs().putBoolean("INVENTORY_ITEM_HEADSTART", true);
         gc.getAssets().refreshOwned();
 
         Actor play = OnAndroid.field(ui, "playButton");
@@ -45,7 +45,7 @@ public class RunTest {
         GameHarness.tap(play);
         assertEquals(1, screen.getState());
         assertFalse(gc.getAssets().isItemOwned(0));
-        assertFalse(gc.getPrefs().b("INVENTORY_ITEM_HEADSTART", true));
+        assertFalse(gc.getPrefs().getBoolean("INVENTORY_ITEM_HEADSTART", true));
         // the harmless mistake: a second tap where Play was finds the menu gone, so the ride keeps its 10 M
         GameHarness.tap(ui, where.x, where.y);
         assertEquals(0, ui.getActors().size);

@@ -33,8 +33,8 @@ public class StoreTest {
     @Test
     public void backpackStepsBuysAndOffersTheSocialTasks() throws Exception {
         GameHarness h = OnAndroid.launch();
-        GameContext.getInstance().getPrefs().a("AMOUNT_COINS", 5099);
-        GameContext.getInstance().getPrefs().a();
+        GameContext.getInstance().getPrefs().putInteger("AMOUNT_COINS", 5099);
+        GameContext.getInstance().getPrefs().flush();
         ItemShowcase bag = openBag(h);
         UiStage ui = GameContext.getInstance().getUiStage();
         StoreInventory shop = GameContext.getInstance().getAssets();
@@ -59,7 +59,7 @@ public class StoreTest {
         assertEquals(5099, OnAndroid.coins());
         GameHarness.tap(bag.itemPanel);
         assertEquals(4999, OnAndroid.coins());
-        assertTrue(GameContext.getInstance().getPrefs().b("INVENTORY_ITEM_HEADSTART", false));
+        assertTrue(GameContext.getInstance().getPrefs().getBoolean("INVENTORY_ITEM_HEADSTART", false));
         assertTrue(shop.isItemOwned(0));
         // an owned item is not bought twice
         GameHarness.tap(bag.itemPanel);
@@ -114,7 +114,7 @@ public class StoreTest {
         ItemShowcase bag = GameContext.getInstance().getScoreBoard();
         GameHarness.tap(bag.itemPanel);
         assertTrue(log.contains("pay_error play"));
-        assertEquals(0, GameContext.getInstance().getPrefs().a("AMOUNT_COINS"));
+        assertEquals(0, GameContext.getInstance().getPrefs().getInteger("AMOUNT_COINS"));
         GameHarness.tap(OnAndroid.<Actor>field(bag, "inventorySwitch"));
         h.step(60);
         assertEquals("ELEVATOR RIDE", GameContext.getInstance().getAssets().getSelectedName());
@@ -159,7 +159,7 @@ public class StoreTest {
         shop.purchaseSelected();
         OnAndroid.idle();
         assertTrue(GameContext.getInstance().hasNoAds());
-        assertTrue(GameContext.getInstance().getPrefs().b("NO_ADS", false));
+        assertTrue(GameContext.getInstance().getPrefs().getBoolean("NO_ADS", false));
         assertEquals(OnAndroid.tr("NO_MORE_ADS_TITLE"), OnAndroid.title());
 
         int coins = OnAndroid.coins();
@@ -174,7 +174,7 @@ public class StoreTest {
         assertEquals("Like us", shop.getSelectedName());
         shop.redeemSelected();
         assertEquals(coins + 1500, OnAndroid.coins());
-        assertTrue(GameContext.getInstance().getPrefs().b("RATE_US", false));
+        assertTrue(GameContext.getInstance().getPrefs().getBoolean("RATE_US", false));
         assertEquals("Elevator", shop.getSelectedName());
         assertEquals(0, shop.getSelectedCoins());
     }

@@ -10,8 +10,8 @@ public class ak extends TextureRegion {
         super(region, x, y, width, height);
     }
 
-    public ak(com.badlogic.gdx.graphics.n texture, int x, int y, int width, int height) {
-        super(texture.texture, x, y, width, height);
+    public ak(com.badlogic.gdx.graphics.Texture texture, int x, int y, int width, int height) {
+        super(texture, x, y, width, height);
     }
 
     public void a(boolean x, boolean y) {

@@ -43,8 +43,8 @@ public interface d extends Batch {
         draw(region, x, y, originX, originY, width, height, scaleX, scaleY, rotation);
     }
 
-    default void a(com.badlogic.gdx.graphics.n texture, float x, float y, float width, float height) {
-        draw(texture.texture, x, y, width, height);
+    default void a(com.badlogic.gdx.graphics.Texture texture, float x, float y, float width, float height) {
+        draw(texture, x, y, width, height);
     }
 
     default void a(com.badlogic.gdx.graphics.glutils.m shader) {

@@ -9,8 +9,8 @@ public class e extends Image {
         super(skin, drawableName);
     }
 
-    public e(com.badlogic.gdx.graphics.n texture) {
-        super(texture.texture);
+    public e(com.badlogic.gdx.graphics.Texture texture) {
+        super(texture);
     }
 
     public void a(float x, float y, float width, float height) {

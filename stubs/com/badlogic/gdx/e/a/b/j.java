@@ -1,6 +1,5 @@
 package com.badlogic.gdx.e.a.b;
 
-import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.ak;
@@ -9,9 +8,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 
 /**
  * Stand-in for libGDX's Skin under its obfuscated names, a real Skin. a(name, resource) registers
- * under the real type that the real lookups search (an ak as TextureRegion, a texture n as
- * Texture, a style g as a real ImageButtonStyle, a font e as BitmapFont); resources added with a
- * stand-in type (sounds, music) stay under it. b(name) getRegion gives back the ak that was added,
+ * under the real type that the real lookups search (an ak as TextureRegion, a style g as a real ImageButtonStyle, a font e as BitmapFont); other resources under
+ * their own class. b(name) getRegion gives back the ak that was added,
  * c(name) getDrawable, a(name, color) newDrawable, a(name) getFont, a(name, type) get, d() dispose.
  */
 public class j extends Skin {
@@ -19,8 +17,6 @@ public class j extends Skin {
     public void a(String name, Object resource) {
         if (resource instanceof ak) {
             add(name, resource, TextureRegion.class);
-        } else if (resource instanceof com.badlogic.gdx.graphics.n) {
-            add(name, ((com.badlogic.gdx.graphics.n) resource).texture, Texture.class);
         } else if (resource instanceof g) {
             add(name, ((g) resource).real(), ImageButton.ImageButtonStyle.class);
         } else if (resource instanceof com.badlogic.gdx.graphics.g2d.e) {

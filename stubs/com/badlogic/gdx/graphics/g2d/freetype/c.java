@@ -7,8 +7,8 @@ package com.badlogic.gdx.graphics.g2d.freetype;
 public class c {
     private final FreeTypeFontGenerator generator;
 
-    public c(com.badlogic.gdx.c.a file) {
-        generator = new FreeTypeFontGenerator(file.handle);
+    public c(com.badlogic.gdx.files.FileHandle file) {
+        generator = new FreeTypeFontGenerator(file);
     }
 
     public com.badlogic.gdx.graphics.g2d.e a(f parameter) {
