@@ -10,7 +10,7 @@ public final class BackpackBuyButton extends com.badlogic.gdx.e.a.b.f {
 	private static final String[] MODE_STYLES = {"BACKPACK_BUY", null, "BACKPACK_LIKE", "BACKPACK_RATE", "BACKPACK_INVITE"};
 	private UiLayout layout = GameContext.getInstance().getConfig();
 	private com.badlogic.gdx.math.Rectangle bounds;
-	private com.badlogic.gdx.graphics.g2d.e font;
+	private com.badlogic.gdx.graphics.g2d.BitmapFont font;
 	private String countText = null;
 
 	public BackpackBuyButton() {
@@ -34,12 +34,12 @@ public final class BackpackBuyButton extends com.badlogic.gdx.e.a.b.f {
 	}
 
 	@Override
-	public final void a(com.badlogic.gdx.graphics.g2d.d batch, float parentAlpha) {
+	public final void a(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
 		super.a(batch, parentAlpha);
 		if (countText != null) {
-			font.a(1, 1, 1, 1);
-			com.badlogic.gdx.graphics.g2d.i size = font.a(countText);
-			font.a(batch, countText, bounds.x + bounds.width / 2 - size.a / 2, bounds.y + bounds.height / 2 + size.b / 2);
+			font.setColor(1, 1, 1, 1);
+			com.badlogic.gdx.graphics.g2d.GlyphLayout size = new com.badlogic.gdx.graphics.g2d.GlyphLayout(font, countText);
+			font.draw(batch, countText, bounds.x + bounds.width / 2 - size.width / 2, bounds.y + bounds.height / 2 + size.height / 2);
 		}
 	}
 }

@@ -1,7 +1,7 @@
 package com.pririnex.pyramidjump;
 
 import com.badlogic.gdx.e.a.b_2;
-import com.badlogic.gdx.graphics.g2d.d;
+import com.badlogic.gdx.graphics.g2d.Batch;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -143,8 +143,8 @@ public final class BlockSpawner extends b_2 {
 	 * holds if that is higher.
 	 */
 	private void dropBlock(final int column) {
-		final com.badlogic.gdx.graphics.h camera = CameraController.getInstance().getPixelSize();
-		float top = (camera.a.b + camera.k / 2) / pixelsPerMeter;
+		final com.badlogic.gdx.graphics.OrthographicCamera camera = CameraController.getInstance().getPixelSize();
+		float top = (camera.position.y + camera.viewportHeight / 2) / pixelsPerMeter;
 		top = Math.max(top, floorY + blockGrid.heights[column] * definition.physicsHeight);
 		for (final Block block : falling) {
 			if (block.column == column) {
@@ -244,10 +244,10 @@ public final class BlockSpawner extends b_2 {
 	 * Draws the blocks that are on screen, each with its item, or the item's imprint once taken.
 	 */
 	@Override
-	public void a(final d batch, final float parentAlpha) {
-		final com.badlogic.gdx.graphics.h camera = CameraController.getInstance().getPixelSize();
-		final float bottom = camera.a.b - camera.k / 2 - definition.blockHeight;
-		final float top = camera.a.b + camera.k / 2;
+	public void a(final Batch batch, final float parentAlpha) {
+		final com.badlogic.gdx.graphics.OrthographicCamera camera = CameraController.getInstance().getPixelSize();
+		final float bottom = camera.position.y - camera.viewportHeight / 2 - definition.blockHeight;
+		final float top = camera.position.y + camera.viewportHeight / 2;
 
 		for (final Block block : blocks) {
 			final com.badlogic.gdx.math.Vector2 position = block.body.a();
@@ -258,16 +258,16 @@ public final class BlockSpawner extends b_2 {
 				continue;
 			}
 
-			batch.a(definition.blockSprite, centerX - definition.blockWidth / 2f, y,
+			batch.draw(definition.blockSprite, centerX - definition.blockWidth / 2f, y,
 					definition.blockWidth, definition.blockHeight);
 
 			if (block.item >= 0) {
 				if (block.itemTaken) {
-					batch.a(definition.imprintSprites[block.item],
+					batch.draw(definition.imprintSprites[block.item],
 							centerX - definition.imprintWidth / 2, centerY - definition.imprintHeight / 2,
 							definition.imprintWidth, definition.imprintHeight);
 				} else {
-					batch.a(definition.itemSprites[block.item],
+					batch.draw(definition.itemSprites[block.item],
 							centerX - definition.itemWidth / 2, centerY - definition.itemSize / 2,
 							definition.itemWidth, definition.itemSize);
 				}

@@ -4,7 +4,7 @@ package com.pririnex.pyramidjump;
  * Base region and its three rects; the byte argument only selects the package-visible constructor.
  */
 final class ButtonBaseParts {
-   com.badlogic.gdx.graphics.g2d.ak region;
+   com.badlogic.gdx.graphics.g2d.TextureRegion region;
    com.badlogic.gdx.math.Rectangle drawRect;
    com.badlogic.gdx.math.Rectangle pressedRect;
    com.badlogic.gdx.math.Rectangle layoutRect;

@@ -10,9 +10,9 @@ public final class CameraController
     private float shakeAmount;
     private long shakeSoundId;
     private float shakeDecay;
-    private com.badlogic.gdx.graphics.h box2dSize = null;
-    private com.badlogic.gdx.graphics.h pixelSize = null;
-    private com.badlogic.gdx.graphics.h screenSize = null;
+    private com.badlogic.gdx.graphics.OrthographicCamera box2dSize = null;
+    private com.badlogic.gdx.graphics.OrthographicCamera pixelSize = null;
+    private com.badlogic.gdx.graphics.OrthographicCamera screenSize = null;
 
 
     public static CameraController getInstance()
@@ -36,12 +36,12 @@ public final class CameraController
      * Built on first call as the screen size divided by PIXELS_IN_BOX2D_UNIT. For example, 480 by
      * 800 pixels at 32 per unit gives 15 by 25 units.
      */
-    public final com.badlogic.gdx.graphics.h getBox2dSize()
+    public final com.badlogic.gdx.graphics.OrthographicCamera getBox2dSize()
     {
         if (box2dSize == null)
         {
             final UiLayout config = GameContext.getInstance ().getConfig ();
-            box2dSize = new com.badlogic.gdx.graphics.h (config.screenWidth / config.getValue ("PIXELS_IN_BOX2D_UNIT"), config.screenHeight / config.getValue ("PIXELS_IN_BOX2D_UNIT"));
+            box2dSize = new com.badlogic.gdx.graphics.OrthographicCamera (config.screenWidth / config.getValue ("PIXELS_IN_BOX2D_UNIT"), config.screenHeight / config.getValue ("PIXELS_IN_BOX2D_UNIT"));
         }
 
         return box2dSize;
@@ -52,23 +52,23 @@ public final class CameraController
      * Same pixel dimensions as getScreenSize, but a separate object, so the game camera can move
      * without moving the UI one.
      */
-    public final com.badlogic.gdx.graphics.h getPixelSize()
+    public final com.badlogic.gdx.graphics.OrthographicCamera getPixelSize()
     {
         if (pixelSize == null)
         {
             final UiLayout config = GameContext.getInstance ().getConfig ();
-            pixelSize = new com.badlogic.gdx.graphics.h (config.screenWidth, config.screenHeight);
+            pixelSize = new com.badlogic.gdx.graphics.OrthographicCamera (config.screenWidth, config.screenHeight);
         }
 
         return pixelSize;
     }
 
-    public final com.badlogic.gdx.graphics.h getScreenSize()
+    public final com.badlogic.gdx.graphics.OrthographicCamera getScreenSize()
     {
         if (this.screenSize == null)
         {
             final UiLayout config = GameContext.getInstance ().getConfig ();
-            this.screenSize = new com.badlogic.gdx.graphics.h (config.screenWidth, config.screenHeight);
+            this.screenSize = new com.badlogic.gdx.graphics.OrthographicCamera (config.screenWidth, config.screenHeight);
         }
 
         return this.screenSize;
@@ -115,16 +115,16 @@ public final class CameraController
         // Move the cameras to the new height, otherwise hold them at the target height
         if (finalYPixels > this.targetY || gameScreen.getState () == 2)
         {
-            this.box2dSize.a.a (0.0f, finalYBox2d, 0.0f);
+            this.box2dSize.position.set (0.0f, finalYBox2d, 0.0f);
             // Only the pixel camera is rounded to whole pixels; the Box2D one keeps the fractional
             // height.
-            this.pixelSize.a.a (0.0f, (float) Math.round (finalYPixels), 0.0f);
+            this.pixelSize.position.set (0.0f, (float) Math.round (finalYPixels), 0.0f);
             levelState.setWallSpeed (finalYBox2d);
         }
         else
         {
-            this.box2dSize.a.a (0.0f, this.targetY / pixelsPerUnit, 0.0f);
-            this.pixelSize.a.a (0.0f, this.targetY, 0.0f);
+            this.box2dSize.position.set (0.0f, this.targetY / pixelsPerUnit, 0.0f);
+            this.pixelSize.position.set (0.0f, this.targetY, 0.0f);
         }
     }
 
@@ -134,8 +134,8 @@ public final class CameraController
         if (this.shakeAmount > 0.0f)
         {
             // Jitter the camera; the shake only decays on long enough frames
-            pixelSize.a.a += com.badlogic.gdx.math.MathUtils.random (this.shakeAmount * 2.0f) - this.shakeAmount;
-            pixelSize.a.b += com.badlogic.gdx.math.MathUtils.random (this.shakeAmount * 2.0f) - this.shakeAmount;
+            pixelSize.position.x += com.badlogic.gdx.math.MathUtils.random (this.shakeAmount * 2.0f) - this.shakeAmount;
+            pixelSize.position.y += com.badlogic.gdx.math.MathUtils.random (this.shakeAmount * 2.0f) - this.shakeAmount;
 
             // 0.022222223 is 1/45 s. Frames shorter than that jitter the camera without shortening
             // the shake.

@@ -9,9 +9,9 @@ import com.badlogic.gdx.e.a.b_2;
 public final class CoinCounter extends b_2 {
 	private UiLayout layout = GameContext.getInstance().getConfig();
 	GameScreen screen;
-	com.badlogic.gdx.graphics.g2d.ak coinIcon;
+	com.badlogic.gdx.graphics.g2d.TextureRegion coinIcon;
 	com.badlogic.gdx.math.Rectangle coinLabel;
-	private com.badlogic.gdx.graphics.g2d.e font;
+	private com.badlogic.gdx.graphics.g2d.BitmapFont font;
 	private String coinText = "";
 
 	public CoinCounter(GameScreen owner) {
@@ -34,11 +34,11 @@ public final class CoinCounter extends b_2 {
 	}
 
 	@Override
-	public final void a(com.badlogic.gdx.graphics.g2d.d batch, float parentAlpha) {
-		batch.a(coinIcon, coinLabel.x, coinLabel.y, coinLabel.width, coinLabel.height);
-		font.a(1, 1, 1, 1);
-		com.badlogic.gdx.graphics.g2d.i size = font.a(coinText);
+	public final void a(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
+		batch.draw(coinIcon, coinLabel.x, coinLabel.y, coinLabel.width, coinLabel.height);
+		font.setColor(1, 1, 1, 1);
+		com.badlogic.gdx.graphics.g2d.GlyphLayout size = new com.badlogic.gdx.graphics.g2d.GlyphLayout(font, coinText);
 		// Right-aligned to the end of the coin rect, as in CounterHud.
-		font.a(batch, coinText, coinLabel.x + coinLabel.width - size.a, size.b / 2 + coinLabel.y);
+		font.draw(batch, coinText, coinLabel.x + coinLabel.width - size.width, size.height / 2 + coinLabel.y);
 	}
 }

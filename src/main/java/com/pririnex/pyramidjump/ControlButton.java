@@ -10,7 +10,7 @@ public final class ControlButton extends NinePatchLayout {
    private int kind;
    float offsetX;
    float offsetY;
-   com.badlogic.gdx.graphics.g2d.ak controlRegion;
+   com.badlogic.gdx.graphics.g2d.TextureRegion controlRegion;
    float formWidth;
    float formHeight;
 
@@ -21,8 +21,8 @@ public final class ControlButton extends NinePatchLayout {
       this.kind = kind;
       float buttonWidth = this.layout.getValueOrDefault("CTRL_BUTTON", "WIDTH");
       float buttonHeight = this.layout.getValueOrDefault("CTRL_BUTTON", "HEIGHT");
-      float screenWidth = CameraController.getInstance().getScreenSize().j;
-      float screenHeight = CameraController.getInstance().getScreenSize().k;
+      float screenWidth = CameraController.getInstance().getScreenSize().viewportWidth;
+      float screenHeight = CameraController.getInstance().getScreenSize().viewportHeight;
       switch (kind) {
          case 0:
             this.controlRegion = this.layout.getTextureRegion("CONTROL_FORM");
@@ -55,13 +55,13 @@ public final class ControlButton extends NinePatchLayout {
    }
 
    @Override
-   public final void a(com.badlogic.gdx.graphics.g2d.d batch, float parentAlpha) {
+   public final void a(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
       super.a(batch, parentAlpha);
       // The left and right buttons share one region, mirrored as needed before drawing
-      if (this.kind == 0 && !this.controlRegion.p() || this.kind == 1 && this.controlRegion.p()) {
-         this.controlRegion.a(true, false);
+      if (this.kind == 0 && !this.controlRegion.isFlipX() || this.kind == 1 && this.controlRegion.isFlipX()) {
+         this.controlRegion.flip(true, false);
       }
 
-      batch.a(this.controlRegion, this.offsetX, this.offsetY, this.formWidth, this.formHeight);
+      batch.draw(this.controlRegion, this.offsetX, this.offsetY, this.formWidth, this.formHeight);
    }
 }

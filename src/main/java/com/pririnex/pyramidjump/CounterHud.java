@@ -24,7 +24,7 @@ public final class CounterHud extends b_2
 	/**
 	 * heart texture
 	 */
-    com.badlogic.gdx.graphics.g2d.ak heartIcon;
+    com.badlogic.gdx.graphics.g2d.TextureRegion heartIcon;
     /**
      * heart text rect
      */
@@ -32,7 +32,7 @@ public final class CounterHud extends b_2
     /**
      * coin texture
      */
-    com.badlogic.gdx.graphics.g2d.ak coinIcon;
+    com.badlogic.gdx.graphics.g2d.TextureRegion coinIcon;
     /**
      * coin text rect
      */
@@ -40,7 +40,7 @@ public final class CounterHud extends b_2
     /**
      * font used for heart,coin text
      */
-	private com.badlogic.gdx.graphics.g2d.e font;
+	private com.badlogic.gdx.graphics.g2d.BitmapFont font;
 	/**
 	 * formatted coin count
 	 */
@@ -53,8 +53,8 @@ public final class CounterHud extends b_2
 	public CounterHud(GameScreen owner)
     {
     	screen = owner;	
-    	screenWidth = CameraController.getInstance().getScreenSize().j;
-    	screenHeight = CameraController.getInstance().getScreenSize().k;
+    	screenWidth = CameraController.getInstance().getScreenSize().viewportWidth;
+    	screenHeight = CameraController.getInstance().getScreenSize().viewportHeight;
     	// heart, coins
     	heartIcon = layout.getTextureRegion("HEART_COUNTER");
     	heartLabel = layout.getLayoutRect("HEART_COUNTER");
@@ -88,20 +88,20 @@ public final class CounterHud extends b_2
 	/**
 	 * displays coin icon and text
 	 */
-	public void a(com.badlogic.gdx.graphics.g2d.d batch, float parentAlpha)
+	public void a(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha)
 	{		
 		// The icon fills the whole coin rect.
-		batch.a(coinIcon, coinLabel.x, coinLabel.y, coinLabel.width, coinLabel.height);		
-		font.a(1, 1, 1, 1);
+		batch.draw(coinIcon, coinLabel.x, coinLabel.y, coinLabel.width, coinLabel.height);		
+		font.setColor(1, 1, 1, 1);
 		
-		com.badlogic.gdx.graphics.g2d.i size = font.a(scoreText);
+		com.badlogic.gdx.graphics.g2d.GlyphLayout size = new com.badlogic.gdx.graphics.g2d.GlyphLayout(font, scoreText);
 		
-		float widthRef = size.a;
-		size = font.a(scoreText);
-		float heightRef = size.b;		
+		float widthRef = size.width;
+		size = new com.badlogic.gdx.graphics.g2d.GlyphLayout(font, scoreText);
+		float heightRef = size.height;		
 
 		// The text ends at c + e of the coin rect, so it is right-aligned whatever the digit
 		// count.
-		font.a(batch, scoreText, coinLabel.x+coinLabel.width-widthRef, heightRef/2+coinLabel.y);
+		font.draw(batch, scoreText, coinLabel.x+coinLabel.width-widthRef, heightRef/2+coinLabel.y);
 	}	
 }

@@ -2,7 +2,7 @@ package com.pririnex.pyramidjump;
 
 import com.badlogic.gdx.e.a.b_2;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.graphics.g2d.d;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
@@ -83,14 +83,14 @@ public final class FireballActor extends b_2
     }
 
     @Override
-    public final void a(final d batch, final float parentAlpha)
+    public final void a(final Batch batch, final float parentAlpha)
     {
         // Subtracting half the definition size centres the sprite: width 32 at position 100 draws
         // from 84.
         float x = g() - definition.halfWidth;
         float y = h() - definition.halfHeight;
 
-        batch.a(frame, x, y, definition.width, definition.height);
+        batch.draw(frame, x, y, definition.width, definition.height);
     }
 
     public final void release()

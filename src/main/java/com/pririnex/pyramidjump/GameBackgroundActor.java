@@ -10,9 +10,9 @@ final class GameBackgroundActor extends b_2 {
    }
 
    @Override
-   public final void a(com.badlogic.gdx.graphics.g2d.d batch, float parentAlpha) {
+   public final void a(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
       // Centred on the origin, spanning minus half to plus half of the size UiStage read at
       // construction.
-      batch.a(this.stage.backgroundTexture, -this.stage.screenWidth / 2.0F, -this.stage.screenHeight / 2.0F, this.stage.screenWidth, this.stage.screenHeight);
+      batch.draw(this.stage.backgroundTexture, -this.stage.screenWidth / 2.0F, -this.stage.screenHeight / 2.0F, this.stage.screenWidth, this.stage.screenHeight);
    }
 }

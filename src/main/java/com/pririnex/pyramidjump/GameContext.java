@@ -14,7 +14,7 @@ public final class GameContext
     private PyramidJumpGame game = null;
     private com.badlogic.gdx.Preferences prefs = null;
     private boolean noAds = false;
-    private com.badlogic.gdx.graphics.g2d.ac atlas = null;
+    private com.badlogic.gdx.graphics.g2d.SpriteBatch atlas = null;
     private UiLayout config = null;
     private SoundManager audio = null;
     private com.badlogic.gdx.t[] screens = new com.badlogic.gdx.t[2];
@@ -344,11 +344,11 @@ public final class GameContext
         }
     }
 
-    public final com.badlogic.gdx.graphics.g2d.ac getAtlas()
+    public final com.badlogic.gdx.graphics.g2d.SpriteBatch getAtlas()
     {
         if (this.atlas == null)
         {
-            this.atlas = new com.badlogic.gdx.graphics.g2d.ac ();
+            this.atlas = new com.badlogic.gdx.graphics.g2d.SpriteBatch ();
         }
 
         return this.atlas;
@@ -363,7 +363,7 @@ public final class GameContext
     {
         if (this.atlas != null)
         {
-            this.atlas.d();
+            this.atlas.dispose();
         }
     }
 
@@ -454,7 +454,7 @@ public final class GameContext
     {
         if (this.gameStage == null)
         {
-            final com.badlogic.gdx.utils.c.a viewport = new com.badlogic.gdx.utils.c.a(com.badlogic.gdx.utils.bg.stretch, com.badlogic.gdx.Gdx.app.getGraphics().getWidth(), com.badlogic.gdx.Gdx.app.getGraphics().getHeight(), CameraController.getInstance ().getPixelSize ());
+            final com.badlogic.gdx.utils.viewport.ScalingViewport viewport = new com.badlogic.gdx.utils.viewport.ScalingViewport(com.badlogic.gdx.utils.Scaling.stretch, com.badlogic.gdx.Gdx.app.getGraphics().getWidth(), com.badlogic.gdx.Gdx.app.getGraphics().getHeight(), CameraController.getInstance ().getPixelSize ());
             this.gameStage = new GameStage(viewport, this.atlas);
             this.gameStage.loadLevelObjects();
         }
@@ -469,7 +469,7 @@ public final class GameContext
         {
             // The UI viewport uses the screen-size object, so it does not follow the game camera's
             // pixel-size object.
-            final com.badlogic.gdx.utils.c.a viewport = new com.badlogic.gdx.utils.c.a(com.badlogic.gdx.utils.bg.stretch, com.badlogic.gdx.Gdx.app.getGraphics().getWidth(), com.badlogic.gdx.Gdx.app.getGraphics().getHeight(), CameraController.getInstance ().getScreenSize ());
+            final com.badlogic.gdx.utils.viewport.ScalingViewport viewport = new com.badlogic.gdx.utils.viewport.ScalingViewport(com.badlogic.gdx.utils.Scaling.stretch, com.badlogic.gdx.Gdx.app.getGraphics().getWidth(), com.badlogic.gdx.Gdx.app.getGraphics().getHeight(), CameraController.getInstance ().getScreenSize ());
             this.uiStage = new UiStage(viewport, this.atlas);
         }
 

@@ -55,7 +55,7 @@ public final class GameLayer extends com.badlogic.gdx.e.a.e {
 	}
 	
 	@Override
-	public void a(com.badlogic.gdx.graphics.g2d.d batch, float parentAlpha) {
+	public void a(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
 			// super's draw is never called here, and children are drawn with alpha 1 whatever
 			// parentAlpha is.
 			if (state == STATE_IDLE) {

@@ -19,7 +19,7 @@ public final class GameScreen implements com.badlogic.gdx.t {
  
     private GameStage stage;
     private UiStage overlay;
-    private com.badlogic.gdx.graphics.h camera;
+    private com.badlogic.gdx.graphics.OrthographicCamera camera;
     
     private float timeAccumulator = 0.0f;
 

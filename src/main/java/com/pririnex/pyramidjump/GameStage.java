@@ -16,13 +16,13 @@ public final class GameStage extends com.badlogic.gdx.e.a.j {
 	private Wall spawner;
 	private Difficulty collisionSystem = GameContext.getInstance().getLevelData();
 	protected DebugOverlay particleEffects;
-	private com.badlogic.gdx.graphics.h camera = CameraController.getInstance().getPixelSize();
+	private com.badlogic.gdx.graphics.OrthographicCamera camera = CameraController.getInstance().getPixelSize();
 	private boolean rewardOffered = false;
 	private boolean secondChanceOffered = false;
 
 	public GameStage(
-			com.badlogic.gdx.utils.c.a viewport,
-			com.badlogic.gdx.graphics.g2d.ac batch) {
+			com.badlogic.gdx.utils.viewport.ScalingViewport viewport,
+			com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
 		super(viewport, batch);
 	}
 
@@ -81,16 +81,16 @@ public final class GameStage extends com.badlogic.gdx.e.a.j {
 
 	@Override
 	public void a() {
-		com.badlogic.gdx.graphics.g2d.ac spriteBatch =
-				(com.badlogic.gdx.graphics.g2d.ac) super.f();
+		com.badlogic.gdx.graphics.g2d.SpriteBatch spriteBatch =
+				(com.badlogic.gdx.graphics.g2d.SpriteBatch) super.f();
 		Array stage =
 				super.c();
 
 		// update the camera
-		camera.a();
+		camera.update();
         if (super.i().f()) {
-            spriteBatch.a(camera.f);
-            spriteBatch.a();
+            spriteBatch.setProjectionMatrix(camera.combined);
+            spriteBatch.begin();
 
             // the map is drawn first
             if (stage.contains(
@@ -163,7 +163,7 @@ public final class GameStage extends com.badlogic.gdx.e.a.j {
                 		1);
             }
 
-            spriteBatch.b();
+            spriteBatch.end();
         }
 	}
 

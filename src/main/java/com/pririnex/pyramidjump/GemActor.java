@@ -1,8 +1,8 @@
 package com.pririnex.pyramidjump;
 
 import com.badlogic.gdx.e.a.b_2;
-import com.badlogic.gdx.graphics.g2d.ak;
-import com.badlogic.gdx.graphics.g2d.d;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.physics.box2d.Body;
 
 /**
@@ -14,7 +14,7 @@ public final class GemActor extends b_2 {
    private GemDefinition config = GameContext.getInstance().getClock();
    
    /** Gem sprite; null once the gem has been collected */
-   private ak texture;
+   private TextureRegion texture;
    
    /** Physics body of the gem */
    Body body;
@@ -72,10 +72,10 @@ public final class GemActor extends b_2 {
    }
 
    @Override
-   public void a(d batch, float parentAlpha) {
+   public void a(Batch batch, float parentAlpha) {
       // collect() does not remove this actor, so drawing is skipped instead.
       if(this.texture != null) {
-         batch.a(this.texture, this.drawX, this.drawY, this.config.width, this.config.height);
+         batch.draw(this.texture, this.drawX, this.drawY, this.config.width, this.config.height);
       }
    }
 

@@ -5,12 +5,12 @@ import com.badlogic.gdx.e.a.b_2;
 public final class HeadstartIcon extends b_2 {
    private StoreInventory inventory = GameContext.getInstance().getAssets();
    private UiLayout layout = GameContext.getInstance().getConfig();
-   com.badlogic.gdx.graphics.g2d.ak icon;
+   com.badlogic.gdx.graphics.g2d.TextureRegion icon;
    float iconWidth;
    float iconHeight;
    float iconX;
    float iconY;
-   com.badlogic.gdx.graphics.b savedColor;
+   com.badlogic.gdx.graphics.Color savedColor;
 
    public HeadstartIcon() {
       // isItemOwned(1) picks the second art. Size comes from the ICON_HEADSTART entry for both.
@@ -30,11 +30,11 @@ public final class HeadstartIcon extends b_2 {
    }
 
    @Override
-   public final void a(com.badlogic.gdx.graphics.g2d.d batch, float parentAlpha) {
+   public final void a(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
       // Draws with 0.5 in the fourth colour component, then hands savedColor back to the batch.
-      this.savedColor = batch.c();
-      batch.a(this.savedColor.p, this.savedColor.q, this.savedColor.r, 0.5F);
-      batch.a(this.icon, this.g(), this.h(), this.i(), this.j());
-      batch.a(this.savedColor);
+      this.savedColor = batch.getColor().cpy();
+      batch.setColor(this.savedColor.r, this.savedColor.g, this.savedColor.b, 0.5F);
+      batch.draw(this.icon, this.g(), this.h(), this.i(), this.j());
+      batch.setColor(this.savedColor);
    }
 }

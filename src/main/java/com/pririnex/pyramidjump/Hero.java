@@ -19,7 +19,7 @@ public final class Hero extends b_2 {
     private GameLayer effects = GameContext.getInstance().getMenuLayer();
 
     public boolean dying = false;
-    private com.badlogic.gdx.graphics.b savedColor;
+    private com.badlogic.gdx.graphics.Color savedColor;
 
     private int state;
 
@@ -171,7 +171,7 @@ public final class Hero extends b_2 {
         } else {
             // The offset is fixed when following starts, and every updateCamera call then receives
             // it with the body y.
-            cameraOffset = CameraController.getInstance().getBox2dSize().a.b - movement.getBody().a().y;
+            cameraOffset = CameraController.getInstance().getBox2dSize().position.y - movement.getBody().a().y;
         }
     }
 
@@ -203,18 +203,18 @@ public final class Hero extends b_2 {
     }
 
     @Override
-    public final void a(final com.badlogic.gdx.graphics.g2d.d batch, final float alpha) {
+    public final void a(final com.badlogic.gdx.graphics.g2d.Batch batch, final float alpha) {
         sprites.updateFlip();
         final com.badlogic.gdx.math.Vector2 heroSize = new com.badlogic.gdx.math.Vector2().set(sprites.getBounds(state));
         // The frame is centred on g(), h() with an extra half-unit shift. The batch colour is
         // saved and restored around it, taking alpha from r().s.
         final float drawX = g() - heroSize.x / 2 - 0.5f;
         final float drawY = h() - heroSize.y / 2 - 0.5f;
-        savedColor = batch.c();
-        batch.a(savedColor.p, savedColor.q, savedColor.r, r().s);
-        batch.a(sprites.getCurrentFrame(), drawX, drawY, heroSize.x,
+        savedColor = batch.getColor().cpy();
+        batch.setColor(savedColor.r, savedColor.g, savedColor.b, r().a);
+        batch.draw(sprites.getCurrentFrame(), drawX, drawY, heroSize.x,
                 heroSize.y);
-        batch.a(savedColor);
+        batch.setColor(savedColor);
     }
 
     public final Hero respawn() {

@@ -1,9 +1,9 @@
 package com.pririnex.pyramidjump;
 
-import com.badlogic.gdx.graphics.g2d.ak;
-import com.badlogic.gdx.graphics.g2d.d;
-import com.badlogic.gdx.graphics.g2d.e;
-import com.badlogic.gdx.graphics.glutils.m;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.Preferences;
 
@@ -18,16 +18,16 @@ public final class ItemShowcase extends com.badlogic.gdx.e.a.e {
 	float[] resolution = new float[2];
 	float[] ellipse = new float[2];
 	float[] center = new float[2];
-	ak bagRegion;
+	TextureRegion bagRegion;
 	Rectangle bagBounds;
 	float itemWidth, itemHeight;
-	m maskShader;
+	ShaderProgram maskShader;
 	float centerX, centerY;
 	float itemCenterY;
 	float ellipseRadiusX, ellipseRadiusY;
-	e titleFont;
+	BitmapFont titleFont;
 	float titleWidth;
-	e descFont;
+	BitmapFont descFont;
 	float descWidth;
 	BackpackBuyButton itemPanel;
 	private com.badlogic.gdx.e.a.b.f inventorySwitch;
@@ -39,7 +39,7 @@ public final class ItemShowcase extends com.badlogic.gdx.e.a.e {
 		itemWidth = resources.getValue("SHOWCASE_ITEM_WIDTH");
 		itemHeight = resources.getValue("SHOWCASE_ITEM_HEIGHT");
 		
-		m shader = new m(
+		ShaderProgram shader = new ShaderProgram(
 				"attribute vec4 a_position;\n" +
 						"attribute vec4 a_color;\n" +
 						"attribute vec2 a_texCoord0;\n" +
@@ -58,8 +58,8 @@ public final class ItemShowcase extends com.badlogic.gdx.e.a.e {
         );
 		// The shader is checked here so a compile failure stops construction, and the shader's own
 		// log goes into the message.
-		if (!shader.b()) {
-			throw new IllegalArgumentException("Error compiling shader: " + shader.a());
+		if (!shader.isCompiled()) {
+			throw new IllegalArgumentException("Error compiling shader: " + shader.getLog());
 		}
 		maskShader = shader;
 		resolution[0] = resources.screenWidth;
@@ -78,10 +78,10 @@ public final class ItemShowcase extends com.badlogic.gdx.e.a.e {
 		ellipse[0] = ellipseRadiusX / resources.screenWidth;
 		ellipse[1] = ellipseRadiusY / resources.screenHeight;
 		titleFont = resources.buildElement("STORE_ITEM_TITLE").region;
-		titleFont.a(1.0f, 0.68f, 0.058f, 1.0f);
+		titleFont.setColor(1.0f, 0.68f, 0.058f, 1.0f);
 		titleWidth = resources.buildElement("STORE_ITEM_TITLE").y;
 		descFont = resources.buildElement("STORE_ITEM_DESC").region;
-		descFont.a(1.0f, 0.68f, 0.058f, 1.0f);
+		descFont.setColor(1.0f, 0.68f, 0.058f, 1.0f);
 		descWidth = resources.buildElement("STORE_ITEM_DESC").y;
 		itemPanel = new BackpackBuyButton();
 		itemPanel.a(new ShowcaseInputListener(this));
@@ -240,24 +240,24 @@ public final class ItemShowcase extends com.badlogic.gdx.e.a.e {
 	}
 
 	@Override
-	public final void a(d batch, float alpha) {
-		batch.a(bagRegion, bagBounds.x, bagBounds.y, bagBounds.width, bagBounds.height);
-		batch.a(maskShader);
-		maskShader.a(maskShader.d("resolution"), resolution);
-		maskShader.a(maskShader.d("center"), center);
-		maskShader.a(maskShader.d("ellipse"), ellipse);
-		ak itemIcon = shop.getSelectedIcon();
+	public final void a(Batch batch, float alpha) {
+		batch.draw(bagRegion, bagBounds.x, bagBounds.y, bagBounds.width, bagBounds.height);
+		batch.setShader(maskShader);
+		maskShader.setUniform2fv(maskShader.getUniformLocation("resolution"), resolution, 0, 2);
+		maskShader.setUniform2fv(maskShader.getUniformLocation("center"), center, 0, 2);
+		maskShader.setUniform2fv(maskShader.getUniformLocation("ellipse"), ellipse, 0, 2);
+		TextureRegion itemIcon = shop.getSelectedIcon();
 		// The icon is centred on centerX and itemCenterY, and bounce shifts only x.
 		float itemX = centerX - itemWidth / 2;
-		batch.a(itemIcon, bounce + itemX, itemCenterY - itemHeight / 2, itemWidth, itemHeight);
+		batch.draw(itemIcon, bounce + itemX, itemCenterY - itemHeight / 2, itemWidth, itemHeight);
 		// Only the item icon is drawn between the two shader calls on the batch.
-		batch.a((m) null);
+		batch.setShader((ShaderProgram) null);
 		// Each text is centred on centerX by its measured width, and titleWidth/descWidth are
 		// passed as the vertical position.
-		float nameWidth = titleFont.a(shop.getSelectedName()).a;
-		titleFont.a(batch, shop.getSelectedName(), centerX - nameWidth / 2, titleWidth);
-		float descTextWidth = descFont.b(shop.getSelectedDescription()).a;
-		descFont.b(batch, shop.getSelectedDescription(), centerX - descTextWidth / 2, descWidth);
+		float nameWidth = new com.badlogic.gdx.graphics.g2d.GlyphLayout(titleFont, shop.getSelectedName()).width;
+		titleFont.draw(batch, shop.getSelectedName(), centerX - nameWidth / 2, titleWidth);
+		float descTextWidth = new com.badlogic.gdx.graphics.g2d.GlyphLayout(descFont, shop.getSelectedDescription()).width;
+		descFont.draw(batch, shop.getSelectedDescription(), centerX - descTextWidth / 2, descWidth);
 
 		super.a(batch, alpha);
 	}

@@ -9,8 +9,8 @@ import com.badlogic.gdx.e.a.b_2;
 public final class LevelBanner extends b_2
 {
     private UiLayout resources = GameContext.getInstance().getConfig();
-	private com.badlogic.gdx.graphics.g2d.i layout;
-	private com.badlogic.gdx.graphics.g2d.e font;    
+	private com.badlogic.gdx.graphics.g2d.GlyphLayout layout;
+	private com.badlogic.gdx.graphics.g2d.BitmapFont font;    
     private String text = "";
     private int level = 0;   
    
@@ -64,12 +64,12 @@ public final class LevelBanner extends b_2
     /**
      * blue text with fading alpha
      */
-	public void a(com.badlogic.gdx.graphics.g2d.d batch, float parentAlpha)
+	public void a(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha)
 	{		
 		// Fixed colour. Only the last component changes from frame to frame.
-		font.a(0.42f, 0.77f, 0.92f, r().s);
-		layout = font.a(text);
+		font.setColor(0.42f, 0.77f, 0.92f, r().a);
+		layout = new com.badlogic.gdx.graphics.g2d.GlyphLayout(font, text);
 		// Centred horizontally around 0 using the width measured for this exact text.
-		font.a(batch, text, -layout.a / 2 , textY + layout.b / 2);
+		font.draw(batch, text, -layout.width / 2 , textY + layout.height / 2);
 	}    
 }

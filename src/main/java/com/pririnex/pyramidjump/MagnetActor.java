@@ -3,7 +3,7 @@ package com.pririnex.pyramidjump;
 import com.badlogic.gdx.e.a.b_2;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.graphics.g2d.d;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
@@ -94,7 +94,7 @@ final class MagnetActor extends b_2
         }
 
         // 투명도 에니메이션
-        r().s = 0.85f + (float) (0.15f * Math.cos(time * angularSpeed + Math.PI / 2.0));
+        r().a = 0.85f + (float) (0.15f * Math.cos(time * angularSpeed + Math.PI / 2.0));
 
         // 크기 에니메이션
         pulseRadius = magnetRadius * 0.9f + (float) (pulseAmplitude * Math.cos(time * angularSpeed + Math.PI / 2.0));
@@ -126,7 +126,7 @@ final class MagnetActor extends b_2
     }
 
     @Override
-    public final void a(final d batch, final float parentAlpha)
+    public final void a(final Batch batch, final float parentAlpha)
     {
         Body spawn = null;
         Iterator coinIterator = coins.iterator();
@@ -163,7 +163,7 @@ final class MagnetActor extends b_2
                 // 18 gives 18, 2, 6, …
                 int currentFrame = (frameIndex + frame*4)%20;
 
-                batch.a(magnetFrames[currentFrame],
+                batch.draw(magnetFrames[currentFrame],
                         targetX + frame * frameWidth,
                         targetY - frameHeight/2.0f,
                         0.0f - frame * frameWidth,
@@ -184,14 +184,14 @@ final class MagnetActor extends b_2
             drawX = Math.round(spawn.a().x * pixelsPerMeter) - coinDef.coinWidth/2;
             drawY = Math.round(spawn.a().y * pixelsPerMeter) - coinDef.coinHeight/2;
 
-            batch.a(coinDef.sprite, drawX, drawY, coinDef.coinWidth, coinDef.coinHeight);
+            batch.draw(coinDef.sprite, drawX, drawY, coinDef.coinWidth, coinDef.coinHeight);
         }
 
         // The batch color is saved so the tint below does not carry into later drawing.
-        savedColor = batch.c();
+        savedColor = batch.getColor().cpy();
 
         // The alpha is the value animated in update, ranging over 0.7..1.0.
-        batch.a(0.42f, 0.77f, 0.92f, r().s);
+        batch.setColor(0.42f, 0.77f, 0.92f, r().a);
 
         TextureRegion sprite1;
         TextureRegion sprite2;
@@ -204,16 +204,16 @@ final class MagnetActor extends b_2
         // Quarters are drawn left-top, right-top, left-bottom, right-bottom around the target
         // point. The flips total four in x and two in y, so the region ends each draw in its
         // starting orientation; changing one flip skews every later frame.
-        batch.a(sprite1, targetX - pulseRadius,targetY,pulseRadius,pulseRadius);
+        batch.draw(sprite1, targetX - pulseRadius,targetY,pulseRadius,pulseRadius);
         sprite1.flip(true, false);
-        batch.a(sprite2,  	  targetX,targetY,pulseRadius,pulseRadius);
+        batch.draw(sprite2,  	  targetX,targetY,pulseRadius,pulseRadius);
         sprite2.flip(true, true);
-        batch.a(sprite3, targetX - pulseRadius,targetY - pulseRadius,pulseRadius,pulseRadius);
+        batch.draw(sprite3, targetX - pulseRadius,targetY - pulseRadius,pulseRadius,pulseRadius);
         sprite3.flip(true, false);
-        batch.a(sprite4,   	  targetX,targetY-pulseRadius,pulseRadius,pulseRadius);
+        batch.draw(sprite4,   	  targetX,targetY-pulseRadius,pulseRadius,pulseRadius);
         sprite4.flip(true, true);
 
-        batch.a(savedColor);
+        batch.setColor(savedColor);
     }
 
     public final void removeCoin(final Body coin)

@@ -155,14 +155,14 @@ public final class MenuButton extends com.badlogic.gdx.e.a.b.a {
    }
 
    @Override
-   public final void a(com.badlogic.gdx.graphics.g2d.d batch, float parentAlpha) {
-      batch.a(this.baseParts.region, this.baseParts.drawRect.x, this.baseParts.drawRect.y, this.baseParts.drawRect.width, this.baseParts.drawRect.height);
+   public final void a(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
+      batch.draw(this.baseParts.region, this.baseParts.drawRect.x, this.baseParts.drawRect.y, this.baseParts.drawRect.width, this.baseParts.drawRect.height);
       if (this.imageParts != null) {
-         batch.a(this.imageParts.region, this.imageParts.drawRect.x, this.imageParts.drawRect.y, this.imageParts.drawRect.width, this.imageParts.drawRect.height);
+         batch.draw(this.imageParts.region, this.imageParts.drawRect.x, this.imageParts.drawRect.y, this.imageParts.drawRect.width, this.imageParts.drawRect.height);
       }
 
       if (this.textParts != null) {
-         batch.a(this.textParts.region, this.textParts.drawRect.x, this.textParts.drawRect.y, this.textParts.drawRect.width, this.textParts.drawRect.height);
+         batch.draw(this.textParts.region, this.textParts.drawRect.x, this.textParts.drawRect.y, this.textParts.drawRect.width, this.textParts.drawRect.height);
       }
 
    }

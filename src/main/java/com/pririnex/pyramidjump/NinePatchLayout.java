@@ -1,8 +1,8 @@
 package com.pririnex.pyramidjump;
 
 import com.badlogic.gdx.e.a.b_2;
-import com.badlogic.gdx.graphics.g2d.ak;
-import com.badlogic.gdx.graphics.g2d.d;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.math.Rectangle;
 
 /**
@@ -15,64 +15,64 @@ class NinePatchLayout extends b_2 {
     int regionWidth, regionHeight;
 
     public NinePatchLayout(String region) {
-        ak patch = resources.getTextureRegion(region);
+        TextureRegion patch = resources.getTextureRegion(region);
         int left = (int) resources.getTypedValue(region, Margin.MarginLeft);
         int top = (int) resources.getTypedValue(region, Margin.MarginTop);
         int right = (int) resources.getTypedValue(region, Margin.MarginRight);
         int bottom = (int) resources.getTypedValue(region, Margin.MarginBottom);
         // The margins are read before this check, and only a missing region throws.
         if (patch == null) throw new IllegalArgumentException("Region cannot be null.");
-        regionWidth = patch.n();
-        regionHeight = patch.o();
+        regionWidth = patch.getRegionWidth();
+        regionHeight = patch.getRegionHeight();
         // For example, a width of 64 with margins of 10 and 12 leaves 42. A zero or negative
         // middle size creates no middle parts.
         final int middleWidth = regionWidth - left - right;
         final int middleHeight = regionHeight - top - bottom;
 
         // Every slot gets a PatchPart, so any part whose size is 0 keeps an empty region.
-        final ak empty = new ak(patch, 0, 0, 0, 0);
+        final TextureRegion empty = new TextureRegion(patch, 0, 0, 0, 0);
         for (int i = 0; i < patches.length; i++) {
             patches[i] = new PatchPart(this);
             patches[i].region = empty;
         }
         if (top > 0) {
             if (left > 0) {
-                patches[0].region = new ak(patch, 0, 0, left, top);
+                patches[0].region = new TextureRegion(patch, 0, 0, left, top);
             }
             if (middleWidth > 0) {
-                patches[1].region = new ak(patch, left,
+                patches[1].region = new TextureRegion(patch, left,
                         0, middleWidth, top);
             }
             if (right > 0) {
-                patches[2].region = new ak(patch, left + middleWidth,
+                patches[2].region = new TextureRegion(patch, left + middleWidth,
                         0, right, top);
             }
         }
         if (middleHeight > 0) {
             if (left > 0) {
-                patches[3].region = new ak(patch, 0, top,
+                patches[3].region = new TextureRegion(patch, 0, top,
                         left, middleHeight);
             }
             if (middleWidth > 0) {
-                patches[4].region = new ak(patch, left, top, middleWidth,
+                patches[4].region = new TextureRegion(patch, left, top, middleWidth,
                         middleHeight);
             }
             if (right > 0) {
-                patches[5].region = new ak(patch, left + middleWidth, top,
+                patches[5].region = new TextureRegion(patch, left + middleWidth, top,
                         right, middleHeight);
             }
         }
         if (bottom > 0) {
             if (left > 0) {
-                patches[6].region = new ak(patch, 0, top + middleHeight,
+                patches[6].region = new TextureRegion(patch, 0, top + middleHeight,
                         left, bottom);
             }
             if (middleWidth > 0) {
-                patches[7].region = new ak(patch, left, top + middleHeight,
+                patches[7].region = new TextureRegion(patch, left, top + middleHeight,
                         middleWidth, bottom);
             }
             if (right > 0) {
-                patches[8].region = new ak(patch, left + middleWidth,
+                patches[8].region = new TextureRegion(patch, left + middleWidth,
                         top + middleHeight, right, bottom);
             }
         }
@@ -99,9 +99,9 @@ class NinePatchLayout extends b_2 {
     }
 
     @Override
-    public void a(d batch, float alpha) {
+    public void a(Batch batch, float alpha) {
         for (int i = 0; i < patches.length; i++) {
-            batch.a(patches[i].region, patches[i].x, patches[i].y,
+            batch.draw(patches[i].region, patches[i].x, patches[i].y,
                     patches[i].width, patches[i].height);
         }
     }
@@ -110,23 +110,23 @@ class NinePatchLayout extends b_2 {
         // One factor, bounds.f over regionHeight, scales both sides of every edge part. For
         // example, 90 over 30 gives 3, so a 10x10 corner becomes 30x30.
         final float widthRatio = bounds.height / (float) regionHeight;
-        patches[0].height = patches[0].region.o() * widthRatio;
-        patches[0].width = patches[0].region.n() * widthRatio;
+        patches[0].height = patches[0].region.getRegionHeight() * widthRatio;
+        patches[0].width = patches[0].region.getRegionWidth() * widthRatio;
 
-        patches[3].height = patches[3].region.o() * widthRatio;
-        patches[3].width = patches[3].region.n() * widthRatio;
+        patches[3].height = patches[3].region.getRegionHeight() * widthRatio;
+        patches[3].width = patches[3].region.getRegionWidth() * widthRatio;
 
-        patches[6].height = patches[6].region.o() * widthRatio;
-        patches[6].width = patches[6].region.n() * widthRatio;
+        patches[6].height = patches[6].region.getRegionHeight() * widthRatio;
+        patches[6].width = patches[6].region.getRegionWidth() * widthRatio;
 
-        patches[2].height = patches[2].region.o() * widthRatio;
-        patches[2].width = patches[2].region.n() * widthRatio;
+        patches[2].height = patches[2].region.getRegionHeight() * widthRatio;
+        patches[2].width = patches[2].region.getRegionWidth() * widthRatio;
 
-        patches[5].height = patches[5].region.o() * widthRatio;
-        patches[5].width = patches[5].region.n() * widthRatio;
+        patches[5].height = patches[5].region.getRegionHeight() * widthRatio;
+        patches[5].width = patches[5].region.getRegionWidth() * widthRatio;
 
-        patches[8].height = patches[8].region.o() * widthRatio;
-        patches[8].width = (float) (patches[8].region.n() * widthRatio);
+        patches[8].height = patches[8].region.getRegionHeight() * widthRatio;
+        patches[8].width = (float) (patches[8].region.getRegionWidth() * widthRatio);
 
         // The middle column takes whatever is left of bounds.e after the scaled left and right
         // columns.

@@ -1,12 +1,12 @@
 package com.pririnex.pyramidjump;
 
-import com.badlogic.gdx.graphics.g2d.ak;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * One cell of a NinePatchLayout: its sub-region plus the size and position set by layout().
  */
 final class PatchPart {
-    ak region;
+    TextureRegion region;
     float width, height;
     float x, y;
 

@@ -1,8 +1,8 @@
 package com.pririnex.pyramidjump;
 
 import com.badlogic.gdx.e.a.b_2;
-import com.badlogic.gdx.graphics.g2d.ak;
-import com.badlogic.gdx.graphics.g2d.d;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.utils.Timer;
 
@@ -34,7 +34,7 @@ public final class PharaohActor extends b_2 {
    boolean awake = false;
    
    /** Cached texture to draw */
-   ak sprite;
+   TextureRegion sprite;
    
    /** Raw coordinate ranges */
    float spawnX;
@@ -128,16 +128,16 @@ public final class PharaohActor extends b_2 {
    }
    
    @Override
-   public void a(d batch, float parentAlpha) {
+   public void a(Batch batch, float parentAlpha) {
 
       /* First, draw the background sprite  */
-      batch.a(this.config.sprite, this.spawnX, this.spawnY, this.config.width, this.config.height);
+      batch.draw(this.config.sprite, this.spawnX, this.spawnY, this.config.width, this.config.height);
       
       /* Draw the icon of eyes which correspond to the current frame of 5 possibilities */
-      this.sprite = (ak) this.config.getEyeSprite(this.frame);
+      this.sprite = (TextureRegion) this.config.getEyeSprite(this.frame);
       // A frame without an eye sprite draws only the background.
       if(this.sprite != null)
-         batch.a(this.sprite, this.drawX, this.drawY, this.config.eyesWidth, this.config.eyesHeight);
+         batch.draw(this.sprite, this.drawX, this.drawY, this.config.eyesWidth, this.config.eyesHeight);
    }
    
    public void setLocked(boolean isLocked) {

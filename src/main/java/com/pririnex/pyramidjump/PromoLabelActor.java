@@ -14,10 +14,10 @@ final class PromoLabelActor
 	 */
 	PromoLabelActor(
 			PromoSplashScreen promoSplashScreen,
-			com.badlogic.gdx.graphics.g2d.ak whiteRegion,
+			com.badlogic.gdx.graphics.g2d.TextureRegion whiteRegion,
 			com.badlogic.gdx.math.Rectangle bkgb,
 			com.badlogic.gdx.math.Rectangle bk,
-			com.badlogic.gdx.graphics.g2d.e font) {
+			com.badlogic.gdx.graphics.g2d.BitmapFont font) {
 		screen = promoSplashScreen;
 		this.whiteRegion = whiteRegion;
 		this.outerRect = bkgb;
@@ -27,22 +27,22 @@ final class PromoLabelActor
 
 	@Override
 	public void a(
-			com.badlogic.gdx.graphics.g2d.d batch,
+			com.badlogic.gdx.graphics.g2d.Batch batch,
 			float parentAlpha) {
 
 		// The outer square is drawn first and the inner square over it, leaving a rim in the outer
 		// colour.
-		batch.a(
-				com.badlogic.gdx.graphics.b.g);
-		batch.a(
+		batch.setColor(
+				com.badlogic.gdx.graphics.Color.LIGHT_GRAY);
+		batch.draw(
 				whiteRegion,
 				outerRect.x,
 				outerRect.y,
 				outerRect.width,
 				outerRect.height);
-		batch.a(
-				com.badlogic.gdx.graphics.b.b);
-		batch.a(
+		batch.setColor(
+				com.badlogic.gdx.graphics.Color.WHITE);
+		batch.draw(
 				whiteRegion,
 				innerRect.x,
 				innerRect.y,
@@ -50,19 +50,19 @@ final class PromoLabelActor
 				innerRect.height);
 
 		// The text must match the string PromoSplashScreen measures to size the button.
-		font.a(
+		font.draw(
 				batch,
 				"ENTER\nPROMO\nCODE",
 				g(),
 				h() + j(),
 				i(),
-				com.badlogic.gdx.graphics.g2d.h.CENTER);
+				com.badlogic.gdx.utils.Align.center, false);
 	}
 
 	final PromoSplashScreen screen;
-	private final com.badlogic.gdx.graphics.g2d.ak whiteRegion;
+	private final com.badlogic.gdx.graphics.g2d.TextureRegion whiteRegion;
 	private final com.badlogic.gdx.math.Rectangle outerRect;
 	private final com.badlogic.gdx.math.Rectangle innerRect;
-	private final com.badlogic.gdx.graphics.g2d.e font;
+	private final com.badlogic.gdx.graphics.g2d.BitmapFont font;
 
 }

@@ -21,7 +21,7 @@ public final class PromoSplashScreen implements com.badlogic.gdx.t {
 
 	private com.badlogic.gdx.e.a.b.j skin;
 
-	private com.badlogic.gdx.graphics.g2d.e font;
+	private com.badlogic.gdx.graphics.g2d.BitmapFont font;
 
 	private final boolean adsEnabled;
 	private boolean dialogOpen = false;
@@ -42,24 +42,24 @@ public final class PromoSplashScreen implements com.badlogic.gdx.t {
 		assets = GameContext.getInstance().getConfig();
         ready = true;
 
-        com.badlogic.gdx.utils.bg stretchType = com.badlogic.gdx.utils.bg.stretch;
+        com.badlogic.gdx.utils.Scaling stretchType = com.badlogic.gdx.utils.Scaling.stretch;
         float virtualWidth = assets.screenWidth;
         float virtualHeight = assets.screenHeight;
 
-        com.badlogic.gdx.graphics.h cam = CameraController.getInstance().getScreenSize();
-        com.badlogic.gdx.utils.c.a viewport =
-                new com.badlogic.gdx.utils.c.a(stretchType,
+        com.badlogic.gdx.graphics.OrthographicCamera cam = CameraController.getInstance().getScreenSize();
+        com.badlogic.gdx.utils.viewport.ScalingViewport viewport =
+                new com.badlogic.gdx.utils.viewport.ScalingViewport(stretchType,
                             virtualWidth,
                             virtualHeight,
                             cam);
-        com.badlogic.gdx.graphics.g2d.ac batch =
+        com.badlogic.gdx.graphics.g2d.SpriteBatch batch =
                 GameContext.getInstance().getAtlas();
         stage = new com.badlogic.gdx.e.a.j(viewport, batch);
 
 
         // place the camera at the origin
-        CameraController.getInstance().getScreenSize().a.a(0.0f, 0.0f, 0.0f);
-        CameraController.getInstance().getScreenSize().a();
+        CameraController.getInstance().getScreenSize().position.set(0.0f, 0.0f, 0.0f);
+        CameraController.getInstance().getScreenSize().update();
 
         // logo, loaded synchronously
         assets.assets.load(
@@ -95,18 +95,18 @@ public final class PromoSplashScreen implements com.badlogic.gdx.t {
 		skin = new com.badlogic.gdx.e.a.b.j();
         com.badlogic.gdx.graphics.Pixmap pixmap =
         		new com.badlogic.gdx.graphics.Pixmap(10, 10, com.badlogic.gdx.graphics.Pixmap.Format.RGBA8888);
-        pixmap.setColor(com.badlogic.gdx.graphics.b.b);
+        pixmap.setColor(com.badlogic.gdx.graphics.Color.WHITE);
         pixmap.fill();
         skin.a("white", new com.badlogic.gdx.graphics.Texture(pixmap));
         pixmap.dispose();
         com.badlogic.gdx.e.a.c.e background =
         		skin.a(
         				"white",
-        				com.badlogic.gdx.graphics.b.g);
+        				com.badlogic.gdx.graphics.Color.LIGHT_GRAY);
         com.badlogic.gdx.e.a.c.e knob =
         		skin.a(
         				"white",
-        				new com.badlogic.gdx.graphics.b(0.172f, 0.702f, 0.290f, 1.0f));
+        				new com.badlogic.gdx.graphics.Color(0.172f, 0.702f, 0.290f, 1.0f));
         com.badlogic.gdx.e.a.b.i style =
         		new com.badlogic.gdx.e.a.b.i(
         				background,
@@ -128,25 +128,25 @@ public final class PromoSplashScreen implements com.badlogic.gdx.t {
 		stage.a(
 				progressBar);
 
-		com.badlogic.gdx.graphics.b fontColor =
-    		com.badlogic.gdx.graphics.b.i;
-	    com.badlogic.gdx.graphics.g2d.freetype.c gen =
-	    		new com.badlogic.gdx.graphics.g2d.freetype.c(
+		com.badlogic.gdx.graphics.Color fontColor =
+    		com.badlogic.gdx.graphics.Color.DARK_GRAY;
+	    com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator gen =
+	    		new com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator(
 	    				com.badlogic.gdx.Gdx.files.internal("fonts/edo.ttf"));
-		com.badlogic.gdx.graphics.g2d.freetype.f param =
-				new com.badlogic.gdx.graphics.g2d.freetype.f();
+		com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator.FreeTypeFontParameter param =
+				new com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator.FreeTypeFontParameter();
 		// The font is 5% of the screen height, so 480 gives 24.
-		param.a = (int)(assets.screenHeight  * 0.05f);
+		param.size = (int)(assets.screenHeight  * 0.05f);
 		font =
-    			gen.a(param);
-		gen.d();
+    			gen.generateFont(param);
+		gen.dispose();
 
-		com.badlogic.gdx.graphics.g2d.i glyphLayout =
-				font.b(
+		com.badlogic.gdx.graphics.g2d.GlyphLayout glyphLayout =
+				new com.badlogic.gdx.graphics.g2d.GlyphLayout(font,
 						"ENTER\nPROMO\nCODE");
-		font.a(fontColor);
+		font.setColor(fontColor);
 
-		com.badlogic.gdx.graphics.g2d.ak white =
+		com.badlogic.gdx.graphics.g2d.TextureRegion white =
 				skin.b("white");
 		com.badlogic.gdx.math.Rectangle bkgb =
 				new com.badlogic.gdx.math.Rectangle();
@@ -165,32 +165,32 @@ public final class PromoSplashScreen implements com.badlogic.gdx.t {
 		promoLabel.a(
 				assets.screenWidth / 2f -
 						1.3f *
-						glyphLayout.a,
+						glyphLayout.width,
 				assets.screenHeight / 2f -
 						1.3f *
-						glyphLayout.b,
-				glyphLayout.a,
-				glyphLayout.b);
+						glyphLayout.height,
+				glyphLayout.width,
+				glyphLayout.height);
 		// Both squares are centred on the button. The outer one is 1.2 text heights and the inner
 		// one 1.1, which leaves a 0.05-height rim on every side.
 		bkgb.set(
 				promoLabel.g() +
 						(promoLabel.i() / 2.0f) -
-						0.6f * glyphLayout.b,
+						0.6f * glyphLayout.height,
 				promoLabel.h() +
 						(promoLabel.j() / 2.0f) -
-						0.6f * glyphLayout.b,
-				1.2f * glyphLayout.b,
-				1.2f * glyphLayout.b);
+						0.6f * glyphLayout.height,
+				1.2f * glyphLayout.height,
+				1.2f * glyphLayout.height);
 		bk.set(
 				promoLabel.g() +
 						(promoLabel.i() / 2.0f) -
-						0.55f * glyphLayout.b,
+						0.55f * glyphLayout.height,
 				promoLabel.h() +
 						(promoLabel.j() / 2.0f) -
-						0.55f * glyphLayout.b,
-				1.1f * glyphLayout.b,
-				1.1f * glyphLayout.b);
+						0.55f * glyphLayout.height,
+				1.1f * glyphLayout.height,
+				1.1f * glyphLayout.height);
 		stage.a(promoLabel);
 
 		com.badlogic.gdx.Gdx.input.setInputProcessor(stage);
@@ -214,7 +214,7 @@ public final class PromoSplashScreen implements com.badlogic.gdx.t {
 
     	skin.d();
         stage.d();
-        font.d();
+        font.dispose();
 
     }
 

@@ -152,8 +152,8 @@ public final class ProtagonistBody {
 		jumpVelocity = (float) Math.sqrt(2.0f * gravity * jumpHeight) * mass;
 		float unitToPixel = layout.getValue("PIXELS_IN_BOX2D_UNIT");
    
-		CameraController.getInstance().getBox2dSize().a.a(0f, body.a().y, 0f);
-		CameraController.getInstance().getPixelSize().a.a(0f, unitToPixel * body.a().y, 0f);
+		CameraController.getInstance().getBox2dSize().position.set(0f, body.a().y, 0f);
+		CameraController.getInstance().getPixelSize().position.set(0f, unitToPixel * body.a().y, 0f);
 	}
 
 	/**

@@ -106,7 +106,7 @@ public final class PyramidScroller extends com.badlogic.gdx.e.a.e
     @Override
     public final void a(final float n)
     {
-        final float difference = CameraController.getInstance ().getPixelSize ().a.b - this.scrollX;
+        final float difference = CameraController.getInstance ().getPixelSize ().position.y - this.scrollX;
 
         // At most one step is taken per frame, so a larger jump catches up over several frames.
         if (Math.abs(difference) >= this.stepWidth)
@@ -141,7 +141,7 @@ public final class PyramidScroller extends com.badlogic.gdx.e.a.e
      * them.
      */
     @Override
-    public final void a(final com.badlogic.gdx.graphics.g2d.d d, final float n)
+    public final void a(final com.badlogic.gdx.graphics.g2d.Batch d, final float n)
     {
         // Inner columns are drawn behind the overlay, border columns in front of it
         for (int i = this.rowOffset; i < 7 + this.rowOffset; ++i)
@@ -150,7 +150,7 @@ public final class PyramidScroller extends com.badlogic.gdx.e.a.e
             {
                 if (j != 0 && j != 5)
                 {
-                    d.a(this.rows.get(i)[j].texture, this.rows.get(i)[j].posX, this.rows.get(i)[j].posY, this.rows.get(i)[j].cellWidth, this.rows.get(i)[j].cellHeight);
+                    d.draw(this.rows.get(i)[j].texture, this.rows.get(i)[j].posX, this.rows.get(i)[j].posY, this.rows.get(i)[j].cellWidth, this.rows.get(i)[j].cellHeight);
                 }
             }
         }
@@ -164,7 +164,7 @@ public final class PyramidScroller extends com.badlogic.gdx.e.a.e
             {
                 if (j <= 0 || j == 5)
                 {
-                    d.a(this.rows.get(i)[j].texture, this.rows.get(i)[j].posX, this.rows.get(i)[j].posY, this.rows.get(i)[j].cellWidth, this.rows.get(i)[j].cellHeight);
+                    d.draw(this.rows.get(i)[j].texture, this.rows.get(i)[j].posX, this.rows.get(i)[j].posY, this.rows.get(i)[j].cellWidth, this.rows.get(i)[j].cellHeight);
                 }
             }
         }
@@ -178,7 +178,7 @@ public final class PyramidScroller extends com.badlogic.gdx.e.a.e
     {
         this.overlay.b();
         this.b(this.overlay);
-        this.scrollX = (float) Math.round(CameraController.getInstance ().getPixelSize ().a.b);
+        this.scrollX = (float) Math.round(CameraController.getInstance ().getPixelSize ().position.y);
         // Two steps beyond scrollX. For example, stepWidth 64 and scrollX 100 give 228.
         this.scrollLimit = this.scrollX + 2.0f * this.stepWidth;
         this.rowOffset = 0;

@@ -1,7 +1,7 @@
 package com.pririnex.pyramidjump;
 
 import com.badlogic.gdx.e.a.e;
-import com.badlogic.gdx.graphics.g2d.ak;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * One grid cell of the pyramid, placed relative to neighbouring rows, which may create a gem,
@@ -32,7 +32,7 @@ public final class PyramidTile {
    float cellHeight;
 
    /** Sprite of the cell */
-   ak texture;
+   TextureRegion texture;
 
    /** Kind of content in the cell */
    int kind;

@@ -7,7 +7,7 @@ import com.badlogic.gdx.e.a.b_2;
  * pause labels; each sets the text in its update().
  */
 abstract class ScoreLines extends b_2 {
-	private com.badlogic.gdx.graphics.g2d.e font;
+	private com.badlogic.gdx.graphics.g2d.BitmapFont font;
 	private com.badlogic.gdx.math.Rectangle bounds;
 	String text = "";
 
@@ -18,9 +18,9 @@ abstract class ScoreLines extends b_2 {
 	}
 
 	@Override
-	public final void a(com.badlogic.gdx.graphics.g2d.d batch, float parentAlpha) {
-		font.a(1, 1, 1, 1);
-		com.badlogic.gdx.graphics.g2d.i size = font.b(text);
-		font.b(batch, text, bounds.x + bounds.width / 2 - size.a / 2, bounds.y + bounds.height / 2 + size.b / 2);
+	public final void a(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
+		font.setColor(1, 1, 1, 1);
+		com.badlogic.gdx.graphics.g2d.GlyphLayout size = new com.badlogic.gdx.graphics.g2d.GlyphLayout(font, text);
+		font.draw(batch, text, bounds.x + bounds.width / 2 - size.width / 2, bounds.y + bounds.height / 2 + size.height / 2);
 	}
 }

@@ -88,7 +88,7 @@ public final class SnakeActor extends b_2 {
 	final float PPM = GameContext.getInstance().getPixelsPerUnit();
 
 	// Frame variables
-	private com.badlogic.gdx.graphics.g2d.ak frame;
+	private com.badlogic.gdx.graphics.g2d.TextureRegion frame;
 
 	// Level variables
 	private Hero levelState;
@@ -245,11 +245,11 @@ public final class SnakeActor extends b_2 {
 	}
 
 	@Override
-	public void a(com.badlogic.gdx.graphics.g2d.d batch, float parentAlpha) {
+	public void a(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
 		// A frame index without a sprite draws nothing.
-		frame = (com.badlogic.gdx.graphics.g2d.ak) config.getSprite(frameIndex);
+		frame = (com.badlogic.gdx.graphics.g2d.TextureRegion) config.getSprite(frameIndex);
 		if (frame != null) {
-			batch.a(frame, g(), h(), config.originX, config.originY, config.width, config.height, 1, 1, p());
+			batch.draw(frame, g(), h(), config.originX, config.originY, config.width, config.height, 1, 1, p());
 		}
 	}
 

@@ -58,14 +58,14 @@ public final class SparkleEffect extends b_2
     }
 
     @Override
-    public final void a(final com.badlogic.gdx.graphics.g2d.d batch, final float parentAlpha)
+    public final void a(final com.badlogic.gdx.graphics.g2d.Batch batch, final float parentAlpha)
     {
         // The constructor fills every slot, so each entry is non-null here.
         for(int i = 0; i < sparkles.length; ++i)
         {
             if(sparkles[i].startTime <= elapsed && elapsed <= sparkles[i].endTime)
             {
-                batch.a(sparkles[i].sprite,
+                batch.draw(sparkles[i].sprite,
                         sparkles[i].centerX - definition.width/2.0f,
                         sparkles[i].centerY - definition.height/2.0f,
                         definition.width,

@@ -189,8 +189,8 @@ public final class StoreInventory {
         return selectedId;
     }
 
-    public final com.badlogic.gdx.graphics.g2d.ak getSelectedIcon() {
-        com.badlogic.gdx.graphics.g2d.ak selectedIcon;
+    public final com.badlogic.gdx.graphics.g2d.TextureRegion getSelectedIcon() {
+        com.badlogic.gdx.graphics.g2d.TextureRegion selectedIcon;
 
         if (this.mode == 0) {
             selectedIcon = this.shopItems.get(this.selected).icon;

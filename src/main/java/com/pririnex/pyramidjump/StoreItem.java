@@ -7,13 +7,13 @@ final class StoreItem {
 	final StoreInventory store;
 	int coinReward;
 	String id;
-	com.badlogic.gdx.graphics.g2d.ak icon;
+	com.badlogic.gdx.graphics.g2d.TextureRegion icon;
 	int price;
 	String title;
 	String description;
 	boolean owned;
 
-	StoreItem(StoreInventory inventory, String itemId, com.badlogic.gdx.graphics.g2d.ak itemIcon, int itemPrice, String itemTitle, String itemDescription) {
+	StoreItem(StoreInventory inventory, String itemId, com.badlogic.gdx.graphics.g2d.TextureRegion itemIcon, int itemPrice, String itemTitle, String itemDescription) {
 		store = inventory;
 		// Items from this constructor grant no coins.
 		coinReward = 0;
@@ -26,7 +26,7 @@ final class StoreItem {
 	/**
 	 * The byte argument's value is ignored: this overload always sets coinReward to 500.
 	 */
-	StoreItem(StoreInventory inventory, String itemId, com.badlogic.gdx.graphics.g2d.ak itemIcon, int itemPrice, String itemTitle, String itemDescription, byte reward) {
+	StoreItem(StoreInventory inventory, String itemId, com.badlogic.gdx.graphics.g2d.TextureRegion itemIcon, int itemPrice, String itemTitle, String itemDescription, byte reward) {
 		store = inventory;
 		coinReward = 0;
 		id = itemId;

@@ -1,8 +1,8 @@
 package com.pririnex.pyramidjump;
 
 import com.badlogic.gdx.e.a.e;
-import com.badlogic.gdx.graphics.g2d.ak;
-import com.badlogic.gdx.graphics.g2d.d;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.Batch;
 
 /**
  * A figure in the pyramid wall whose eyes follow the player.
@@ -95,19 +95,19 @@ public final class SwingingStone extends e {
    }
    
    @Override
-   public void a(d batch, float parentAlpha) {
+   public void a(Batch batch, float parentAlpha) {
       /* First, draw the background sprite */
-      batch.a(this.config.sprites[0], this.drawX, this.drawY, this.config.width, this.config.height);
+      batch.draw(this.config.sprites[0], this.drawX, this.drawY, this.config.width, this.config.height);
       
       /* Draw the eye sprite, moved toward the player */
-      ak sprite = (ak) this.config.sprites[1];
+      TextureRegion sprite = (TextureRegion) this.config.sprites[1];
       // Drawn after the background and before sprites[3], so the fixed overlay covers the moving
       // eyes.
-      batch.a(sprite, this.anchorX+this.offsetX, this.anchorY+this.offsetY, this.config.eyesWidth, this.config.eyesHeight);
+      batch.draw(sprite, this.anchorX+this.offsetX, this.anchorY+this.offsetY, this.config.eyesWidth, this.config.eyesHeight);
 
       /* Draw the fixed eye overlay at the anchor */
-      sprite = (ak) this.config.sprites[3];
-      batch.a(sprite, this.anchorX, this.anchorY, this.config.eyesWidth, this.config.eyesHeight);
+      sprite = (TextureRegion) this.config.sprites[3];
+      batch.draw(sprite, this.anchorX, this.anchorY, this.config.eyesWidth, this.config.eyesHeight);
       
       super.a(batch, parentAlpha);
    }

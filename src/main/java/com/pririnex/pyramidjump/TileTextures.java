@@ -1,6 +1,6 @@
 package com.pririnex.pyramidjump;
 
-import com.badlogic.gdx.graphics.g2d.ak;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * Sprites and sizes of the pyramid wall behind the run. One pyramid cell spans two block columns
@@ -55,7 +55,7 @@ public final class TileTextures
     /**
      * Any of the border-column sprites.
      */
-    public ak randomWallTile()
+    public TextureRegion randomWallTile()
     {
         return wallTiles[com.badlogic.gdx.math.MathUtils.random(wallTiles.length - 1)];
     }
@@ -63,17 +63,17 @@ public final class TileTextures
     /**
      * The sprite of a cell kind; kind 0 gets the first plain sprite.
      */
-    public ak getBackgroundTile(int kind)
+    public TextureRegion getBackgroundTile(int kind)
     {
         return backgroundTiles[kind];
     }
 
-    public ak randomBackgroundTile()
+    public TextureRegion randomBackgroundTile()
     {
         return plainTiles[com.badlogic.gdx.math.MathUtils.random(plainTiles.length - 1)];
     }
 
-    public ak randomGemTile()
+    public TextureRegion randomGemTile()
     {
         return gemTiles[com.badlogic.gdx.math.MathUtils.random(gemTiles.length - 1)];
     }
@@ -93,8 +93,8 @@ public final class TileTextures
     private final float wallTileWidth = config.getValue("PYRAMID_WALL_WIDTH");
     private final float wallTileHeight = config.getValue("PYRAMID_WALL_HEIGHT");
 
-    private ak[] plainTiles = new ak[4];
-    private ak[] wallTiles = new ak[4];
-    private ak[] gemTiles = new ak[4];
-    private ak[] backgroundTiles = new ak[4];
+    private TextureRegion[] plainTiles = new TextureRegion[4];
+    private TextureRegion[] wallTiles = new TextureRegion[4];
+    private TextureRegion[] gemTiles = new TextureRegion[4];
+    private TextureRegion[] backgroundTiles = new TextureRegion[4];
 }

@@ -5,8 +5,8 @@ package com.pririnex.pyramidjump;
  */
 public final class ToggleButton extends com.badlogic.gdx.e.a.b.a {
    private UiLayout layout;
-   private com.badlogic.gdx.graphics.g2d.ak baseRegion;
-   private com.badlogic.gdx.graphics.g2d.ak stateRegion;
+   private com.badlogic.gdx.graphics.g2d.TextureRegion baseRegion;
+   private com.badlogic.gdx.graphics.g2d.TextureRegion stateRegion;
    final ToggleButton toggle;
    private final int kind;
    com.badlogic.gdx.math.Rectangle bounds;
@@ -56,8 +56,8 @@ public final class ToggleButton extends com.badlogic.gdx.e.a.b.a {
    }
 
    @Override
-   public final void a(com.badlogic.gdx.graphics.g2d.d batch, float parentAlpha) {
-      batch.a(this.baseRegion, this.bounds.x, this.bounds.y, this.bounds.width, this.bounds.height);
-      batch.a(this.stateRegion, this.bounds.x, this.bounds.y, this.bounds.width, this.bounds.height);
+   public final void a(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
+      batch.draw(this.baseRegion, this.bounds.x, this.bounds.y, this.bounds.width, this.bounds.height);
+      batch.draw(this.stateRegion, this.bounds.x, this.bounds.y, this.bounds.width, this.bounds.height);
    }
 }

@@ -81,7 +81,7 @@ public final class UiLayout {
 		return result;
 	}
 
-	public com.badlogic.gdx.graphics.g2d.ak getTextureRegion(final String aName) {
+	public com.badlogic.gdx.graphics.g2d.TextureRegion getTextureRegion(final String aName) {
 		return stage.b(aName+Margin.Texture);
 	}
 	
@@ -90,8 +90,8 @@ public final class UiLayout {
 	 * -w/2). Margins default to -1, meaning unset.
 	 */
 	public com.badlogic.gdx.math.Rectangle getLayoutRect(final String name) {
-		final float width = CameraController.getInstance().getScreenSize().j;
-		final float height = CameraController.getInstance().getScreenSize().k;
+		final float width = CameraController.getInstance().getScreenSize().viewportWidth;
+		final float height = CameraController.getInstance().getScreenSize().viewportHeight;
 		
 		final float w = (Float)values.get(name+Margin.Width, 0F);
 		final float h = (Float)values.get(name+Margin.Height, 0F);
@@ -158,7 +158,7 @@ public final class UiLayout {
 	 * last, so it wins when both margins are set.
 	 */
 	public ElementPlacement buildElement(final String aname) {
-		final float height = CameraController.getInstance().getScreenSize().k;
+		final float height = CameraController.getInstance().getScreenSize().viewportHeight;
 		final ElementPlacement result = new ElementPlacement(this);
 		
 		result.region = stage.a(aname);
@@ -173,7 +173,7 @@ public final class UiLayout {
 		if (top >= 0F)
 			result.y = height / 2F - top;
 		if (bottom >= 0F)
-			result.y = -height / 2F + bottom - result.region.c();
+			result.y = -height / 2F + bottom - result.region.getDescent();
 		
 		return result;
 	}

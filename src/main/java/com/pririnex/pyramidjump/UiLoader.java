@@ -99,10 +99,10 @@ public final class UiLoader {
 				Rect r = readRect(region);
 
 				// Create texture region
-				com.badlogic.gdx.graphics.g2d.ak tr = new com.badlogic.gdx.graphics.g2d.ak(texture, r.x, r.y, r.width, r.height);
+				com.badlogic.gdx.graphics.g2d.TextureRegion tr = new com.badlogic.gdx.graphics.g2d.TextureRegion(texture, r.x, r.y, r.width, r.height);
 
 				// Set flipX and/or flipY
-				tr.a(flipX, flipY);
+				tr.flip(flipX, flipY);
 
 				// Add texture to skin
 				skin.a(regionName, tr);
@@ -314,7 +314,7 @@ public final class UiLoader {
 		}
 
 		// Add texture to skin
-		skin.a(name + Margin.Texture, new com.badlogic.gdx.graphics.g2d.ak(texture, x, y, w, h));
+		skin.a(name + Margin.Texture, new com.badlogic.gdx.graphics.g2d.TextureRegion(texture, x, y, w, h));
 	}
 
 	/**
@@ -383,13 +383,13 @@ public final class UiLoader {
 		Rect r = readRect(bounds);
 
 		// Create textureRegion
-		com.badlogic.gdx.graphics.g2d.ak tr = new com.badlogic.gdx.graphics.g2d.ak(texture, r.x, r.y, r.width, r.height);
+		com.badlogic.gdx.graphics.g2d.TextureRegion tr = new com.badlogic.gdx.graphics.g2d.TextureRegion(texture, r.x, r.y, r.width, r.height);
 
 		// Split texture region
-		int x = tr.n() / cols;
+		int x = tr.getRegionWidth() / cols;
 		// These are integer quotients, and cols or rows of 0 throws ArithmeticException.
-		int y = tr.o() / rows;
-		com.badlogic.gdx.graphics.g2d.ak[][] tr2 = tr.a(x, y);
+		int y = tr.getRegionHeight() / rows;
+		com.badlogic.gdx.graphics.g2d.TextureRegion[][] tr2 = tr.split(x, y);
 
 		// Add regions to skin
 		for (int i = 0; i < rows; i++) {
@@ -472,14 +472,14 @@ public final class UiLoader {
 					}
 				} else if (fileType.equals("font")) {
 
-					com.badlogic.gdx.graphics.g2d.freetype.c generator;
-					com.badlogic.gdx.graphics.g2d.freetype.f parameter;
-					com.badlogic.gdx.graphics.g2d.e font;
+					com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator generator;
+					com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator.FreeTypeFontParameter parameter;
+					com.badlogic.gdx.graphics.g2d.BitmapFont font;
 
 					// Fonts are opened from fileName directly, not through resolver.buildPath. One
 					// generator serves every font entry of the file.
-					generator = new com.badlogic.gdx.graphics.g2d.freetype.c(com.badlogic.gdx.Gdx.files.internal(fileName));
-					parameter = new com.badlogic.gdx.graphics.g2d.freetype.f();
+					generator = new com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator(com.badlogic.gdx.Gdx.files.internal(fileName));
+					parameter = new com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator.FreeTypeFontParameter();
 
 					NodeList elFonts = el.getElementsByTagName("font");
 					int fontLength = elFonts.getLength();
@@ -490,17 +490,17 @@ public final class UiLoader {
 						Node elBounds = elFont.getElementsByTagName("bounds").item(0);
 						String name = elFont.getAttributes().getNamedItem("name").getTextContent();
 
-						parameter.a = Integer.parseInt(elSize.getAttributes().getNamedItem("value").getTextContent());
-						parameter.a *= scale;
+						parameter.size = Integer.parseInt(elSize.getAttributes().getNamedItem("value").getTextContent());
+						parameter.size *= scale;
 
-						font = generator.a(parameter);
+						font = generator.generateFont(parameter);
 						skin.a(name, font);
 
 						// Read bounds
 						loadBounds(name, elBounds);
 					}
 
-					generator.d();
+					generator.dispose();
 				} else if (fileType.equals("info")) {
 					NodeList nl = el.getElementsByTagName("object");
 					int objectCount = nl.getLength();

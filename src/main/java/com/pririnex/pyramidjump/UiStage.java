@@ -10,7 +10,7 @@ public final class UiStage extends com.badlogic.gdx.e.a.j {
    GameScreen screen;
    private Hero hero;
    private UiLayout layout;
-   private com.badlogic.gdx.graphics.h screenSize;
+   private com.badlogic.gdx.graphics.OrthographicCamera screenSize;
    public boolean rewardClaimed;
    public boolean secondChanceClaimed;
    public boolean scoreShared;
@@ -49,7 +49,7 @@ public final class UiStage extends com.badlogic.gdx.e.a.j {
     */
    private static float reviveChance = 0.125F;
 
-   public UiStage(com.badlogic.gdx.utils.c.a viewport, com.badlogic.gdx.graphics.g2d.ac batch) {
+   public UiStage(com.badlogic.gdx.utils.viewport.ScalingViewport viewport, com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
       super(viewport, batch);
       this.screen = (GameScreen)GameContext.getInstance().getScreen(1);
       this.hero = GameContext.getInstance().getTileLayer();
@@ -58,12 +58,12 @@ public final class UiStage extends com.badlogic.gdx.e.a.j {
       this.rewardClaimed = false;
       this.secondChanceClaimed = false;
       this.scoreShared = false;
-      this.screenSize.a.a(0.0F, 0.0F, 0.0F);
-      this.screenSize.a();
+      this.screenSize.position.set(0.0F, 0.0F, 0.0F);
+      this.screenSize.update();
       // Read once, after the two calls on screenSize; later changes to screenSize never reach
       // these fields or GameBackgroundActor.
-      this.screenWidth = this.screenSize.j;
-      this.screenHeight = this.screenSize.k;
+      this.screenWidth = this.screenSize.viewportWidth;
+      this.screenHeight = this.screenSize.viewportHeight;
       // Overlay texture drawn behind the pause menu
       com.badlogic.gdx.graphics.Pixmap.Format format = com.badlogic.gdx.graphics.Pixmap.Format.RGBA8888;
       // Only 64 by 64 because GameBackgroundActor stretches it to the full screen size.
@@ -141,12 +141,12 @@ public final class UiStage extends com.badlogic.gdx.e.a.j {
 
    @Override
    public final void a() {
-      com.badlogic.gdx.graphics.g2d.ac batch = (com.badlogic.gdx.graphics.g2d.ac)super.f();
+      com.badlogic.gdx.graphics.g2d.SpriteBatch batch = (com.badlogic.gdx.graphics.g2d.SpriteBatch)super.f();
       if (super.i().f()) {
-         batch.a(this.screenSize.f);
-         batch.a();
+         batch.setProjectionMatrix(this.screenSize.combined);
+         batch.begin();
          super.i().a(batch, 1.0F);
-         batch.b();
+         batch.end();
       }
 
    }

@@ -47,7 +47,7 @@ public final class Wall extends b_2 {
 
 		tmpPosition.x = 0;
 		// Starting height only. placeAt later passes its own y to the body.
-		tmpPosition.y = 25f + CameraController.getInstance().getBox2dSize().k;
+		tmpPosition.y = 25f + CameraController.getInstance().getBox2dSize().viewportHeight;
 
 		com.badlogic.gdx.physics.box2d.a bodyDef =
 				new com.badlogic.gdx.physics.box2d.a();
@@ -96,12 +96,12 @@ public final class Wall extends b_2 {
 	 * g() for each row.
 	 */
 	@Override
-	public void a(com.badlogic.gdx.graphics.g2d.d batch, float parentAlpha) {
+	public void a(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
 		drawX = g();
 		drawY = h();
 		for (int i = 0; i < 2; i++) {
 			for (int j = 0; j < 5; j++) {
-				batch.a(tiles.tiles[i][j].region, drawX, drawY, tiles.tiles[i][j].width, tiles.tileHeight);
+				batch.draw(tiles.tiles[i][j].region, drawX, drawY, tiles.tiles[i][j].width, tiles.tileHeight);
 				drawX += tiles.tiles[i][j].width;
 			}
 			drawX = g();
@@ -131,7 +131,7 @@ public final class Wall extends b_2 {
 	 */
 	public void moveCameraTo(float y) {
 		float targetVertical = y + tiles.tileHeight - assets.getValue("FLOOR_HEIGHT");
-		targetVertical += CameraController.getInstance().getPixelSize().k/2;
+		targetVertical += CameraController.getInstance().getPixelSize().viewportHeight/2;
 		CameraController.getInstance().setTargetY(targetVertical);
 	}
 

@@ -27,7 +27,7 @@ public final class WallBodies extends b_2 {
 	private Body createWall(final com.badlogic.gdx.math.Vector2 position) {
 		
 		final float wallWidth = layout.getBox2dValue("WALL_WIDTH");
-		final float height = CameraController.getInstance().getBox2dSize().k;
+		final float height = CameraController.getInstance().getBox2dSize().viewportHeight;
 		
 	    final com.badlogic.gdx.physics.box2d.a def = new com.badlogic.gdx.physics.box2d.a();
 	    def.a = com.badlogic.gdx.physics.box2d.b.StaticBody;

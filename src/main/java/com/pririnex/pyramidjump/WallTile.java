@@ -6,7 +6,7 @@ package com.pririnex.pyramidjump;
 final class WallTile {
 
 	final WallTiles owner;
-	com.badlogic.gdx.graphics.g2d.ak region;
+	com.badlogic.gdx.graphics.g2d.TextureRegion region;
 	float width;
 
 	public WallTile(WallTiles walls, int tile, float f) {

@@ -11,7 +11,7 @@ public final class WallTiles {
 	 * Index 4 is absent, so WALL_TILE5 appears only in double-width slots.
 	 */
 	private int tileIndices[] = new int[]{0, 1, 2, 3};
-	com.badlogic.gdx.graphics.g2d.ak tileRegions[] = new com.badlogic.gdx.graphics.g2d.ak[5];
+	com.badlogic.gdx.graphics.g2d.TextureRegion tileRegions[] = new com.badlogic.gdx.graphics.g2d.TextureRegion[5];
 	WallTile tiles[][] = new WallTile[2][5];
 
 	public float tileWidth;

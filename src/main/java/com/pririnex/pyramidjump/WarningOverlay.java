@@ -22,7 +22,7 @@ public final class WarningOverlay extends b_2
     /**
      * warning texture
      */
-    com.badlogic.gdx.graphics.g2d.ak icon;
+    com.badlogic.gdx.graphics.g2d.TextureRegion icon;
     
     float widthRatio,
     /**
@@ -46,7 +46,7 @@ public final class WarningOverlay extends b_2
     	icon = resources.getTextureRegion("WARNING");
     	widthRatio = resources.getValueOrDefault("WARNING", "WIDTH");
     	heightRatio = resources.getValueOrDefault("WARNING", "HEIGHT");
-    	screenHeight = CameraController.getInstance().getScreenSize().k;
+    	screenHeight = CameraController.getInstance().getScreenSize().viewportHeight;
     }
     /**
      * fetches the warning positions while the play screen is ready
@@ -60,7 +60,7 @@ public final class WarningOverlay extends b_2
 			iconPositions = null;
 	}	
 
-	public void a(com.badlogic.gdx.graphics.g2d.d batch, float parentAlpha)
+	public void a(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha)
 	{		
 		// The array holds pairs of position and size, so its length must be even.
 		if (iconPositions != null)
@@ -73,7 +73,7 @@ public final class WarningOverlay extends b_2
 			   // The top sits a tenth of the height below screenHeight / 2. For screenHeight 800
 			   // and height 32, y = 400 - 35.2 = 364.8.
 			   iconY =  screenHeight / 2 - 1.1f * iconHeight;
-			   batch.a(icon, iconX, iconY, iconWidth, iconHeight);					
+			   batch.draw(icon, iconX, iconY, iconWidth, iconHeight);					
 			}
 	}
 }

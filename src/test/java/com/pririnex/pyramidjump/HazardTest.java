@@ -120,11 +120,11 @@ public class HazardTest {
         hero.getBody().b(0, -1);
         stepUntilLogged(h, "pharaoh_wake play");
         assertTrue(log.contains("earthquake loop"));
-        com.badlogic.gdx.math.ai camera = CameraController.getInstance().getPixelSize().a;
-        h.stepUntil(() -> camera.a != 0, 10);
+        com.badlogic.gdx.math.Vector3 camera = CameraController.getInstance().getPixelSize().position;
+        h.stepUntil(() -> camera.x != 0, 10);
         stepUntilLogged(h, "pharaoh_sleep play");
         stepUntilLogged(h, "earthquake stop");
-        assertEquals(0, camera.a, 0);
+        assertEquals(0, camera.x, 0);
         assertEquals(0, screen.getState());
 
         PharaohActor locked = new PharaohActor(0, 0);

@@ -53,12 +53,12 @@ public class RunTest {
         WallMover ride = elevator.mover;
         h.stepUntil(ride::isActive, 300);
         float heroStart = hero.getBody().a().y;
-        float cameraStart = CameraController.getInstance().getBox2dSize().a.b;
+        float cameraStart = CameraController.getInstance().getBox2dSize().position.y;
         h.stepUntil(() -> screen.getState() == 0, 1000);
         float rise = hero.getBody().a().y - heroStart;
         assertEquals(10, elevator.getFloor());
         assertEquals(10 * gc.getEffectPool().physicsHeight, rise, 0.3f);
-        assertEquals("the camera rode along", rise, CameraController.getInstance().getBox2dSize().a.b - cameraStart, 0.3f);
+        assertEquals("the camera rode along", rise, CameraController.getInstance().getBox2dSize().position.y - cameraStart, 0.3f);
         assertEquals(10, hero.getCollectibles().getBestHeight());
         Group hud = OnAndroid.field(ui, "hudGroup");
         LevelBanner banner = null;

@@ -1,7 +1,6 @@
 package com.badlogic.gdx.e.a;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.d;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
@@ -9,12 +8,9 @@ import com.badlogic.gdx.scenes.scene2d.EventListener;
 /**
  * Stand-in for libGDX's Actor under its obfuscated names, a real Actor. The real act, draw and
  * setPosition calls go to a(delta), a(batch, parentAlpha) and a(x, y), which subclasses override
- * and which by default do the real work. r() is getColor as a copy kept in step with the real
- * colour (see graphics.b.syncWith).
+ * and which by default do the real work. r() is getColor.
  */
 public class b_2 extends Actor {
-    private final com.badlogic.gdx.graphics.b color = new com.badlogic.gdx.graphics.b(getColor());
-
     @Override
     public void act(float delta) {
         a(delta);
@@ -26,10 +22,10 @@ public class b_2 extends Actor {
 
     @Override
     public void draw(Batch batch, float parentAlpha) {
-        a((d) batch, parentAlpha);
+        a(batch, parentAlpha);
     }
 
-    public void a(d batch, float parentAlpha) {
+    public void a(Batch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
     }
 
@@ -107,7 +103,7 @@ public class b_2 extends Actor {
         setColor(1, 1, 1, 0);
     }
 
-    public com.badlogic.gdx.graphics.b r() {
-        return color.syncWith(getColor());
+    public com.badlogic.gdx.graphics.Color r() {
+        return getColor();
     }
 }

@@ -1,8 +1,10 @@
 package com.badlogic.gdx.e.a;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.viewport.Viewport;
 
 /**
  * Stand-in for libGDX's Stage under its obfuscated names, a real Stage whose root is a Group
@@ -12,7 +14,7 @@ import com.badlogic.gdx.utils.Array;
  */
 public class j extends Stage {
 
-    public j(com.badlogic.gdx.utils.c.a viewport, com.badlogic.gdx.graphics.g2d.ac batch) {
+    public j(Viewport viewport, Batch batch) {
         super(viewport, batch);
         setRoot(new e());
     }
@@ -78,8 +80,8 @@ public class j extends Stage {
         clear();
     }
 
-    public com.badlogic.gdx.graphics.g2d.d f() {
-        return (com.badlogic.gdx.graphics.g2d.d) getBatch();
+    public Batch f() {
+        return getBatch();
     }
 
     public e i() {

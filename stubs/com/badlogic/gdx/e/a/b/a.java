@@ -1,7 +1,6 @@
 package com.badlogic.gdx.e.a.b;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.d;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 
@@ -28,10 +27,10 @@ public class a extends Button {
 
     @Override
     public void draw(Batch batch, float parentAlpha) {
-        a((d) batch, parentAlpha);
+        a(batch, parentAlpha);
     }
 
-    public void a(d batch, float parentAlpha) {
+    public void a(Batch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
     }
 

@@ -1,7 +1,6 @@
 package com.badlogic.gdx.e.a.b;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.d;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 
@@ -20,10 +19,10 @@ public class f extends ImageButton {
 
     @Override
     public void draw(Batch batch, float parentAlpha) {
-        a((d) batch, parentAlpha);
+        a(batch, parentAlpha);
     }
 
-    public void a(d batch, float parentAlpha) {
+    public void a(Batch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
     }
 
