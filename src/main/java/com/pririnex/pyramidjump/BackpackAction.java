@@ -11,10 +11,10 @@ final class BackpackAction implements Callback {
    public final void call() {
       // State 5. The dialog is refreshed before it is added with its menu button and coin counter.
       this.stage.screen.setState(5);
-      this.stage.e();
+      this.stage.clear();
       this.stage.backpackDialog.refreshState();
-      this.stage.a(this.stage.backpackDialog);
-      this.stage.a(this.stage.backpackMenuButton);
-      this.stage.a(this.stage.coinCounter);
+      this.stage.addActor(this.stage.backpackDialog);
+      this.stage.addActor(this.stage.backpackMenuButton);
+      this.stage.addActor(this.stage.coinCounter);
    }
 }

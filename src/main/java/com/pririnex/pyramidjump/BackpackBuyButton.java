@@ -5,7 +5,7 @@ package com.pririnex.pyramidjump;
  * owned item), 2 like us, 3 rate us, 4 invite. The count, the price, is drawn centred over it;
  * -1 draws none.
  */
-public final class BackpackBuyButton extends com.badlogic.gdx.e.a.b.f {
+public final class BackpackBuyButton extends com.badlogic.gdx.scenes.scene2d.ui.ImageButton {
 	// Style names by mode; mode 1 is never set.
 	private static final String[] MODE_STYLES = {"BACKPACK_BUY", null, "BACKPACK_LIKE", "BACKPACK_RATE", "BACKPACK_INVITE"};
 	private UiLayout layout = GameContext.getInstance().getConfig();
@@ -16,7 +16,7 @@ public final class BackpackBuyButton extends com.badlogic.gdx.e.a.b.f {
 	public BackpackBuyButton() {
 		super(GameContext.getInstance().getConfig().stage, "BACKPACK_BUY" + Margin.ButtonStyle);
 		bounds = layout.getLayoutRect("BACKPACK_BUY");
-		a(bounds.x, bounds.y, bounds.width, bounds.height);
+		setBounds(bounds.x, bounds.y, bounds.width, bounds.height);
 		font = layout.buildElement("INFOBOX_STR").region;
 	}
 
@@ -34,8 +34,8 @@ public final class BackpackBuyButton extends com.badlogic.gdx.e.a.b.f {
 	}
 
 	@Override
-	public final void a(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
-		super.a(batch, parentAlpha);
+	public final void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
+		super.draw(batch, parentAlpha);
 		if (countText != null) {
 			font.setColor(1, 1, 1, 1);
 			com.badlogic.gdx.graphics.g2d.GlyphLayout size = new com.badlogic.gdx.graphics.g2d.GlyphLayout(font, countText);

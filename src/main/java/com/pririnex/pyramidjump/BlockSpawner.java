@@ -1,6 +1,6 @@
 package com.pririnex.pyramidjump;
 
-import com.badlogic.gdx.e.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.graphics.g2d.Batch;
 
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ import java.util.Comparator;
  * column in blockGrid or on the elevator floor. Blocks are kinematic, so the spawner itself stops
  * them where they land.
  */
-public final class BlockSpawner extends b_2 {
+public final class BlockSpawner extends Actor {
 
 	/**
 	 * Seconds between two waves of warnings.
@@ -85,7 +85,7 @@ public final class BlockSpawner extends b_2 {
 	}
 
 	@Override
-	public void a(final float delta) {
+	public void act(final float delta) {
 		spawnTimer += delta;
 		if (spawnTimer >= SPAWN_INTERVAL) {
 			spawnTimer -= SPAWN_INTERVAL;
@@ -244,7 +244,7 @@ public final class BlockSpawner extends b_2 {
 	 * Draws the blocks that are on screen, each with its item, or the item's imprint once taken.
 	 */
 	@Override
-	public void a(final Batch batch, final float parentAlpha) {
+	public void draw(final Batch batch, final float parentAlpha) {
 		final com.badlogic.gdx.graphics.OrthographicCamera camera = CameraController.getInstance().getPixelSize();
 		final float bottom = camera.position.y - camera.viewportHeight / 2 - definition.blockHeight;
 		final float top = camera.position.y + camera.viewportHeight / 2;

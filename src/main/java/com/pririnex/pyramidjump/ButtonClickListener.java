@@ -3,7 +3,7 @@ package com.pririnex.pyramidjump;
 /**
  * Runs the callback on every call of a and always returns true.
  */
-final class ButtonClickListener extends com.badlogic.gdx.e.a.c.d {
+final class ButtonClickListener extends com.badlogic.gdx.scenes.scene2d.utils.ClickListener {
 	
 	final UiLayout layout;
 	private final Callback callback;
@@ -14,7 +14,7 @@ final class ButtonClickListener extends com.badlogic.gdx.e.a.c.d {
 	}
 
 	@Override
-	public boolean a(final float aX, final float aY, final int aPointer, final int aButton) {
+	public boolean touchDown(final com.badlogic.gdx.scenes.scene2d.InputEvent event, final float aX, final float aY, final int aPointer, final int aButton) {
 		callback.call();
 		return true;
 	}

@@ -4,7 +4,7 @@ package com.pririnex.pyramidjump;
  * Hits are tested only against the base layoutRect size, from 0 to its width and height; every
  * part switches rects together.
  */
-final class ButtonInputListener extends com.badlogic.gdx.e.a.c.d {
+final class ButtonInputListener extends com.badlogic.gdx.scenes.scene2d.utils.ClickListener {
    final MenuButton button;
    private final Callback callback;
 
@@ -14,7 +14,7 @@ final class ButtonInputListener extends com.badlogic.gdx.e.a.c.d {
    }
 
    @Override
-   public final void a(com.badlogic.gdx.e.a.f event, float x, float y, int pointer) {
+   public final void touchDragged(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer) {
       if (x < 0.0F || x > this.button.baseParts.layoutRect.width || y < 0.0F || y > this.button.baseParts.layoutRect.height) {
          this.button.baseParts.drawRect.set(this.button.baseParts.layoutRect);
          if (this.button.textParts != null) {
@@ -38,7 +38,7 @@ final class ButtonInputListener extends com.badlogic.gdx.e.a.c.d {
    }
 
    @Override
-   public final void a(com.badlogic.gdx.e.a.f event, float x, float y, int pointer, int button) {
+   public final void touchUp(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
       if (x < 0.0F || x > this.button.baseParts.layoutRect.width || y < 0.0F || y > this.button.baseParts.layoutRect.height) {
          this.button.baseParts.drawRect.set(this.button.baseParts.layoutRect);
          if (this.button.textParts != null) {
@@ -64,7 +64,7 @@ final class ButtonInputListener extends com.badlogic.gdx.e.a.c.d {
    }
 
    @Override
-   public final boolean a(float x, float y, int pointer, int button) {
+   public final boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
       this.button.baseParts.drawRect.set(this.button.baseParts.pressedRect);
       if (this.button.textParts != null) {
          this.button.textParts.drawRect.set(this.button.textParts.pressedRect);

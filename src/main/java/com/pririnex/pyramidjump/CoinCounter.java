@@ -1,12 +1,12 @@
 package com.pririnex.pyramidjump;
 
-import com.badlogic.gdx.e.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
  * Backpack-screen wallet: the stored AMOUNT_COINS that the store spends, drawn like CounterHud's
  * coin counter (same COIN_COUNTER art, rect and column), which shows the run's coins instead.
  */
-public final class CoinCounter extends b_2 {
+public final class CoinCounter extends Actor {
 	private UiLayout layout = GameContext.getInstance().getConfig();
 	GameScreen screen;
 	com.badlogic.gdx.graphics.g2d.TextureRegion coinIcon;
@@ -29,12 +29,12 @@ public final class CoinCounter extends b_2 {
 	 * Re-reads the wallet every frame, so purchases and rewards show while the store is open.
 	 */
 	@Override
-	public final void a(float delta) {
+	public final void act(float delta) {
 		coinText = String.format("%03d", GameContext.getInstance().getPrefs().getInteger("AMOUNT_COINS"));
 	}
 
 	@Override
-	public final void a(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
+	public final void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
 		batch.draw(coinIcon, coinLabel.x, coinLabel.y, coinLabel.width, coinLabel.height);
 		font.setColor(1, 1, 1, 1);
 		com.badlogic.gdx.graphics.g2d.GlyphLayout size = new com.badlogic.gdx.graphics.g2d.GlyphLayout(font, coinText);

@@ -28,35 +28,35 @@ public final class ControlButton extends NinePatchLayout {
             this.controlRegion = this.layout.getTextureRegion("CONTROL_FORM");
             this.formWidth = this.layout.getValueOrDefault("CONTROL_FORM", "WIDTH");
             this.formHeight = this.layout.getValueOrDefault("CONTROL_FORM", "HEIGHT");
-            this.a(-screenWidth / 2.0F, -screenHeight / 2.0F, buttonWidth, 2.0F * buttonHeight);
-            this.a(new LeftMoveListener(this));
+            this.setBounds(-screenWidth / 2.0F, -screenHeight / 2.0F, buttonWidth, 2.0F * buttonHeight);
+            this.addListener(new LeftMoveListener(this));
             break;
          case 1:
             this.controlRegion = this.layout.getTextureRegion("CONTROL_FORM");
             this.formWidth = this.layout.getValueOrDefault("CONTROL_FORM", "WIDTH");
             this.formHeight = this.layout.getValueOrDefault("CONTROL_FORM", "HEIGHT");
-            this.a(-screenWidth / 2.0F + buttonWidth, -screenHeight / 2.0F, buttonWidth, 2.0F * buttonHeight);
-            this.a(new RightMoveListener(this));
+            this.setBounds(-screenWidth / 2.0F + buttonWidth, -screenHeight / 2.0F, buttonWidth, 2.0F * buttonHeight);
+            this.addListener(new RightMoveListener(this));
             break;
          case 2:
             this.controlRegion = this.layout.getTextureRegion("CONTROL_FORM2");
             this.formWidth = this.layout.getValueOrDefault("CONTROL_FORM2", "WIDTH");
             this.formHeight = this.layout.getValueOrDefault("CONTROL_FORM2", "HEIGHT");
-            this.a(screenWidth / 2.0F - buttonWidth, -screenHeight / 2.0F, buttonWidth, 2.0F * buttonHeight);
-            this.a(new JumpListener(this));
+            this.setBounds(screenWidth / 2.0F - buttonWidth, -screenHeight / 2.0F, buttonWidth, 2.0F * buttonHeight);
+            this.addListener(new JumpListener(this));
       }
 
       // resize gets one buttonHeight, while the call above passed two.
-      this.resize(this.g(), this.h(), buttonWidth, buttonHeight);
+      this.resize(this.getX(), this.getY(), buttonWidth, buttonHeight);
       // The form is centred across and on the point a quarter of the way up. With i() 120, j() 120
       // and an 80 by 40 form, the offsets are g() + 20 and h() + 10.
-      this.offsetX = this.g() + this.i() / 2.0F - this.formWidth / 2.0F;
-      this.offsetY = this.h() + this.j() / 4.0F - this.formHeight / 2.0F;
+      this.offsetX = this.getX() + this.getWidth() / 2.0F - this.formWidth / 2.0F;
+      this.offsetY = this.getY() + this.getHeight() / 4.0F - this.formHeight / 2.0F;
    }
 
    @Override
-   public final void a(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
-      super.a(batch, parentAlpha);
+   public final void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
+      super.draw(batch, parentAlpha);
       // The left and right buttons share one region, mirrored as needed before drawing
       if (this.kind == 0 && !this.controlRegion.isFlipX() || this.kind == 1 && this.controlRegion.isFlipX()) {
          this.controlRegion.flip(true, false);

@@ -1,12 +1,12 @@
 package com.pririnex.pyramidjump;
 
-import com.badlogic.gdx.e.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
  * HUD actor which displays the coin counter
  *
  */
-public final class CounterHud extends b_2
+public final class CounterHud extends Actor
 {
 	/**
 	 * info about ingame ui elements
@@ -75,7 +75,7 @@ public final class CounterHud extends b_2
 	/**
 	 * Updates the score texts in every frame
 	 */
-	public void a(float delta)
+	public void act(float delta)
 	{
 		ScoreTracker tracker = GameContext.getInstance().getTileLayer().collectibles;		
 		// Pads to at least three digits without cutting longer values: 7 becomes "007", 1234 stays
@@ -88,7 +88,7 @@ public final class CounterHud extends b_2
 	/**
 	 * displays coin icon and text
 	 */
-	public void a(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha)
+	public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha)
 	{		
 		// The icon fills the whole coin rect.
 		batch.draw(coinIcon, coinLabel.x, coinLabel.y, coinLabel.width, coinLabel.height);		

@@ -1,6 +1,6 @@
 package com.pririnex.pyramidjump;
 
-import com.badlogic.gdx.e.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.math.Vector2;
@@ -10,7 +10,7 @@ import com.badlogic.gdx.physics.box2d.BodyDef;
 /**
  * Stage actor for one fireball. It owns its Box2D body and its sound until release.
  */
-public final class FireballActor extends b_2
+public final class FireballActor extends Actor
 {
     /**
      * targetPosition is kept by reference, so later changes to that vector change what is applied
@@ -61,7 +61,7 @@ public final class FireballActor extends b_2
     }
 
     @Override
-    public final void a(float tDelta)
+    public final void act(float tDelta)
     {
         //-----------------------------------------------
         // 업데이트 time and 파이어볼 애니메이션 프레임
@@ -78,17 +78,17 @@ public final class FireballActor extends b_2
         //-----------------------------------------------
         // 스테이지 포지션 actor업데이트
         //-----------------------------------------------
-        a(body.a().x * pixelsPerMeter,
+        setPosition(body.a().x * pixelsPerMeter,
                 body.a().y * pixelsPerMeter);
     }
 
     @Override
-    public final void a(final Batch batch, final float parentAlpha)
+    public final void draw(final Batch batch, final float parentAlpha)
     {
         // Subtracting half the definition size centres the sprite: width 32 at position 100 draws
         // from 84.
-        float x = g() - definition.halfWidth;
-        float y = h() - definition.halfHeight;
+        float x = getX() - definition.halfWidth;
+        float y = getY() - definition.halfHeight;
 
         batch.draw(frame, x, y, definition.width, definition.height);
     }
@@ -101,7 +101,7 @@ public final class FireballActor extends b_2
 
         GameContext.getInstance().getAudio().stopSound("FIREBALL", soundId);
 
-        a();
+        remove();
     }
 
     private FireballDefinition definition = GameContext.getInstance().getParticles();

@@ -1,8 +1,8 @@
 package com.pririnex.pyramidjump;
 
-import com.badlogic.gdx.e.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
-final class GameBackgroundActor extends b_2 {
+final class GameBackgroundActor extends Actor {
    final UiStage stage;
 
    GameBackgroundActor(UiStage stage) {
@@ -10,7 +10,7 @@ final class GameBackgroundActor extends b_2 {
    }
 
    @Override
-   public final void a(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
+   public final void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
       // Centred on the origin, spanning minus half to plus half of the size UiStage read at
       // construction.
       batch.draw(this.stage.backgroundTexture, -this.stage.screenWidth / 2.0F, -this.stage.screenHeight / 2.0F, this.stage.screenWidth, this.stage.screenHeight);

@@ -17,7 +17,7 @@ public final class GameContext
     private com.badlogic.gdx.graphics.g2d.SpriteBatch atlas = null;
     private UiLayout config = null;
     private SoundManager audio = null;
-    private com.badlogic.gdx.t[] screens = new com.badlogic.gdx.t[2];
+    private com.badlogic.gdx.Screen[] screens = new com.badlogic.gdx.Screen[2];
     private GameStage gameStage = null;
     private UiStage uiStage = null;
     private ItemShowcase scoreBoard = null;
@@ -230,7 +230,7 @@ public final class GameContext
      * Valid indexes are 0 and 1 only. Any other index is outside the two-slot array and throws
      * ArrayIndexOutOfBoundsException.
      */
-    public final com.badlogic.gdx.t getScreen(final int n)
+    public final com.badlogic.gdx.Screen getScreen(final int n)
     {
         if (this.screens[n] == null)
         {
@@ -440,7 +440,7 @@ public final class GameContext
         {
             if (this.screens[i] != null)
             {
-                this.screens[i].a();
+                this.screens[i].dispose();
             }
         }
     }

@@ -1,14 +1,14 @@
 package com.pririnex.pyramidjump;
 
-import com.badlogic.gdx.e.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
  * Layer with its own group for fireballs, which it ticks, draws and clears itself. In
  * STATE_IDLE it draws the title block and fireballs; in STATE_PLAYING it draws only the hero.
  */
-public final class GameLayer extends com.badlogic.gdx.e.a.e {
+public final class GameLayer extends com.badlogic.gdx.scenes.scene2d.Group {
 
-	com.badlogic.gdx.e.a.e fireballGroup = new com.badlogic.gdx.e.a.e();
+	com.badlogic.gdx.scenes.scene2d.Group fireballGroup = new com.badlogic.gdx.scenes.scene2d.Group();
 
 	/**
 	 * Plain ints, not final. setState accepts any int, and a value other than these two makes the
@@ -24,15 +24,15 @@ public final class GameLayer extends com.badlogic.gdx.e.a.e {
 
 
 	public GameLayer() {
-		w();
+		setTransform(false);
 	}
 	
 	@Override
-	public void b() {
-		super.b();
+	public void clear() {
+		super.clear();
 
-		com.badlogic.gdx.utils.bl instances = fireballGroup.v();
-		b_2[] actors = (b_2[]) instances.e();
+		com.badlogic.gdx.utils.SnapshotArray instances = fireballGroup.getChildren();
+		Actor[] actors = (Actor[]) instances.begin();
 		int instanceCount = instances.size;
 
 		// Release every fireball before the group is cleared
@@ -41,34 +41,34 @@ public final class GameLayer extends com.badlogic.gdx.e.a.e {
 			((FireballActor) actors[i]).release();
 		}
 
-		instances.f();
+		instances.end();
 		instances.clear();
 
-		fireballGroup.b();
+		fireballGroup.clear();
 	}
 	
 	@Override
-	public void a(float delta) {
+	public void act(float delta) {
 		// Fireballs are ticked here before the rest of the layer.
-		fireballGroup.a(delta);		
-		super.a(delta);
+		fireballGroup.act(delta);		
+		super.act(delta);
 	}
 	
 	@Override
-	public void a(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
+	public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
 			// super's draw is never called here, and children are drawn with alpha 1 whatever
 			// parentAlpha is.
 			if (state == STATE_IDLE) {
 
-				if (v().contains(titleBlock, true)) {
-					titleBlock.a(batch, 1);
+				if (getChildren().contains(titleBlock, true)) {
+					titleBlock.draw(batch, 1);
 				}
-				fireballGroup.a(batch, 1);
+				fireballGroup.draw(batch, 1);
 			}
 			else if (state == STATE_PLAYING) {
 
-				if (v().contains(titleHero, true))
-					titleHero.a(batch, 1);
+				if (getChildren().contains(titleHero, true))
+					titleHero.draw(batch, 1);
 
 			}
 
@@ -82,16 +82,16 @@ public final class GameLayer extends com.badlogic.gdx.e.a.e {
 	public void addSegment(com.badlogic.gdx.math.Vector2 idlePosition, com.badlogic.gdx.math.Vector2 farFirePosition) {
 		// Create a fireball moving between the two positions
 
-		b_2 newEnemy = new FireballActor(idlePosition.cpy(), farFirePosition.cpy());
+		Actor newEnemy = new FireballActor(idlePosition.cpy(), farFirePosition.cpy());
 
 		// Add it to the fireball group
 
-		fireballGroup.b(newEnemy);
+		fireballGroup.addActor(newEnemy);
 	}
 
 	public void spawnBlock(float x, float y) {
 		titleBlock = new SparkleEffect(x, y);
-		b(titleBlock);
+		addActor(titleBlock);
 	}
 
 	/**
@@ -101,21 +101,21 @@ public final class GameLayer extends com.badlogic.gdx.e.a.e {
 	public void spawnHero(float x, float y) {
 		titleHero = GameContext.getInstance().getHudLayer();
 		titleHero.resetTo(x, y);
-		b(titleHero);
+		addActor(titleHero);
 	}
 	/**
 	 * Before spawnHero this does nothing.
 	 */
 	public void moveHero(float x, float y) {
 		if (titleHero != null) {
-			titleHero.a(x, y);
+			titleHero.setPosition(x, y);
 		}
 	}
 	/**
 	 * The titleHero reference is kept after removal, so moveHero still reaches it.
 	 */
 	public void removeHero() {
-		if (titleHero != null) c(titleHero);
+		if (titleHero != null) removeActor(titleHero);
 	}
 
 }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * States are 0 ready, 1 loading, 2 playing, 4 paused and 5 over; 3 has no query method.
  */
-public final class GameScreen implements com.badlogic.gdx.t {
+public final class GameScreen extends com.badlogic.gdx.ScreenAdapter {
    
     private UiLayout layout;
     
@@ -35,7 +35,7 @@ public final class GameScreen implements com.badlogic.gdx.t {
      * Pools, shapes and helpers are freed before the world and the stages.
      */
     @Override
-    public void a() {
+    public void dispose() {
         GameContext.getInstance().getEffectPool().dispose();
     	GameContext.getInstance().getAnimator().dispose();
         GameContext.getInstance().getParticles().dispose();
@@ -54,7 +54,7 @@ public final class GameScreen implements com.badlogic.gdx.t {
     }
 
     @Override
-    public void a(float delta) {
+    public void render(float delta) {
         if (state != 4) {
             // Frame time is capped at 1/30 s, so one long frame adds at most 1.5 physics steps
             // (1/30 ÷ 1/45).
@@ -74,7 +74,7 @@ public final class GameScreen implements com.badlogic.gdx.t {
                     action.run();
                 }
                 entityManager.bodies.clear();
-                stage.a(0.022222223f);
+                stage.act(0.022222223f);
                 timeAccumulator -= 0.022222223f;
             }
         }
@@ -82,10 +82,10 @@ public final class GameScreen implements com.badlogic.gdx.t {
         if (state != 4) {
             // The leftover time below one step is also passed on. The accumulator keeps it, so it
             // counts again toward the next step.
-            stage.a(timeAccumulator);
+            stage.act(timeAccumulator);
         }
 
-        overlay.b();
+        overlay.act();
 
         com.badlogic.gdx.Gdx.gl.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
         // 16384 is GL_COLOR_BUFFER_BIT, so only the colour buffer is cleared.

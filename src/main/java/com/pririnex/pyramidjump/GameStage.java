@@ -7,7 +7,7 @@ import com.badlogic.gdx.utils.Array;
 /**
  * Draws and updates its level actors itself, in a fixed order, each only while it is on the stage.
  */
-public final class GameStage extends com.badlogic.gdx.e.a.j {
+public final class GameStage extends com.badlogic.gdx.scenes.scene2d.Stage {
 
 	protected Hero levelView;
 	protected PyramidScroller mapView;
@@ -80,22 +80,22 @@ public final class GameStage extends com.badlogic.gdx.e.a.j {
 	}
 
 	@Override
-	public void a() {
+	public void draw() {
 		com.badlogic.gdx.graphics.g2d.SpriteBatch spriteBatch =
-				(com.badlogic.gdx.graphics.g2d.SpriteBatch) super.f();
+				(com.badlogic.gdx.graphics.g2d.SpriteBatch) super.getBatch();
 		Array stage =
-				super.c();
+				super.getActors();
 
 		// update the camera
 		camera.update();
-        if (super.i().f()) {
+        if (super.getRoot().isVisible()) {
             spriteBatch.setProjectionMatrix(camera.combined);
             spriteBatch.begin();
 
             // the map is drawn first
             if (stage.contains(
             		mapView, true)) {
-                mapView.a(
+                mapView.draw(
                 		spriteBatch,
                 		1);
             }
@@ -105,13 +105,13 @@ public final class GameStage extends com.badlogic.gdx.e.a.j {
                 // While dying, the scene layer is skipped and the block spawner is drawn over the
                 // hero.
                 if (stage.contains(levelView, true)) {
-                    levelView.a(
+                    levelView.draw(
                     		spriteBatch,
                     		1);
                 }
 
                 if (stage.contains(hud, true)) {
-                    hud.a(
+                    hud.draw(
                     		spriteBatch,
                     		1);
                 }
@@ -122,13 +122,13 @@ public final class GameStage extends com.badlogic.gdx.e.a.j {
                 	// The scene layer is drawn twice per frame, with the block spawner in between.
                 	// Its state must be set before each draw.
                 	sceneView.setState(GameLayer.STATE_IDLE);
-                    sceneView.a(
+                    sceneView.draw(
                     		spriteBatch,
                     		1);
                 }
 
                 if (stage.contains(hud, true)) {
-                    hud.a(
+                    hud.draw(
                     		spriteBatch,
                     		1);
                 }
@@ -137,28 +137,28 @@ public final class GameStage extends com.badlogic.gdx.e.a.j {
                 if (stage.contains(sceneView, true)) {
                 	// The layer is left in STATE_PLAYING after each frame.
                 	sceneView.setState(GameLayer.STATE_PLAYING);
-                    sceneView.a(
+                    sceneView.draw(
                     		spriteBatch,
                     		1);
                 }
 
                 // the hero sits above the scenery
                 if (stage.contains(levelView, true)) {
-                    levelView.a(
+                    levelView.draw(
                     		spriteBatch,
                     		1);
                 }
             }
 
             if (stage.contains(spawner, true)) {
-                spawner.a(
+                spawner.draw(
                 		spriteBatch,
                 		1);
             }
 
             // drawn last, on top of everything else
             if (stage.contains(particleEffects, true)) {
-                particleEffects.a(
+                particleEffects.draw(
                 		spriteBatch,
                 		1);
             }
@@ -168,10 +168,10 @@ public final class GameStage extends com.badlogic.gdx.e.a.j {
 	}
 
 	@Override
-	public void a(
+	public void act(
 			float delta) {
         Array actors =
-				super.c();
+				super.getActors();
 
         // The block spawner is frozen while paused; the other actors still update.
         if (actors.contains(hud, true) &&
@@ -180,32 +180,32 @@ public final class GameStage extends com.badlogic.gdx.e.a.j {
 				  getScreen(1)).
 					isPaused())
         {
-        	hud.a(
+        	hud.act(
         			delta);
         }
 
         if (actors.contains(levelView, true)) {
-            levelView.a(
+            levelView.act(
             		delta);
         }
 
         if (actors.contains(mapView, true)) {
-            mapView.a(
+            mapView.act(
             		delta);
         }
 
         if (actors.contains(spawner, true)) {
-            spawner.a(
+            spawner.act(
             		delta);
         }
 
         if (actors.contains(sceneView, true)) {
-        	sceneView.a(
+        	sceneView.act(
         			delta);
         }
 
         if (actors.contains(particleEffects, true)) {
-            particleEffects.a(
+            particleEffects.act(
             		delta);
         }
 
@@ -255,10 +255,10 @@ public final class GameStage extends com.badlogic.gdx.e.a.j {
 	 */
 	public void restartLevel() {
 		// remove all actors from the stage
-		super.e();
+		super.clear();
 
-		mapView.b();
-		sceneView.b();
+		mapView.clear();
+		sceneView.clear();
 		GameContext.getInstance().getBlockSpawner().deactivate();
 
 		// destroy the level's bodies, keeping all others
@@ -294,12 +294,12 @@ public final class GameStage extends com.badlogic.gdx.e.a.j {
 		collisionSystem.reset();
 
 		// add the level actors again
-		a(
+		addActor(
 				mapView);
 
 		// Only the map and the hero's restart actor are re-added here; endLevel and showMenu add
 		// the others.
-		a(levelView.respawn());
+		addActor(levelView.respawn());
 		mapView.reset();
 	}
 
@@ -307,7 +307,7 @@ public final class GameStage extends com.badlogic.gdx.e.a.j {
 	 * Item 1 takes precedence over item 0, and the two offer flags are never both true.
 	 */
 	public void evaluateRevive() {
-		a(
+		addActor(
 				mapView.dropBlock());
 		levelView.
 			getBody().
@@ -357,7 +357,7 @@ public final class GameStage extends com.badlogic.gdx.e.a.j {
 			getMusicPlaylist().
 			advanceTrack();
 		// add the scene layer
-		a(
+		addActor(
 				sceneView);
 
 		GameContext.
@@ -400,7 +400,7 @@ public final class GameStage extends com.badlogic.gdx.e.a.j {
         	.getUiStage()
         	.showGameOverOverlay();
 
-		a(
+		addActor(
 				hud.reset());
 	}
 

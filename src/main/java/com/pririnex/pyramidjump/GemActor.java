@@ -1,6 +1,6 @@
 package com.pririnex.pyramidjump;
 
-import com.badlogic.gdx.e.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.physics.box2d.Body;
@@ -8,7 +8,7 @@ import com.badlogic.gdx.physics.box2d.Body;
 /**
  * A gem in the pyramid that the player collects by touching it.
  */
-public final class GemActor extends b_2 {
+public final class GemActor extends Actor {
    
    /** Configuration settings */
    private GemDefinition config = GameContext.getInstance().getClock();
@@ -67,12 +67,12 @@ public final class GemActor extends b_2 {
    }
 
    @Override
-   public void a(float delta) {
+   public void act(float delta) {
       // do nothing
    }
 
    @Override
-   public void a(Batch batch, float parentAlpha) {
+   public void draw(Batch batch, float parentAlpha) {
       // collect() does not remove this actor, so drawing is skipped instead.
       if(this.texture != null) {
          batch.draw(this.texture, this.drawX, this.drawY, this.config.width, this.config.height);

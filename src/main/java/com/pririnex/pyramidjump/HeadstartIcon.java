@@ -1,8 +1,8 @@
 package com.pririnex.pyramidjump;
 
-import com.badlogic.gdx.e.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
-public final class HeadstartIcon extends b_2 {
+public final class HeadstartIcon extends Actor {
    private StoreInventory inventory = GameContext.getInstance().getAssets();
    private UiLayout layout = GameContext.getInstance().getConfig();
    com.badlogic.gdx.graphics.g2d.TextureRegion icon;
@@ -26,15 +26,15 @@ public final class HeadstartIcon extends b_2 {
       // x = -32.
       this.iconX = -this.iconWidth / 2.0F;
       this.iconY = this.layout.buildElement("NEW_LEVEL").y - this.iconHeight / 2.0F;
-      this.a(this.iconX, this.iconY, this.iconWidth, this.iconHeight);
+      this.setBounds(this.iconX, this.iconY, this.iconWidth, this.iconHeight);
    }
 
    @Override
-   public final void a(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
+   public final void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
       // Draws with 0.5 in the fourth colour component, then hands savedColor back to the batch.
       this.savedColor = batch.getColor().cpy();
       batch.setColor(this.savedColor.r, this.savedColor.g, this.savedColor.b, 0.5F);
-      batch.draw(this.icon, this.g(), this.h(), this.i(), this.j());
+      batch.draw(this.icon, this.getX(), this.getY(), this.getWidth(), this.getHeight());
       batch.setColor(this.savedColor);
    }
 }

@@ -1,12 +1,12 @@
 package com.pririnex.pyramidjump;
 
-import com.badlogic.gdx.e.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.physics.box2d.Body;
 
 /**
  * Player actor. State -1 is idle, 0 run frame, 1 moving or airborne, 2 fall, 3 crush and 4 burn.
  */
-public final class Hero extends b_2 {
+public final class Hero extends Actor {
 
     ProtagonistBody movement;
     ProtagonistAnimation sprites;
@@ -25,9 +25,9 @@ public final class Hero extends b_2 {
 
     private final float epsilon;
     private float cameraOffset = 0;
-    private com.badlogic.gdx.e.a.a.d outline = new com.badlogic.gdx.e.a.a.d(
-            com.badlogic.gdx.e.a.a.a.a(0.0f, 0.3f), com.badlogic.gdx.e.a.a.a.a(1.0f, 0.3f),
-            com.badlogic.gdx.e.a.a.a.a(0.0f, 0.15f), com.badlogic.gdx.e.a.a.a.a(1.0f, 0.15f));
+    private com.badlogic.gdx.scenes.scene2d.actions.SequenceAction outline = new com.badlogic.gdx.scenes.scene2d.actions.SequenceAction(
+            com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(0.0f, 0.3f), com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(1.0f, 0.3f),
+            com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(0.0f, 0.15f), com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(1.0f, 0.15f));
 
     private float pixelsPerUnit;
 
@@ -91,7 +91,7 @@ public final class Hero extends b_2 {
                 if (!sprites.isCrushFinished()) {
                     break;
                 }
-                a();
+                remove();
                 com.badlogic.gdx.utils.Timer.schedule(new RestartTask(this), 1.0f);
                 break;
             case 4:
@@ -99,7 +99,7 @@ public final class Hero extends b_2 {
                 if (!sprites.isBurnFinished()) {
                     break;
                 }
-                a();
+                remove();
                 GameContext.getInstance().endRun();
                 GameStage.saveRunResults();
                 break;
@@ -107,7 +107,7 @@ public final class Hero extends b_2 {
     }
 
     @Override
-    public final void a(float delta) {
+    public final void act(float delta) {
         sprites.advanceStateTime(delta);
         // frame shorter than one physics step: interpolate between the last two body positions
         if (delta < 0.022222223f && lastPosition != null) {
@@ -122,7 +122,7 @@ public final class Hero extends b_2 {
             bodyPosition.y += (1 - alpha) * lastPosition.y;
             final float x = bodyPosition.x * pixelsPerUnit;
             final float y = bodyPosition.y * pixelsPerUnit;
-            a(x, y);
+            setPosition(x, y);
             if (!dying) {
                 // The camera follows the body position from getPosition, not the interpolated
                 // drawing position.
@@ -161,7 +161,7 @@ public final class Hero extends b_2 {
                 }
             }
             updateState();
-            super.a(delta);
+            super.act(delta);
         }
     }
 
@@ -181,8 +181,8 @@ public final class Hero extends b_2 {
         if (collectibles.getBonusCount() > 0) {
             movement.collectPickups();
             collectibles.useBonus();
-            outline.a();
-            a(outline);
+            outline.restart();
+            addAction(outline);
         } else if (!dying) {
             if (reason == 0) {
                 setState(3);
@@ -203,15 +203,15 @@ public final class Hero extends b_2 {
     }
 
     @Override
-    public final void a(final com.badlogic.gdx.graphics.g2d.Batch batch, final float alpha) {
+    public final void draw(final com.badlogic.gdx.graphics.g2d.Batch batch, final float alpha) {
         sprites.updateFlip();
         final com.badlogic.gdx.math.Vector2 heroSize = new com.badlogic.gdx.math.Vector2().set(sprites.getBounds(state));
         // The frame is centred on g(), h() with an extra half-unit shift. The batch colour is
         // saved and restored around it, taking alpha from r().s.
-        final float drawX = g() - heroSize.x / 2 - 0.5f;
-        final float drawY = h() - heroSize.y / 2 - 0.5f;
+        final float drawX = getX() - heroSize.x / 2 - 0.5f;
+        final float drawY = getY() - heroSize.y / 2 - 0.5f;
         savedColor = batch.getColor().cpy();
-        batch.setColor(savedColor.r, savedColor.g, savedColor.b, r().a);
+        batch.setColor(savedColor.r, savedColor.g, savedColor.b, getColor().a);
         batch.draw(sprites.getCurrentFrame(), drawX, drawY, heroSize.x,
                 heroSize.y);
         batch.setColor(savedColor);
@@ -225,11 +225,11 @@ public final class Hero extends b_2 {
         sprites.resetFacing();
         movement.reset();
         bodyPosition = movement.getPosition();
-        a(bodyPosition.x * pixelsPerUnit, bodyPosition.y * pixelsPerUnit);
+        setPosition(bodyPosition.x * pixelsPerUnit, bodyPosition.y * pixelsPerUnit);
         // Owning item 6 adds a magnet sensor and spawns the hero effect.
         if (GameContext.getInstance().getAssets().isItemOwned(6)) {
             movement.createMagnetSensor();
-            effects.spawnHero(g(), h());
+            effects.spawnHero(getX(), getY());
         }
         setFollowing(false);
         CameraController.getInstance().updateCamera(bodyPosition.y, cameraOffset);

@@ -11,7 +11,7 @@ import com.badlogic.gdx.Preferences;
  * Store view that draws the selected item inside the bag through the mask shader, with its name,
  * its description, a buy button and an optional inventory switch.
  */
-public final class ItemShowcase extends com.badlogic.gdx.e.a.e {
+public final class ItemShowcase extends com.badlogic.gdx.scenes.scene2d.Group {
 	private UiLayout resources = GameContext.getInstance().getConfig();
 	Preferences wallet = GameContext.getInstance().getPrefs();
 	StoreInventory shop = GameContext.getInstance().getAssets();
@@ -30,10 +30,10 @@ public final class ItemShowcase extends com.badlogic.gdx.e.a.e {
 	BitmapFont descFont;
 	float descWidth;
 	BackpackBuyButton itemPanel;
-	private com.badlogic.gdx.e.a.b.f inventorySwitch;
+	private com.badlogic.gdx.scenes.scene2d.ui.ImageButton inventorySwitch;
 
 	public ItemShowcase() {
-		w();
+		setTransform(false);
 		bagRegion = resources.getTextureRegion("BAG");
 		bagBounds = resources.getLayoutRect("BAG");
 		itemWidth = resources.getValue("SHOWCASE_ITEM_WIDTH");
@@ -84,16 +84,16 @@ public final class ItemShowcase extends com.badlogic.gdx.e.a.e {
 		descFont.setColor(1.0f, 0.68f, 0.058f, 1.0f);
 		descWidth = resources.buildElement("STORE_ITEM_DESC").y;
 		itemPanel = new BackpackBuyButton();
-		itemPanel.a(new ShowcaseInputListener(this));
-		b(itemPanel);
+		itemPanel.addListener(new ShowcaseInputListener(this));
+		addActor(itemPanel);
 		// Arrows beside the bag step through the active tab's items.
-		b(resources.createButton("STORE_PREV", new ItemStepCallback(this, -1)));
-		b(resources.createButton("STORE_NEXT", new ItemStepCallback(this, 1)));
+		addActor(resources.createButton("STORE_PREV", new ItemStepCallback(this, -1)));
+		addActor(resources.createButton("STORE_NEXT", new ItemStepCallback(this, 1)));
 		inventorySwitch = this.resources.createButton("INVENTORY_SWITCH", new InventoryCallback(this));
 		// The switch is built in every case but only added to the view when the shop has social
 		// tasks.
 		if (shop.hasSocialTasks()) {
-			b(inventorySwitch);
+			addActor(inventorySwitch);
 		}
 		refreshState();
 	}
@@ -111,15 +111,15 @@ public final class ItemShowcase extends com.badlogic.gdx.e.a.e {
 		if (shop.isSelectedOwned()) {
 			// Mode 0 is set only when this check passes; otherwise the owned item keeps its
 			// previous mode.
-			if (itemPanel.G().n == null) {
+			if (itemPanel.getStyle().imageChecked == null) {
 				itemPanel.setMode(0);
 			}
-			itemPanel.a(true);
-			itemPanel.b(true);
+			itemPanel.setChecked(true);
+			itemPanel.setDisabled(true);
 			itemPanel.setCount(-1);
 		} else {
-			itemPanel.a(false);
-			itemPanel.b(false);
+			itemPanel.setChecked(false);
+			itemPanel.setDisabled(false);
 			int price = shop.getSelectedPrice();
 			if (price >= 0) {
 				itemPanel.setMode(0);
@@ -146,7 +146,7 @@ public final class ItemShowcase extends com.badlogic.gdx.e.a.e {
 		if (allowed) {
 			reset();
 			GameContext.getInstance().getAudio().playSound("BUTTON_CLICK");
-			inventorySwitch.a(true);
+			inventorySwitch.setChecked(true);
 		} else {
 			GameContext.getInstance().getPlatformBridge().onIndexChanged(4);
 		}
@@ -204,7 +204,7 @@ public final class ItemShowcase extends com.badlogic.gdx.e.a.e {
 		shop.redeemSelected();
 		GameContext.getInstance().getAudio().playSound("PAY");
 		if (!shop.hasSocialTasks()) {
-			inventorySwitch.a();
+			inventorySwitch.remove();
 		}
 		updateButtons();
 	}
@@ -215,7 +215,7 @@ public final class ItemShowcase extends com.badlogic.gdx.e.a.e {
 	float time;
 
 	@Override
-	public final void a(float delta) {
+	public final void act(float delta) {
 		// The e^(-10t) factor leaves about 0.7% of the amplitude at t = 0.5 and about 0.005% at t
 		// = 1, so cutting to 0 at one second causes no visible jump.
 		time += delta;
@@ -225,7 +225,7 @@ public final class ItemShowcase extends com.badlogic.gdx.e.a.e {
 		} else {
 			bounce = 0;
 		}
-		super.a(delta);
+		super.act(delta);
 	}
 
 	public final void selectItem(int index) {
@@ -240,7 +240,7 @@ public final class ItemShowcase extends com.badlogic.gdx.e.a.e {
 	}
 
 	@Override
-	public final void a(Batch batch, float alpha) {
+	public final void draw(Batch batch, float alpha) {
 		batch.draw(bagRegion, bagBounds.x, bagBounds.y, bagBounds.width, bagBounds.height);
 		batch.setShader(maskShader);
 		maskShader.setUniform2fv(maskShader.getUniformLocation("resolution"), resolution, 0, 2);
@@ -259,7 +259,7 @@ public final class ItemShowcase extends com.badlogic.gdx.e.a.e {
 		float descTextWidth = new com.badlogic.gdx.graphics.g2d.GlyphLayout(descFont, shop.getSelectedDescription()).width;
 		descFont.draw(batch, shop.getSelectedDescription(), centerX - descTextWidth / 2, descWidth);
 
-		super.a(batch, alpha);
+		super.draw(batch, alpha);
 	}
 
 	/**
@@ -286,7 +286,7 @@ public final class ItemShowcase extends com.badlogic.gdx.e.a.e {
 		if (allowed) {
 			reset();
 		} else {
-			inventorySwitch.a(true);
+			inventorySwitch.setChecked(true);
 			GameContext.getInstance().getPlatformBridge().onIndexChanged(4);
 		}
 	}

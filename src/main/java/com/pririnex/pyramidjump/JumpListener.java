@@ -3,7 +3,7 @@ package com.pririnex.pyramidjump;
 /**
  * Pointer input only: a press calls slowDown and a release clears slowed.
  */
-final class JumpListener extends com.badlogic.gdx.e.a.c.d
+final class JumpListener extends com.badlogic.gdx.scenes.scene2d.utils.ClickListener
 {
 	final ControlButton game;
 
@@ -15,13 +15,13 @@ final class JumpListener extends com.badlogic.gdx.e.a.c.d
 	}
 
 	@Override
-    public void a(final com.badlogic.gdx.e.a.f event, final float x, final float y, final int pointer, final int button) 
+    public void touchUp(final com.badlogic.gdx.scenes.scene2d.InputEvent event, final float x, final float y, final int pointer, final int button) 
     {
 		game.hero.movement.slowed = false;
     }
     
     @Override
-    public boolean a(final float x, final float y, final int pointer, final int button) 
+    public boolean touchDown(final com.badlogic.gdx.scenes.scene2d.InputEvent event, final float x, final float y, final int pointer, final int button) 
     {
     	game.hero.movement.slowDown();
         // Returns true for every press.

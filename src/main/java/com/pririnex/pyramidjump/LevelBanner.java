@@ -1,12 +1,12 @@
 package com.pririnex.pyramidjump;
 
-import com.badlogic.gdx.e.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /** 
  * Transient banner which displays the current level for two seconds after new level is reached
  *
  */
-public final class LevelBanner extends b_2
+public final class LevelBanner extends Actor
 {
     private UiLayout resources = GameContext.getInstance().getConfig();
 	private com.badlogic.gdx.graphics.g2d.GlyphLayout layout;
@@ -18,8 +18,8 @@ public final class LevelBanner extends b_2
     /**
      * fading animation for the text which is displayed
      */
-    private com.badlogic.gdx.e.a.a.d fadeAction
-		= new com.badlogic.gdx.e.a.a.d(com.badlogic.gdx.e.a.a.a.a(1,0.5f), com.badlogic.gdx.e.a.a.a.a(0,1.5f));
+    private com.badlogic.gdx.scenes.scene2d.actions.SequenceAction fadeAction
+		= new com.badlogic.gdx.scenes.scene2d.actions.SequenceAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(1,0.5f), com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(0,1.5f));
     
     GameScreen screen;    
     
@@ -33,7 +33,7 @@ public final class LevelBanner extends b_2
     /**
      * increments the level and resets the transparency
      */
-    public void a(float delta)
+    public void act(float delta)
     {
     	// Height 0 resets the banner, so the next height reached shows again from level 1.
     	int heightReached = GameContext.getInstance().getTileLayer().collectibles.getBestHeight();
@@ -42,7 +42,7 @@ public final class LevelBanner extends b_2
     	{
     		level = 0;
     		text = "";
-    		q();
+    		setColor(1, 1, 1, 0);
     	}
     	   	
 		// Triggers only when the height rises above the last shown level, so falling back and
@@ -52,22 +52,22 @@ public final class LevelBanner extends b_2
 			level = heightReached;
 			text = "LEVEL " + Integer.toString(level);
 	    	// Restarted before being added, so every new level fades from the start.
-	    	fadeAction.a();
-	    	a(fadeAction);
+	    	fadeAction.restart();
+	    	addAction(fadeAction);
 	    	GameScreen preview = (GameScreen)GameContext.getInstance().getScreen(1); 
 	    	// The sound plays only while the play screen is ready.
 	    	if (preview.isReady())
 	    		GameContext.getInstance().getAudio().playSound("NEW_LEVEL");
 	    }
-	    super.a(delta);
+	    super.act(delta);
     }
     /**
      * blue text with fading alpha
      */
-	public void a(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha)
+	public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha)
 	{		
 		// Fixed colour. Only the last component changes from frame to frame.
-		font.setColor(0.42f, 0.77f, 0.92f, r().a);
+		font.setColor(0.42f, 0.77f, 0.92f, getColor().a);
 		layout = new com.badlogic.gdx.graphics.g2d.GlyphLayout(font, text);
 		// Centred horizontally around 0 using the width measured for this exact text.
 		font.draw(batch, text, -layout.width / 2 , textY + layout.height / 2);

@@ -1,6 +1,6 @@
 package com.pririnex.pyramidjump;
 
-import com.badlogic.gdx.e.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.Batch;
@@ -16,7 +16,7 @@ import java.util.Iterator;
  * Draws the magnet ring at targetX/targetY, pulls flying coin bodies toward the player, and draws
  * a trail from each coin.
  */
-final class MagnetActor extends b_2
+final class MagnetActor extends Actor
 {
     public MagnetActor()
     {
@@ -70,7 +70,7 @@ final class MagnetActor extends b_2
     }
 
     @Override
-    public final void a(final float tDelta)
+    public final void act(final float tDelta)
     {
         // 업데이트 time
         time += tDelta;
@@ -94,7 +94,7 @@ final class MagnetActor extends b_2
         }
 
         // 투명도 에니메이션
-        r().a = 0.85f + (float) (0.15f * Math.cos(time * angularSpeed + Math.PI / 2.0));
+        getColor().a = 0.85f + (float) (0.15f * Math.cos(time * angularSpeed + Math.PI / 2.0));
 
         // 크기 에니메이션
         pulseRadius = magnetRadius * 0.9f + (float) (pulseAmplitude * Math.cos(time * angularSpeed + Math.PI / 2.0));
@@ -119,14 +119,14 @@ final class MagnetActor extends b_2
      * Overridden to store the ring position instead of moving the actor; resetTo relies on this.
      */
     @Override
-    public final void a(final float x, final float y)
+    public final void setPosition(final float x, final float y)
     {
         targetX = x;
         targetY = y;
     }
 
     @Override
-    public final void a(final Batch batch, final float parentAlpha)
+    public final void draw(final Batch batch, final float parentAlpha)
     {
         Body spawn = null;
         Iterator coinIterator = coins.iterator();
@@ -191,7 +191,7 @@ final class MagnetActor extends b_2
         savedColor = batch.getColor().cpy();
 
         // The alpha is the value animated in update, ranging over 0.7..1.0.
-        batch.setColor(0.42f, 0.77f, 0.92f, r().a);
+        batch.setColor(0.42f, 0.77f, 0.92f, getColor().a);
 
         TextureRegion sprite1;
         TextureRegion sprite2;
@@ -261,7 +261,7 @@ final class MagnetActor extends b_2
     {
         this.coins.clear();
 
-        a(targetX, targetY); // Reset magnet position as well
+        setPosition(targetX, targetY); // Reset magnet position as well
     }
 
     private UiLayout config;

@@ -4,7 +4,7 @@ package com.pririnex.pyramidjump;
  * Each part keeps layoutRect at rest, pressedRect at 90% and drawRect, the one drawn, which touch
  * handling and the pulse overwrite.
  */
-public final class MenuButton extends com.badlogic.gdx.e.a.b.a {
+public final class MenuButton extends com.badlogic.gdx.scenes.scene2d.ui.Button {
    private UiLayout layout = GameContext.getInstance().getConfig();
    ButtonBaseParts baseParts;
    ButtonTextParts textParts;
@@ -53,8 +53,8 @@ public final class MenuButton extends com.badlogic.gdx.e.a.b.a {
             this.setupParts("MORE_BUTTON", null, null);
       }
 
-      this.a(this.baseParts.drawRect.x, this.baseParts.drawRect.y, this.baseParts.drawRect.width, this.baseParts.drawRect.height);
-      this.a(new ButtonInputListener(this, callback));
+      this.setBounds(this.baseParts.drawRect.x, this.baseParts.drawRect.y, this.baseParts.drawRect.width, this.baseParts.drawRect.height);
+      this.addListener(new ButtonInputListener(this, callback));
    }
 
    /**
@@ -137,9 +137,9 @@ public final class MenuButton extends com.badlogic.gdx.e.a.b.a {
    }
 
    @Override
-   public final void a(float delta) {
+   public final void act(float delta) {
       this.pulseTime += delta;
-      if (this.textParts != null && !this.z()) {
+      if (this.textParts != null && !this.isPressed()) {
          float scaleFactor = 1.0F + (float)(this.pulseAmount * Math.cos(this.pulseFrequency * this.pulseTime + 1.5707964F));
          this.textParts.drawRect.width = this.textParts.layoutRect.width * scaleFactor;
          this.textParts.drawRect.height = scaleFactor * this.textParts.layoutRect.height;
@@ -151,11 +151,11 @@ public final class MenuButton extends com.badlogic.gdx.e.a.b.a {
          }
       }
 
-      super.a(delta);
+      super.act(delta);
    }
 
    @Override
-   public final void a(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
+   public final void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
       batch.draw(this.baseParts.region, this.baseParts.drawRect.x, this.baseParts.drawRect.y, this.baseParts.drawRect.width, this.baseParts.drawRect.height);
       if (this.imageParts != null) {
          batch.draw(this.imageParts.region, this.imageParts.drawRect.x, this.imageParts.drawRect.y, this.imageParts.drawRect.width, this.imageParts.drawRect.height);

@@ -27,7 +27,7 @@ final class MusicPlaylist
         final String[] array2 = array;
         for (int length = array2.length, i = 0; i < length; ++i)
         {
-            final com.badlogic.gdx.audio.Music music = (com.badlogic.gdx.audio.Music) owner.config.stage.a(array2[i] + Margin.Music, com.badlogic.gdx.audio.Music.class);
+            final com.badlogic.gdx.audio.Music music = (com.badlogic.gdx.audio.Music) owner.config.stage.get(array2[i] + Margin.Music, com.badlogic.gdx.audio.Music.class);
             // Each listener carries the index of its own track.
             music.setOnCompletionListener(new PlaylistCompletionListener (this, i));
             this.tracks.add(i, music);

@@ -1,6 +1,6 @@
 package com.pririnex.pyramidjump;
 
-import com.badlogic.gdx.e.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.math.Rectangle;
@@ -9,7 +9,7 @@ import com.badlogic.gdx.math.Rectangle;
  * Splits a region into a 3x3 grid using the four margins from UiLayout. Index = row * 3 + column,
  * with row 0 the top margin.
  */
-class NinePatchLayout extends b_2 {
+class NinePatchLayout extends Actor {
     private UiLayout resources = GameContext.getInstance().getConfig();
     PatchPart[] patches = new PatchPart[9];
     int regionWidth, regionHeight;
@@ -99,7 +99,7 @@ class NinePatchLayout extends b_2 {
     }
 
     @Override
-    public void a(Batch batch, float alpha) {
+    public void draw(Batch batch, float alpha) {
         for (int i = 0; i < patches.length; i++) {
             batch.draw(patches[i].region, patches[i].x, patches[i].y,
                     patches[i].width, patches[i].height);

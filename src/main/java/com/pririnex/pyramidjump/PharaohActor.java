@@ -1,6 +1,6 @@
 package com.pririnex.pyramidjump;
 
-import com.badlogic.gdx.e.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.physics.box2d.Body;
@@ -10,7 +10,7 @@ import com.badlogic.gdx.utils.Timer;
  * A pharaoh whose eyes open frame by frame when raised. When fully open it
  * shakes the camera and, after a delay, closes again.
  */
-public final class PharaohActor extends b_2 {
+public final class PharaohActor extends Actor {
    
    /** Shared pharaoh configuration */
    private PharaohDefinition config = GameContext.getInstance().getInputHandler();
@@ -83,7 +83,7 @@ public final class PharaohActor extends b_2 {
    }
    
    @Override
-   public void a(float delta) {
+   public void act(float delta) {
       /* If we haven't finished animating, continue to do so */
       if(this.direction != 0) {
          // The 0.4 s is subtracted rather than reset so leftover time carries over; at most one
@@ -128,7 +128,7 @@ public final class PharaohActor extends b_2 {
    }
    
    @Override
-   public void a(Batch batch, float parentAlpha) {
+   public void draw(Batch batch, float parentAlpha) {
 
       /* First, draw the background sprite  */
       batch.draw(this.config.sprite, this.spawnX, this.spawnY, this.config.width, this.config.height);

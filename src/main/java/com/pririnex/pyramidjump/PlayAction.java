@@ -11,7 +11,7 @@ final class PlayAction implements Callback {
    public final void call() {
       // Sets state 1 before evaluateRevive; RetryAction takes identical steps.
       this.stage.screen.setState(1);
-      this.stage.e();
+      this.stage.clear();
       GameContext.getInstance().getGameStage().evaluateRevive();
    }
 }

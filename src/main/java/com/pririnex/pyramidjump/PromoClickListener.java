@@ -3,7 +3,7 @@ package com.pririnex.pyramidjump;
 import com.badlogic.gdx.Application;
 
 final class PromoClickListener
-		extends com.badlogic.gdx.e.a.c.d {
+		extends com.badlogic.gdx.scenes.scene2d.utils.ClickListener {
 
 	PromoClickListener(
 			PromoSplashScreen promoScreen) {
@@ -11,8 +11,8 @@ final class PromoClickListener
 	}
 
 	@Override
-	public void a(
-			com.badlogic.gdx.e.a.f actor,
+	public void touchUp(
+			com.badlogic.gdx.scenes.scene2d.InputEvent actor,
 			float x,
 			float y,
 			int pointer,
@@ -24,7 +24,8 @@ final class PromoClickListener
 	 * later taps do nothing until promoClicked is cleared.
 	 */
 	@Override
-	public boolean a(
+	public boolean touchDown(
+			com.badlogic.gdx.scenes.scene2d.InputEvent event,
 			float x,
 			float y,
 			int pointer,

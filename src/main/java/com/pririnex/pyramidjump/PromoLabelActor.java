@@ -1,12 +1,12 @@
 package com.pririnex.pyramidjump;
 
-import com.badlogic.gdx.e.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
  * Button with the promo code text drawn over two filled squares.
  */
 final class PromoLabelActor
-		extends b_2 {
+		extends Actor {
 
 	/**
 	 * The rectangles are shared with PromoSplashScreen, which fills them after positioning this
@@ -26,7 +26,7 @@ final class PromoLabelActor
 	}
 
 	@Override
-	public void a(
+	public void draw(
 			com.badlogic.gdx.graphics.g2d.Batch batch,
 			float parentAlpha) {
 
@@ -53,9 +53,9 @@ final class PromoLabelActor
 		font.draw(
 				batch,
 				"ENTER\nPROMO\nCODE",
-				g(),
-				h() + j(),
-				i(),
+				getX(),
+				getY() + getHeight(),
+				getWidth(),
 				com.badlogic.gdx.utils.Align.center, false);
 	}
 

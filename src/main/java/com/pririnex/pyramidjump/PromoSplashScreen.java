@@ -1,12 +1,12 @@
 package com.pririnex.pyramidjump;
 
-import com.badlogic.gdx.e.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
  * Splash screen that shows the logo and a loading bar while the game assets load,
  * together with a button for entering a promo code.
  */
-public final class PromoSplashScreen implements com.badlogic.gdx.t {
+public final class PromoSplashScreen extends com.badlogic.gdx.ScreenAdapter {
 
 	/**
 	 * Only the constructor assigns assets; render and advance() rely on it being set.
@@ -15,11 +15,11 @@ public final class PromoSplashScreen implements com.badlogic.gdx.t {
 
 	private final boolean ready;
 
-	private com.badlogic.gdx.e.a.j stage;
+	private com.badlogic.gdx.scenes.scene2d.Stage stage;
 
 	boolean promoClicked = false;
 
-	private com.badlogic.gdx.e.a.b.j skin;
+	private com.badlogic.gdx.scenes.scene2d.ui.Skin skin;
 
 	private com.badlogic.gdx.graphics.g2d.BitmapFont font;
 
@@ -27,7 +27,7 @@ public final class PromoSplashScreen implements com.badlogic.gdx.t {
 	private boolean dialogOpen = false;
 
 	private boolean started = false;
-	private com.badlogic.gdx.e.a.b.h progressBar;
+	private com.badlogic.gdx.scenes.scene2d.ui.ProgressBar progressBar;
 	private boolean progressDone = false;
 	private float elapsedTime = 0;
 	/**
@@ -54,7 +54,7 @@ public final class PromoSplashScreen implements com.badlogic.gdx.t {
                             cam);
         com.badlogic.gdx.graphics.g2d.SpriteBatch batch =
                 GameContext.getInstance().getAtlas();
-        stage = new com.badlogic.gdx.e.a.j(viewport, batch);
+        stage = new com.badlogic.gdx.scenes.scene2d.Stage(viewport, batch);
 
 
         // place the camera at the origin
@@ -70,20 +70,20 @@ public final class PromoSplashScreen implements com.badlogic.gdx.t {
         		(com.badlogic.gdx.graphics.Texture)assets.assets.get(
         				assets.scaler.buildPath("logo.png"),
         				com.badlogic.gdx.graphics.Texture.class);
-        com.badlogic.gdx.e.a.b.e logoImg =
-        		new com.badlogic.gdx.e.a.b.e(
+        com.badlogic.gdx.scenes.scene2d.ui.Image logoImg =
+        		new com.badlogic.gdx.scenes.scene2d.ui.Image(
         				logoTexture);
         // The config values are unboxed from Float, so a missing entry throws here.
         float logoWidth = (Float) assets.values.get("LOGO_WIDTH");
         float logoHeight = (Float) assets.values.get("LOGO_HEIGHT");
         // The logo is centred on the origin; a width of 400 puts its left edge at -200.
-        logoImg.a(
+        logoImg.setBounds(
                 -logoWidth / 2.0f,
                 -logoHeight / 2.0f,
                 logoWidth,
                 logoHeight
         );
-        stage.a(logoImg);
+        stage.addActor(logoImg);
 
         // loading bar
         float progressBorderWidth =
@@ -92,40 +92,40 @@ public final class PromoSplashScreen implements com.badlogic.gdx.t {
         float progressBorderHeight =
         		assets.screenHeight * 0.0125f;
 
-		skin = new com.badlogic.gdx.e.a.b.j();
+		skin = new com.badlogic.gdx.scenes.scene2d.ui.Skin();
         com.badlogic.gdx.graphics.Pixmap pixmap =
         		new com.badlogic.gdx.graphics.Pixmap(10, 10, com.badlogic.gdx.graphics.Pixmap.Format.RGBA8888);
         pixmap.setColor(com.badlogic.gdx.graphics.Color.WHITE);
         pixmap.fill();
-        skin.a("white", new com.badlogic.gdx.graphics.Texture(pixmap));
+        skin.add("white", new com.badlogic.gdx.graphics.Texture(pixmap));
         pixmap.dispose();
-        com.badlogic.gdx.e.a.c.e background =
-        		skin.a(
+        com.badlogic.gdx.scenes.scene2d.utils.Drawable background =
+        		skin.newDrawable(
         				"white",
         				com.badlogic.gdx.graphics.Color.LIGHT_GRAY);
-        com.badlogic.gdx.e.a.c.e knob =
-        		skin.a(
+        com.badlogic.gdx.scenes.scene2d.utils.Drawable knob =
+        		skin.newDrawable(
         				"white",
         				new com.badlogic.gdx.graphics.Color(0.172f, 0.702f, 0.290f, 1.0f));
-        com.badlogic.gdx.e.a.b.i style =
-        		new com.badlogic.gdx.e.a.b.i(
+        com.badlogic.gdx.scenes.scene2d.ui.ProgressBar.ProgressBarStyle style =
+        		new com.badlogic.gdx.scenes.scene2d.ui.ProgressBar.ProgressBarStyle(
         				background,
         				knob);
-        style.e = style.c;
+        style.knobBefore = style.knob;
 		progressBar =
-				new com.badlogic.gdx.e.a.b.h(
-						style);
-		progressBar.g(0);
+				new com.badlogic.gdx.scenes.scene2d.ui.ProgressBar(
+						0f, 15f, 0.01f, false, style);
+		progressBar.setValue(0);
 		// The bar sits four bar heights above the bottom edge; with a height of 480, y = -240 + 24
 		// = -216.
-		progressBar.a(
+		progressBar.setBounds(
 				-progressBorderWidth / 2f,
 				-assets.screenHeight / 2f +
 						4 * progressBorderHeight,
 				progressBorderWidth,
 				progressBorderHeight);
 
-		stage.a(
+		stage.addActor(
 				progressBar);
 
 		com.badlogic.gdx.graphics.Color fontColor =
@@ -147,22 +147,22 @@ public final class PromoSplashScreen implements com.badlogic.gdx.t {
 		font.setColor(fontColor);
 
 		com.badlogic.gdx.graphics.g2d.TextureRegion white =
-				skin.b("white");
+				skin.getRegion("white");
 		com.badlogic.gdx.math.Rectangle bkgb =
 				new com.badlogic.gdx.math.Rectangle();
 		com.badlogic.gdx.math.Rectangle bk =
 				new com.badlogic.gdx.math.Rectangle();
-		b_2 promoLabel =
+		Actor promoLabel =
 				new PromoLabelActor(
 						this,
 						white,
 						bkgb,
 						bk,
 						font);
-		promoLabel.a(
+		promoLabel.addListener(
 				new PromoClickListener(this));
 		// The button is placed near the top-right corner, 1.3 text sizes in from each edge.
-		promoLabel.a(
+		promoLabel.setBounds(
 				assets.screenWidth / 2f -
 						1.3f *
 						glyphLayout.width,
@@ -174,24 +174,24 @@ public final class PromoSplashScreen implements com.badlogic.gdx.t {
 		// Both squares are centred on the button. The outer one is 1.2 text heights and the inner
 		// one 1.1, which leaves a 0.05-height rim on every side.
 		bkgb.set(
-				promoLabel.g() +
-						(promoLabel.i() / 2.0f) -
+				promoLabel.getX() +
+						(promoLabel.getWidth() / 2.0f) -
 						0.6f * glyphLayout.height,
-				promoLabel.h() +
-						(promoLabel.j() / 2.0f) -
+				promoLabel.getY() +
+						(promoLabel.getHeight() / 2.0f) -
 						0.6f * glyphLayout.height,
 				1.2f * glyphLayout.height,
 				1.2f * glyphLayout.height);
 		bk.set(
-				promoLabel.g() +
-						(promoLabel.i() / 2.0f) -
+				promoLabel.getX() +
+						(promoLabel.getWidth() / 2.0f) -
 						0.55f * glyphLayout.height,
-				promoLabel.h() +
-						(promoLabel.j() / 2.0f) -
+				promoLabel.getY() +
+						(promoLabel.getHeight() / 2.0f) -
 						0.55f * glyphLayout.height,
 				1.1f * glyphLayout.height,
 				1.1f * glyphLayout.height);
-		stage.a(promoLabel);
+		stage.addActor(promoLabel);
 
 		com.badlogic.gdx.Gdx.input.setInputProcessor(stage);
 
@@ -210,16 +210,16 @@ public final class PromoSplashScreen implements com.badlogic.gdx.t {
 	}
 
     @Override
-    public void a() {
+    public void dispose() {
 
-    	skin.d();
-        stage.d();
+    	skin.dispose();
+        stage.dispose();
         font.dispose();
 
     }
 
 	@Override
-	public void a(
+	public void render(
 			float delta) {
 
 		// The time counts from the first render call, not from construction.
@@ -237,7 +237,7 @@ public final class PromoSplashScreen implements com.badlogic.gdx.t {
 			if (assets.assets.update()) {
 				// Once loading is done the value is at least 9, and it follows the elapsed time
 				// after nine seconds.
-				progressBar.g(
+				progressBar.setValue(
 						Math.max(
 								elapsedTime,
 								9.0f));
@@ -264,27 +264,27 @@ public final class PromoSplashScreen implements com.badlogic.gdx.t {
 					if (adReady &&
 							(elapsedTime >= 10.0f ||
 							promoClicked)) {
-						progressBar.g(
+						progressBar.setValue(
 								15.0f);
 					}
 	
 					// After 15 s the splash ends even if no ad became ready.
 					if (elapsedTime >= 15.0f) {
-						progressBar.g(
+						progressBar.setValue(
 								15.0f);
 					}
 				}
 			}
 			else {
 				// The load fraction maps onto 0..9; half loaded shows 4.5.
-				progressBar.g(
+				progressBar.setValue(
 						9.0f *
 								(assets.assets.getProgress()));
 			}
 	
 			// The comparison is exact, so the splash finishes only when the bar reports exactly
 			// 15.
-			if (progressBar.t() == 15.0f) {
+			if (progressBar.getValue() == 15.0f) {
 				progressDone = true;
 			}
 		}
@@ -312,8 +312,8 @@ public final class PromoSplashScreen implements com.badlogic.gdx.t {
         com.badlogic.gdx.Gdx.gl.glClearColor(1, 1, 1, 1);
         // clear the color buffer
         com.badlogic.gdx.Gdx.gl.glClear(16384);
-        stage.b();
-        stage.a();
+        stage.act();
+        stage.draw();
     }
 
 	/**
@@ -358,7 +358,7 @@ public final class PromoSplashScreen implements com.badlogic.gdx.t {
     	}
 
 		// dispose this screen
-		a();
+		dispose();
 	}
 
 	public void resetPromoState() {

@@ -2,7 +2,7 @@ package com.pririnex.pyramidjump;
 
 import com.badlogic.gdx.Application.ApplicationType;
 
-public final class PyramidJumpGame extends com.badlogic.gdx.g {
+public final class PyramidJumpGame extends com.badlogic.gdx.Game {
 
     public PyramidJumpGame() {
         super();
@@ -19,7 +19,7 @@ public final class PyramidJumpGame extends com.badlogic.gdx.g {
 	 * desktop.
 	 */
 	@Override
-	public void a() {
+	public void create() {
 		Localization.getInstance();
 		
 		GameContext.getInstance().setGame(this);
@@ -30,7 +30,7 @@ public final class PyramidJumpGame extends com.badlogic.gdx.g {
 		}
 		
     	com.badlogic.gdx.Gdx.input.setCatchKey(com.badlogic.gdx.Input.Keys.BACK, true); 
-    	a(GameContext.getInstance().getScreen(0));
+    	setScreen(GameContext.getInstance().getScreen(0));
 	}
 
 	/**
@@ -41,20 +41,20 @@ public final class PyramidJumpGame extends com.badlogic.gdx.g {
 	}
 
 	@Override
-	public void b() {
+	public void resize(int width, int height) {
 	}
 
 	@Override
-	public void c() {
-		super.c();
+	public void render() {
+		super.render();
 	}
 
 	@Override
-	public void d() {
+	public void pause() {
 	}
 
 	@Override
-	public void e() {
+	public void resume() {
 	}
 
 	/**
@@ -62,7 +62,7 @@ public final class PyramidJumpGame extends com.badlogic.gdx.g {
 	 * a relaunch in the same process builds fresh state.
 	 */
 	@Override
-	public void f() {
+	public void dispose() {
 	    GameContext.getInstance().disposeScreens();
 	    GameContext.getInstance().disposeAtlas();
 	    

@@ -6,10 +6,10 @@ import java.util.ArrayList;
  * Scrolling wall of rows, each six tiles wide. Seven rows from rowOffset are drawn, and at most
  * 100 rows are kept.
  */
-public final class PyramidScroller extends com.badlogic.gdx.e.a.e
+public final class PyramidScroller extends com.badlogic.gdx.scenes.scene2d.Group
 {
     public ArrayList<PyramidTile[]> rows;
-    public com.badlogic.gdx.e.a.e overlay;
+    public com.badlogic.gdx.scenes.scene2d.Group overlay;
     private final float tileWidth;
     private final float stepWidth;
     private WallBodies state;
@@ -24,9 +24,9 @@ public final class PyramidScroller extends com.badlogic.gdx.e.a.e
         super();
         this.tileWidth = GameContext.getInstance ().getSpriteFactory ().getBlockWidth ();
         this.stepWidth = GameContext.getInstance ().getSpriteFactory ().getBackgroundTileHeight ();
-        this.w();
+        this.setTransform(false);
         this.state = GameContext.getInstance().getLevelState();
-        (this.overlay = new com.badlogic.gdx.e.a.e ()).w();
+        (this.overlay = new com.badlogic.gdx.scenes.scene2d.Group ()).setTransform(false);
         this.rows = new ArrayList ();
     }
 
@@ -104,7 +104,7 @@ public final class PyramidScroller extends com.badlogic.gdx.e.a.e
 
 
     @Override
-    public final void a(final float n)
+    public final void act(final float n)
     {
         final float difference = CameraController.getInstance ().getPixelSize ().position.y - this.scrollX;
 
@@ -132,7 +132,7 @@ public final class PyramidScroller extends com.badlogic.gdx.e.a.e
             }
         }
 
-        super.a(n);
+        super.act(n);
     }
 
 
@@ -141,7 +141,7 @@ public final class PyramidScroller extends com.badlogic.gdx.e.a.e
      * them.
      */
     @Override
-    public final void a(final com.badlogic.gdx.graphics.g2d.Batch d, final float n)
+    public final void draw(final com.badlogic.gdx.graphics.g2d.Batch d, final float n)
     {
         // Inner columns are drawn behind the overlay, border columns in front of it
         for (int i = this.rowOffset; i < 7 + this.rowOffset; ++i)
@@ -154,9 +154,9 @@ public final class PyramidScroller extends com.badlogic.gdx.e.a.e
                 }
             }
         }
-        if (this.v().contains(this.overlay, true))
+        if (this.getChildren().contains(this.overlay, true))
         {
-            this.overlay.a(d, 1.0f);
+            this.overlay.draw(d, 1.0f);
         }
         for (int i = this.rowOffset; i < 7 + this.rowOffset; ++i)
         {
@@ -176,8 +176,8 @@ public final class PyramidScroller extends com.badlogic.gdx.e.a.e
      */
     public final PyramidScroller reset()
     {
-        this.overlay.b();
-        this.b(this.overlay);
+        this.overlay.clear();
+        this.addActor(this.overlay);
         this.scrollX = (float) Math.round(CameraController.getInstance ().getPixelSize ().position.y);
         // Two steps beyond scrollX. For example, stepWidth 64 and scrollX 100 give 228.
         this.scrollLimit = this.scrollX + 2.0f * this.stepWidth;

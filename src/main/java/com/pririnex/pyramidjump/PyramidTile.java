@@ -1,6 +1,6 @@
 package com.pririnex.pyramidjump;
 
-import com.badlogic.gdx.e.a.e;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
@@ -42,7 +42,7 @@ public final class PyramidTile {
 
    /** A PyramidScroller is responsible for keeping tiles as children of its overlay container */
    private PyramidScroller level;
-   private e parent;
+   private Group parent;
    
    /**
     * Instantiates a static opaque backdrop tile in the level (e.g. wall, decoration)
@@ -121,18 +121,18 @@ public final class PyramidTile {
       switch(cell) {
          case 1:
             GemActor gem = new GemActor(this.posX, this.posY);
-            this.parent.b(gem);
+            this.parent.addActor(gem);
             break;
          case 3:
             /* 50% chance of either actor */
             if( com.badlogic.gdx.math.MathUtils.randomBoolean() ) {
                SwingingStone stone = new SwingingStone(this.posX, this.posY);
-               this.parent.b(stone);
+               this.parent.addActor(stone);
                // This break keeps the stone case from also creating a pharaoh.
                break;
             }
             PharaohActor pharaoh = new PharaohActor(this.posX, this.posY);
-            this.parent.b(pharaoh);
+            this.parent.addActor(pharaoh);
             break;
          default:
             // nothing to do

@@ -11,7 +11,7 @@ final class RetryAction implements Callback {
    public final void call() {
       // Identical steps to PlayAction: state 1, e(), then evaluateRevive.
       this.stage.screen.setState(1);
-      this.stage.e();
+      this.stage.clear();
       GameContext.getInstance().getGameStage().evaluateRevive();
    }
 }

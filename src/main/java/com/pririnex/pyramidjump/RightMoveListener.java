@@ -4,7 +4,7 @@ package com.pririnex.pyramidjump;
  * Pointer and key presses both call moveRight, and both releases only clear movingRight, so the two
  * inputs share one held state.
  */
-final class RightMoveListener extends com.badlogic.gdx.e.a.c.d
+final class RightMoveListener extends com.badlogic.gdx.scenes.scene2d.utils.ClickListener
 {
 	final ControlButton game;
 
@@ -16,19 +16,20 @@ final class RightMoveListener extends com.badlogic.gdx.e.a.c.d
 	}
 
 	@Override
-    public void a(final int code) 
+    public boolean keyDown(final com.badlogic.gdx.scenes.scene2d.InputEvent event, final int code) 
     {
 		game.hero.movement.moveRight();
+		return true;
     }    	
     
 	@Override
-    public void a(final com.badlogic.gdx.e.a.f event, final float x, final float y, final int pointer, final int button) 
+    public void touchUp(final com.badlogic.gdx.scenes.scene2d.InputEvent event, final float x, final float y, final int pointer, final int button) 
     {
 		game.hero.movement.movingRight = false;
     }
     
     @Override
-    public boolean a(final float x, final float y, final int pointer, final int button) 
+    public boolean touchDown(final com.badlogic.gdx.scenes.scene2d.InputEvent event, final float x, final float y, final int pointer, final int button) 
     {
     	game.hero.movement.moveRight();
         // Returns true for every press, whatever the position or button.
@@ -36,8 +37,9 @@ final class RightMoveListener extends com.badlogic.gdx.e.a.c.d
     }
     
     @Override
-    public void b(final int code) 
+    public boolean keyUp(final com.badlogic.gdx.scenes.scene2d.InputEvent event, final int code) 
     {
     	game.hero.movement.movingRight = false;
+    	return true;
     }
 }

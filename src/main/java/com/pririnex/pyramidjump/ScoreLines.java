@@ -1,12 +1,12 @@
 package com.pririnex.pyramidjump;
 
-import com.badlogic.gdx.e.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
  * Lines of white INFOBOX_STR text centred on a layout entry, shared by the menu, game-over and
  * pause labels; each sets the text in its update().
  */
-abstract class ScoreLines extends b_2 {
+abstract class ScoreLines extends Actor {
 	private com.badlogic.gdx.graphics.g2d.BitmapFont font;
 	private com.badlogic.gdx.math.Rectangle bounds;
 	String text = "";
@@ -18,7 +18,7 @@ abstract class ScoreLines extends b_2 {
 	}
 
 	@Override
-	public final void a(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
+	public final void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
 		font.setColor(1, 1, 1, 1);
 		com.badlogic.gdx.graphics.g2d.GlyphLayout size = new com.badlogic.gdx.graphics.g2d.GlyphLayout(font, text);
 		font.draw(batch, text, bounds.x + bounds.width / 2 - size.width / 2, bounds.y + bounds.height / 2 + size.height / 2);

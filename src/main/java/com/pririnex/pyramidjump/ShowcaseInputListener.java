@@ -4,7 +4,7 @@ package com.pririnex.pyramidjump;
  * Purchase is attempted only for a release inside the panel while itemPanel.B() is false; any
  * release inside refreshes the buttons.
  */
-final class ShowcaseInputListener extends com.badlogic.gdx.e.a.c.d {
+final class ShowcaseInputListener extends com.badlogic.gdx.scenes.scene2d.utils.ClickListener {
     final ItemShowcase showcase;
 
     ShowcaseInputListener(ItemShowcase showcase) {
@@ -12,23 +12,23 @@ final class ShowcaseInputListener extends com.badlogic.gdx.e.a.c.d {
     }
 
     @Override
-    public final void a(com.badlogic.gdx.e.a.f event, float x, float y, int pointer, int button) {
-        if (x < 0 || x > showcase.itemPanel.i()) {
+    public final void touchUp(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
+        if (x < 0 || x > showcase.itemPanel.getWidth()) {
             return;
         }
-        if (y < 0 || y > showcase.itemPanel.j()) {
+        if (y < 0 || y > showcase.itemPanel.getHeight()) {
             return;
         }
-        if (!showcase.itemPanel.B()) {
+        if (!showcase.itemPanel.isDisabled()) {
             showcase.tryPurchase();
         }
         showcase.updateButtons();
     }
 
     @Override
-    public final boolean a(float x, float y, int pointer, int button) {
-        if (!showcase.itemPanel.B()) {
-            showcase.itemPanel.a(false);
+    public final boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
+        if (!showcase.itemPanel.isDisabled()) {
+            showcase.itemPanel.setChecked(false);
         }
         return true;
     }

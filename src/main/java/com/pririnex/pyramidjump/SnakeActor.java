@@ -1,12 +1,12 @@
 package com.pririnex.pyramidjump;
 
-import com.badlogic.gdx.e.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.physics.box2d.Body;
 
 /**
  * The snake has three states: 0 idle, 1 raised and swaying, 2 attacking.
  */
-public final class SnakeActor extends b_2 {
+public final class SnakeActor extends Actor {
 
 	/**
 	 * Create a new snake
@@ -20,18 +20,18 @@ public final class SnakeActor extends b_2 {
 		this.state = 0;
 
 		// Set the size of the snake
-		this.c(config.width, config.height);
+		this.setSize(config.width, config.height);
 
 		// Set the position on the stage
-		this.a(config.dwellerOffsetX + x, config.dwellerOffsetY + y);
+		this.setPosition(config.dwellerOffsetX + x, config.dwellerOffsetY + y);
 
 		// Set the rotation point of the snake
-		this.d(config.originX, config.originY);
+		this.setOrigin(config.originX, config.originY);
 
 		// Set the initial position of the body object, in meters
-		bodyPosition.x = (this.g() + this.l()) / PPM;
+		bodyPosition.x = (this.getX() + this.getOriginX()) / PPM;
 		// Both coordinates are divided by PPM; 320 px with a PPM of 32 gives 10.
-		bodyPosition.y = (this.h() + this.m()) / PPM;
+		bodyPosition.y = (this.getY() + this.getOriginY()) / PPM;
 
 		// Create the body of the snake, at the new position
 		com.badlogic.gdx.physics.box2d.a bodyDef = config.bodyDef;
@@ -117,7 +117,7 @@ public final class SnakeActor extends b_2 {
 	}
 
 	@Override
-	public void a(float delta) {
+	public void act(float delta) {
 		// Timers and frames freeze whenever no run is under way (state 0).
 		if (((GameScreen)GameContext.getInstance().getScreen(1)).isReady()) {
 			stateTimer += delta;
@@ -138,7 +138,7 @@ public final class SnakeActor extends b_2 {
 				// radians to degrees
 				float newAngle = rotate * 57.295776f + 0.0f;
 
-				this.f(newAngle);
+				this.setRotation(newAngle);
 			}
 
 			float actionInterval;
@@ -207,13 +207,13 @@ public final class SnakeActor extends b_2 {
 				if (frameIndex == 5 && !attackFired) {
 					float forwardOffset = config.snakeOffsetX;
 					float sideOffset = config.snakeOffsetY;
-					float r = p();
+					float r = getRotation();
 
 					float speed = GameContext.getInstance().getLevelData().getSpawnRate();
 
-					float x = g() + l();
+					float x = getX() + getOriginX();
 					x += forwardOffset * com.badlogic.gdx.math.MathUtils.cosDeg(r) - sideOffset * com.badlogic.gdx.math.MathUtils.sinDeg(r);
-					float y = h() + m();
+					float y = getY() + getOriginY();
 					y += forwardOffset * com.badlogic.gdx.math.MathUtils.sinDeg(r) + sideOffset * com.badlogic.gdx.math.MathUtils.cosDeg(r);
 
 					// bodyPosition is reused as the launch point in meters, so it no longer holds
@@ -245,11 +245,11 @@ public final class SnakeActor extends b_2 {
 	}
 
 	@Override
-	public void a(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
+	public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
 		// A frame index without a sprite draws nothing.
 		frame = (com.badlogic.gdx.graphics.g2d.TextureRegion) config.getSprite(frameIndex);
 		if (frame != null) {
-			batch.draw(frame, g(), h(), config.originX, config.originY, config.width, config.height, 1, 1, p());
+			batch.draw(frame, getX(), getY(), config.originX, config.originY, config.width, config.height, 1, 1, getRotation());
 		}
 	}
 

@@ -14,10 +14,10 @@ final class SnakeBiteCheck extends com.badlogic.gdx.utils.Timer.Task {
 		com.badlogic.gdx.graphics.OrthographicCamera screenCamera = CameraController.getInstance().getPixelSize();
 
 		// Only act while the snake is vertically within the camera view and above the wall
-		float snakeCenter = snake.h() + snake.config.height / 2.0f;
+		float snakeCenter = snake.getY() + snake.config.height / 2.0f;
 		float distanceToCamera = Math.abs(screenCamera.position.y - snakeCenter);
 
-		if (distanceToCamera < screenCamera.viewportHeight / 2.0f && snake.h() > GameContext.getInstance().getBlockSpawner().getTopY()) {
+		if (distanceToCamera < screenCamera.viewportHeight / 2.0f && snake.getY() > GameContext.getInstance().getBlockSpawner().getTopY()) {
 			snake.state = 2;
 			GameContext.getInstance().getAudio().playSound("SNAKE_ATTACK");
 		}

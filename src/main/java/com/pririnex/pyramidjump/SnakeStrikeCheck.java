@@ -14,12 +14,12 @@ final class SnakeStrikeCheck extends com.badlogic.gdx.utils.Timer.Task {
 		com.badlogic.gdx.graphics.OrthographicCamera screenCamera = CameraController.getInstance().getPixelSize();
 
 		// Only act while the snake is vertically within the camera view and above the wall
-		float snakeCenter = snake.h() + snake.config.height / 2.0f;
+		float snakeCenter = snake.getY() + snake.config.height / 2.0f;
 		// Always 1, so the snake starts climbing its frames.
 		int multiplier = 1;
 		float distanceToCamera = Math.abs(screenCamera.position.y - snakeCenter);
 
-		if (distanceToCamera < screenCamera.viewportHeight / 2.0f && snake.h() > GameContext.getInstance().getBlockSpawner().getTopY()) {
+		if (distanceToCamera < screenCamera.viewportHeight / 2.0f && snake.getY() > GameContext.getInstance().getBlockSpawner().getTopY()) {
 			snake.state = 1;
 			snake.direction = multiplier;
 		}

@@ -88,7 +88,7 @@ public final class SoundManager
         }
         else
         {
-            final com.badlogic.gdx.audio.Sound sound = (com.badlogic.gdx.audio.Sound) this.config.stage.a(s + Margin.Sound, com.badlogic.gdx.audio.Sound.class);
+            final com.badlogic.gdx.audio.Sound sound = (com.badlogic.gdx.audio.Sound) this.config.stage.get(s + Margin.Sound, com.badlogic.gdx.audio.Sound.class);
             n = sound.play();
             sound.setVolume(n, this.volume);
         }
@@ -99,7 +99,7 @@ public final class SoundManager
 
     public final void stopSound(final String s, final long n)
     {
-        final com.badlogic.gdx.audio.Sound sound = (com.badlogic.gdx.audio.Sound) this.config.stage.a(s + Margin.Sound, com.badlogic.gdx.audio.Sound.class);
+        final com.badlogic.gdx.audio.Sound sound = (com.badlogic.gdx.audio.Sound) this.config.stage.get(s + Margin.Sound, com.badlogic.gdx.audio.Sound.class);
         sound.stop(n);
         // Stops at the first match; the break also ends iteration right after removing from the
         // list, avoiding ConcurrentModificationException.
@@ -180,7 +180,7 @@ public final class SoundManager
         }
         else
         {
-            final com.badlogic.gdx.audio.Sound sound = (com.badlogic.gdx.audio.Sound) this.config.stage.a(s + Margin.Sound, com.badlogic.gdx.audio.Sound.class);
+            final com.badlogic.gdx.audio.Sound sound = (com.badlogic.gdx.audio.Sound) this.config.stage.get(s + Margin.Sound, com.badlogic.gdx.audio.Sound.class);
             sound.stop();
             n = sound.loop();
             sound.setVolume(n, this.volume);
@@ -197,7 +197,7 @@ public final class SoundManager
      */
     public final void fadeOutSound(final String s, final long n)
     {
-        final com.badlogic.gdx.audio.Sound sound = (com.badlogic.gdx.audio.Sound) this.config.stage.a(s + Margin.Sound, com.badlogic.gdx.audio.Sound.class);
+        final com.badlogic.gdx.audio.Sound sound = (com.badlogic.gdx.audio.Sound) this.config.stage.get(s + Margin.Sound, com.badlogic.gdx.audio.Sound.class);
         this.fadeVolume = this.volume;
         com.badlogic.gdx.utils.Timer.schedule(new FadeOutTask (this, sound, n, s), 0f, 0.1f);
     }

@@ -1,13 +1,13 @@
 package com.pririnex.pyramidjump;
 
-import com.badlogic.gdx.e.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.math.MathUtils;
 
 /**
  * A short burst of 30 sparkles laid on a 6 × 10 grid centred on the given point, removed after one
  * second.
  */
-public final class SparkleEffect extends b_2
+public final class SparkleEffect extends Actor
 {
     SparkleEffect(final float centerX, final float centerY)
     {
@@ -45,7 +45,7 @@ public final class SparkleEffect extends b_2
     }
 
     @Override
-    public final void a(float tDelta)
+    public final void act(float tDelta)
     {
         elapsed += tDelta;
 
@@ -58,7 +58,7 @@ public final class SparkleEffect extends b_2
     }
 
     @Override
-    public final void a(final com.badlogic.gdx.graphics.g2d.Batch batch, final float parentAlpha)
+    public final void draw(final com.badlogic.gdx.graphics.g2d.Batch batch, final float parentAlpha)
     {
         // The constructor fills every slot, so each entry is non-null here.
         for(int i = 0; i < sparkles.length; ++i)

@@ -1,13 +1,13 @@
 package com.pririnex.pyramidjump;
 
-import com.badlogic.gdx.e.a.e;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.Batch;
 
 /**
  * A figure in the pyramid wall whose eyes follow the player.
  */
-public final class SwingingStone extends e {
+public final class SwingingStone extends Group {
    
    /** Shared reference in order to get hero location */
    private Hero state = GameContext.getInstance().getTileLayer();
@@ -44,7 +44,7 @@ public final class SwingingStone extends e {
       this.spawnX = x;
       this.spawnY = y;
       
-      this.w();
+      this.setTransform(false);
       
       /* Compute a pixel-location offset in which to draw the mummy actor */
       this.drawX = this.spawnX + this.config.tileOffsetX;
@@ -57,11 +57,11 @@ public final class SwingingStone extends e {
       
       // Each stone owns a SnakeActor placed at the same tile position.
       SnakeActor boulder = new SnakeActor(x, y);
-      this.b(boulder);
+      this.addActor(boulder);
    }
 
    @Override
-   public void a(float delta) {
+   public void act(float delta) {
       
       float playerX = this.state.getX();
       float playerY = this.state.getY();
@@ -91,11 +91,11 @@ public final class SwingingStone extends e {
       
       this.offsetY = absDistY * this.config.eyesHalfRangeY;
       
-      super.a(delta);
+      super.act(delta);
    }
    
    @Override
-   public void a(Batch batch, float parentAlpha) {
+   public void draw(Batch batch, float parentAlpha) {
       /* First, draw the background sprite */
       batch.draw(this.config.sprites[0], this.drawX, this.drawY, this.config.width, this.config.height);
       
@@ -109,7 +109,7 @@ public final class SwingingStone extends e {
       sprite = (TextureRegion) this.config.sprites[3];
       batch.draw(sprite, this.anchorX, this.anchorY, this.config.eyesWidth, this.config.eyesHeight);
       
-      super.a(batch, parentAlpha);
+      super.draw(batch, parentAlpha);
    }
    
 }

@@ -3,7 +3,7 @@ package com.pririnex.pyramidjump;
 /**
  * Fixed base icon with an on or off overlay. A kind other than 0 or 1 leaves stateRegion null.
  */
-public final class ToggleButton extends com.badlogic.gdx.e.a.b.a {
+public final class ToggleButton extends com.badlogic.gdx.scenes.scene2d.ui.Button {
    private UiLayout layout;
    private com.badlogic.gdx.graphics.g2d.TextureRegion baseRegion;
    private com.badlogic.gdx.graphics.g2d.TextureRegion stateRegion;
@@ -16,26 +16,26 @@ public final class ToggleButton extends com.badlogic.gdx.e.a.b.a {
       // ToggleClickListener goes through owner.toggle, which is always this same object.
       this.toggle = this;
       this.kind = audioType;
-      this.w();
+      this.setTransform(false);
       // Runs before baseRegion and bounds are set, so it must touch only stateRegion and the audio
       // state.
       this.refreshIcon();
-      this.a(new ToggleClickListener(this, audioType));
+      this.addListener(new ToggleClickListener(this, audioType));
       this.baseRegion = this.layout.getTextureRegion(iconName);
       this.bounds = this.layout.getLayoutRect(iconName);
-      this.a(this.bounds.x, this.bounds.y, this.bounds.width, this.bounds.height);
+      this.setBounds(this.bounds.x, this.bounds.y, this.bounds.width, this.bounds.height);
    }
 
    // kind 1 is music, kind 0 is sound
    private void refreshIcon() {
       if (this.kind == 1) {
-         this.a(GameContext.getInstance().getAudio().isMusicEnabled());
+         this.setChecked(GameContext.getInstance().getAudio().isMusicEnabled());
       } else if (this.kind == 0) {
-         this.a(GameContext.getInstance().getAudio().isSoundEnabled());
+         this.setChecked(GameContext.getInstance().getAudio().isSoundEnabled());
       }
 
       // The overlay follows y() after the audio value has been passed to a(boolean).
-      this.setStateIcon(this.y());
+      this.setStateIcon(this.isChecked());
    }
 
    void setStateIcon(boolean on) {
@@ -56,7 +56,7 @@ public final class ToggleButton extends com.badlogic.gdx.e.a.b.a {
    }
 
    @Override
-   public final void a(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
+   public final void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
       batch.draw(this.baseRegion, this.bounds.x, this.bounds.y, this.bounds.width, this.bounds.height);
       batch.draw(this.stateRegion, this.bounds.x, this.bounds.y, this.bounds.width, this.bounds.height);
    }

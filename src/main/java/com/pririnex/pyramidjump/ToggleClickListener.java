@@ -1,6 +1,6 @@
 package com.pririnex.pyramidjump;
 
-final class ToggleClickListener extends com.badlogic.gdx.e.a.c.d {
+final class ToggleClickListener extends com.badlogic.gdx.scenes.scene2d.utils.ClickListener {
    final ToggleButton owner;
    private final int kind;
 
@@ -10,10 +10,10 @@ final class ToggleClickListener extends com.badlogic.gdx.e.a.c.d {
    }
 
    @Override
-   public final boolean a(float x, float y, int pointer, int button) {
+   public final boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
       // Flips from y() and changes only the overlay here. Each preference write is followed by
       // getPrefs().a() before the audio call.
-      boolean newState = !this.owner.toggle.y();
+      boolean newState = !this.owner.toggle.isChecked();
       this.owner.toggle.setStateIcon(newState);
       if (this.kind == 1) {
          GameContext.getInstance().getPrefs().putBoolean("MusicON", newState);

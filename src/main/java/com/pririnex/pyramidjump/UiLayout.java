@@ -34,18 +34,18 @@ public final class UiLayout {
 	com.badlogic.gdx.utils.ObjectMap values;
 	public com.badlogic.gdx.assets.AssetManager assets;
 	public ResolutionSelector scaler;
-	public com.badlogic.gdx.e.a.b.j stage;
+	public com.badlogic.gdx.scenes.scene2d.ui.Skin stage;
 	public float scale;
 	private UiLoader lifecycle;
 	
 	/**
 	 * Bounds come from getLayoutRect(name). The style key is name plus Margin.ButtonStyle.
 	 */
-	public com.badlogic.gdx.e.a.b.f createButton(final String name, final Callback callback) {
-		final com.badlogic.gdx.e.a.b.f button = new com.badlogic.gdx.e.a.b.f(stage, name+Margin.ButtonStyle);
+	public com.badlogic.gdx.scenes.scene2d.ui.ImageButton createButton(final String name, final Callback callback) {
+		final com.badlogic.gdx.scenes.scene2d.ui.ImageButton button = new com.badlogic.gdx.scenes.scene2d.ui.ImageButton(stage, name+Margin.ButtonStyle);
 		final com.badlogic.gdx.math.Rectangle r = getLayoutRect(name);
-		button.a( r.x, r.y, r.width, r.height );
-		button.a( new ButtonClickListener(this, callback) );
+		button.setBounds( r.x, r.y, r.width, r.height );
+		button.addListener( new ButtonClickListener(this, callback) );
 		return button;
 	}
 
@@ -74,15 +74,15 @@ public final class UiLayout {
 		GameContext.getInstance().getAudio();
 	}
 
-	public com.badlogic.gdx.e.a.b.e createImage(final String aName) {
-		final com.badlogic.gdx.e.a.b.e result = new com.badlogic.gdx.e.a.b.e(stage, aName+Margin.Texture);
+	public com.badlogic.gdx.scenes.scene2d.ui.Image createImage(final String aName) {
+		final com.badlogic.gdx.scenes.scene2d.ui.Image result = new com.badlogic.gdx.scenes.scene2d.ui.Image(stage, aName+Margin.Texture);
 		final com.badlogic.gdx.math.Rectangle r = getLayoutRect(aName);
-		result.a(r.x, r.y, r.width, r.height);
+		result.setBounds(r.x, r.y, r.width, r.height);
 		return result;
 	}
 
 	public com.badlogic.gdx.graphics.g2d.TextureRegion getTextureRegion(final String aName) {
-		return stage.b(aName+Margin.Texture);
+		return stage.getRegion(aName+Margin.Texture);
 	}
 	
 	/**
@@ -138,7 +138,7 @@ public final class UiLayout {
 		// Scale must be set before the fallbacks below, which are multiplied by it: scale 0.5
 		// makes LOGO_WIDTH 500.
 		scale = scaler.computeScale();
-		stage = new com.badlogic.gdx.e.a.b.j();
+		stage = new com.badlogic.gdx.scenes.scene2d.ui.Skin();
 		
 		// apply some defaults
 		final com.badlogic.gdx.utils.ObjectMap fallbacks = new com.badlogic.gdx.utils.ObjectMap();
@@ -161,7 +161,7 @@ public final class UiLayout {
 		final float height = CameraController.getInstance().getScreenSize().viewportHeight;
 		final ElementPlacement result = new ElementPlacement(this);
 		
-		result.region = stage.a(aname);
+		result.region = stage.getFont(aname);
 		
 		result.x = (Float)values.get(aname+Margin.PosX, 0F);
 		result.y = (Float)values.get(aname+Margin.PosY, 0F);

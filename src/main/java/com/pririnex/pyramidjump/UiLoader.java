@@ -16,7 +16,7 @@ import org.w3c.dom.NodeList;
 public final class UiLoader {
 	com.badlogic.gdx.assets.AssetManager assets;
 	com.badlogic.gdx.utils.ObjectMap values;
-	com.badlogic.gdx.e.a.b.j skin;
+	com.badlogic.gdx.scenes.scene2d.ui.Skin skin;
 	ResolutionSelector resolver;
 
 	private final float scale;
@@ -74,7 +74,7 @@ public final class UiLoader {
 			Node style;
 
 			// Load style
-			com.badlogic.gdx.e.a.b.g s = new com.badlogic.gdx.e.a.b.g();
+			com.badlogic.gdx.scenes.scene2d.ui.ImageButton.ImageButtonStyle s = new com.badlogic.gdx.scenes.scene2d.ui.ImageButton.ImageButtonStyle();
 
 			// Get name
 			name = el.getAttributes().getNamedItem("name").getTextContent();
@@ -105,29 +105,29 @@ public final class UiLoader {
 				tr.flip(flipX, flipY);
 
 				// Add texture to skin
-				skin.a(regionName, tr);
+				skin.add(regionName, tr);
 
 				// Get style type
 				if (type2.equals("up")) {
 					// Set style for button
-					s.k = skin.c(regionName);
+					s.imageUp = skin.getDrawable(regionName);
 				} else if (type2.equals("down")) {
 					// Set style for down button
-					s.l = skin.c(regionName);
+					s.imageDown = skin.getDrawable(regionName);
 				} else if (type2.equals("over")) {
 					// Set style for over button
-					s.m = skin.c(regionName);
+					s.imageOver = skin.getDrawable(regionName);
 				} else if (type2.equals("checked")) {
 					// Set style for checked button
-					s.n = skin.c(regionName);
+					s.imageChecked = skin.getDrawable(regionName);
 				} else if (type2.equals("disabled")) {
 					// Set style for disabled button
-					s.p = skin.c(regionName);
+					s.imageDisabled = skin.getDrawable(regionName);
 				}
 			}
 
 			// Add style to skin
-			skin.a(name + Margin.ButtonStyle, s);
+			skin.add(name + Margin.ButtonStyle, s);
 
 			// Set bounds values
 			style = el.getElementsByTagName("bounds").item(0);
@@ -314,7 +314,7 @@ public final class UiLoader {
 		}
 
 		// Add texture to skin
-		skin.a(name + Margin.Texture, new com.badlogic.gdx.graphics.g2d.TextureRegion(texture, x, y, w, h));
+		skin.add(name + Margin.Texture, new com.badlogic.gdx.graphics.g2d.TextureRegion(texture, x, y, w, h));
 	}
 
 	/**
@@ -394,7 +394,7 @@ public final class UiLoader {
 		// Add regions to skin
 		for (int i = 0; i < rows; i++) {
 			for (int j = 0; j < cols; j++) {
-				skin.a(name + "_" + (i * cols + j) + Margin.Texture, tr2[i][j]);
+				skin.add(name + "_" + (i * cols + j) + Margin.Texture, tr2[i][j]);
 			}
 		}
 
@@ -494,7 +494,7 @@ public final class UiLoader {
 						parameter.size *= scale;
 
 						font = generator.generateFont(parameter);
-						skin.a(name, font);
+						skin.add(name, font);
 
 						// Read bounds
 						loadBounds(name, elBounds);
@@ -532,7 +532,7 @@ public final class UiLoader {
 						// Sound files sit under audio/sound/, and loadAssets builds the same path.
 						String soundFile = "audio/sound/" + elSound.getAttributes().getNamedItem("file").getTextContent();
 
-						skin.a(soundName + Margin.Sound, assets.get(soundFile), com.badlogic.gdx.audio.Sound.class);
+						skin.add(soundName + Margin.Sound, assets.get(soundFile), com.badlogic.gdx.audio.Sound.class);
 					}
 				} else if (type.equals("tunes")) {
 					NodeList nlSounds = elAudio.getElementsByTagName("music");
@@ -543,7 +543,7 @@ public final class UiLoader {
 						String soundName = elSound.getAttributes().getNamedItem("name").getTextContent();
 						String soundFile = "audio/music/" + elSound.getAttributes().getNamedItem("file").getTextContent();
 
-						skin.a(soundName + Margin.Music, assets.get(soundFile), com.badlogic.gdx.audio.Music.class);
+						skin.add(soundName + Margin.Music, assets.get(soundFile), com.badlogic.gdx.audio.Music.class);
 					}
 				}
 			}

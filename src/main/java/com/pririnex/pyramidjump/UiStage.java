@@ -1,12 +1,12 @@
 package com.pririnex.pyramidjump;
 
-import com.badlogic.gdx.e.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
  * Holds every menu and the in-game HUD. Each screen method sets a GameScreen state number first: 0
  * resume, 1 play or retry, 2 game over and revive, 4 pause, 5 backpack.
  */
-public final class UiStage extends com.badlogic.gdx.e.a.j {
+public final class UiStage extends com.badlogic.gdx.scenes.scene2d.Stage {
    GameScreen screen;
    private Hero hero;
    private UiLayout layout;
@@ -17,10 +17,10 @@ public final class UiStage extends com.badlogic.gdx.e.a.j {
    float screenWidth;
    float screenHeight;
    com.badlogic.gdx.graphics.Texture backgroundTexture;
-   private b_2 backgroundActor;
+   private Actor backgroundActor;
    ItemShowcase backpackDialog;
-   private com.badlogic.gdx.e.a.b.e titleImage;
-   private com.badlogic.gdx.e.a.b.e gameOverImage;
+   private com.badlogic.gdx.scenes.scene2d.ui.Image titleImage;
+   private com.badlogic.gdx.scenes.scene2d.ui.Image gameOverImage;
    private BestScoreLabel bestScoreLabel;
    CoinCounter coinCounter;
    private GameOverLabels gameOverLabels;
@@ -29,8 +29,8 @@ public final class UiStage extends com.badlogic.gdx.e.a.j {
    private MenuButton backpackButton;
    private MenuButton retryButton;
    private MenuButton resumeButton;
-   private com.badlogic.gdx.e.a.b.e pauseProtagonistImage;
-   private com.badlogic.gdx.e.a.b.e pauseCubeImage;
+   private com.badlogic.gdx.scenes.scene2d.ui.Image pauseProtagonistImage;
+   private com.badlogic.gdx.scenes.scene2d.ui.Image pauseCubeImage;
    private MenuButton pauseMenuButton;
    MenuButton backpackMenuButton;
    private MenuButton twitterButton;
@@ -41,9 +41,9 @@ public final class UiStage extends com.badlogic.gdx.e.a.j {
    private ToggleButton soundPauseToggle;
    private MenuButton moreButton;
    private HeadstartIcon headstartIcon;
-   private com.badlogic.gdx.e.a.e hudGroup;
-   private com.badlogic.gdx.e.a.e gameOverGroup;
-   private com.badlogic.gdx.e.a.e overlayGroup;
+   private com.badlogic.gdx.scenes.scene2d.Group hudGroup;
+   private com.badlogic.gdx.scenes.scene2d.Group gameOverGroup;
+   private com.badlogic.gdx.scenes.scene2d.Group overlayGroup;
    /**
     * Static, so every UiStage shares it; showRevive compares it with the value from aa.e(1.0F).
     */
@@ -102,30 +102,30 @@ public final class UiStage extends com.badlogic.gdx.e.a.j {
       ControlButton moveLeftControl = new ControlButton(0);
       ControlButton moveRightControl = new ControlButton(1);
       ControlButton jumpControl = new ControlButton(2);
-      com.badlogic.gdx.e.a.b.f pauseButton = this.layout.createButton("PAUSE", new PauseAction(this));
+      com.badlogic.gdx.scenes.scene2d.ui.ImageButton pauseButton = this.layout.createButton("PAUSE", new PauseAction(this));
       float blockWidth = this.layout.getValueOrDefault("BLOCK", "WIDTH");
       float shadowX = this.layout.getValueOrDefault("PAUSE", "SHADOW_X");
       // Example: layout.screenWidth 480 and BLOCK WIDTH 40 give columnWidth 240 - 160 = 80; with
       // i() at 60 and SHADOW_X 10, the value passed is 240 - 40 - 25 = 175.
       float columnWidth = this.layout.screenWidth / 2.0F - blockWidth * 4.0F;
-      pauseButton.b(this.layout.screenWidth / 2.0F - columnWidth / 2.0F - (pauseButton.i() - shadowX) / 2.0F);
+      pauseButton.setX(this.layout.screenWidth / 2.0F - columnWidth / 2.0F - (pauseButton.getWidth() - shadowX) / 2.0F);
       CounterHud counterHud = new CounterHud(this.screen);
       WarningOverlay warningOverlay = new WarningOverlay();
       LevelBanner levelBanner = new LevelBanner(this.screen);
-      this.hudGroup = new com.badlogic.gdx.e.a.e();
-      this.gameOverGroup = new com.badlogic.gdx.e.a.e();
-      this.overlayGroup = new com.badlogic.gdx.e.a.e();
-      this.hudGroup.w();
-      this.gameOverGroup.w();
-      this.hudGroup.b(counterHud);
-      this.hudGroup.b(pauseButton);
-      this.hudGroup.b(moveLeftControl);
-      this.hudGroup.b(moveRightControl);
-      this.hudGroup.b(jumpControl);
-      this.hudGroup.b(warningOverlay);
+      this.hudGroup = new com.badlogic.gdx.scenes.scene2d.Group();
+      this.gameOverGroup = new com.badlogic.gdx.scenes.scene2d.Group();
+      this.overlayGroup = new com.badlogic.gdx.scenes.scene2d.Group();
+      this.hudGroup.setTransform(false);
+      this.gameOverGroup.setTransform(false);
+      this.hudGroup.addActor(counterHud);
+      this.hudGroup.addActor(pauseButton);
+      this.hudGroup.addActor(moveLeftControl);
+      this.hudGroup.addActor(moveRightControl);
+      this.hudGroup.addActor(jumpControl);
+      this.hudGroup.addActor(warningOverlay);
       // overlayGroup is the group that setHeadstartVisible adds to and removes from.
-      this.hudGroup.b(this.overlayGroup);
-      this.hudGroup.b(levelBanner);
+      this.hudGroup.addActor(this.overlayGroup);
+      this.hudGroup.addActor(levelBanner);
    }
 
    /**
@@ -135,17 +135,17 @@ public final class UiStage extends com.badlogic.gdx.e.a.j {
    final void resume() {
       this.screen.setState(0);
       GameContext.getInstance().getAudio().raiseMusicVolume();
-      this.e();
-      this.a(this.hudGroup);
+      this.clear();
+      this.addActor(this.hudGroup);
    }
 
    @Override
-   public final void a() {
-      com.badlogic.gdx.graphics.g2d.SpriteBatch batch = (com.badlogic.gdx.graphics.g2d.SpriteBatch)super.f();
-      if (super.i().f()) {
+   public final void draw() {
+      com.badlogic.gdx.graphics.g2d.SpriteBatch batch = (com.badlogic.gdx.graphics.g2d.SpriteBatch)super.getBatch();
+      if (super.getRoot().isVisible()) {
          batch.setProjectionMatrix(this.screenSize.combined);
          batch.begin();
-         super.i().a(batch, 1.0F);
+         super.getRoot().draw(batch, 1.0F);
          batch.end();
       }
 
@@ -158,15 +158,15 @@ public final class UiStage extends com.badlogic.gdx.e.a.j {
    public final void setHeadstartVisible(boolean headstart) {
       if (headstart) {
          this.headstartIcon = new HeadstartIcon();
-         this.overlayGroup.b(this.headstartIcon);
+         this.overlayGroup.addActor(this.headstartIcon);
       } else {
-         this.overlayGroup.c(this.headstartIcon);
+         this.overlayGroup.removeActor(this.headstartIcon);
       }
 
    }
 
    @Override
-   public final boolean a(int keycode) {
+   public final boolean keyDown(int keycode) {
       // Back key
       if (keycode == 4) {
          // Only the first matching state acts, in this order.
@@ -191,11 +191,11 @@ public final class UiStage extends com.badlogic.gdx.e.a.j {
       }
 
       // The superclass still receives every key, including the ones handled above.
-      return super.a(keycode);
+      return super.keyDown(keycode);
    }
 
    @Override
-   public final boolean b(int keycode) {
+   public final boolean keyUp(int keycode) {
       if (keycode == 29) {
          this.hero.movement.movingLeft = false;
       } else if (keycode == 32) {
@@ -204,7 +204,7 @@ public final class UiStage extends com.badlogic.gdx.e.a.j {
          this.hero.movement.slowed = false;
       }
 
-      return super.b(keycode);
+      return super.keyUp(keycode);
    }
 
    /**
@@ -214,13 +214,13 @@ public final class UiStage extends com.badlogic.gdx.e.a.j {
    public final void showGameOver() {
       this.screen.setState(2);
       GameContext.getInstance().getGameStage().restartLevel();
-      this.e();
-      this.a(this.bestScoreLabel.update());
-      this.a(this.titleImage);
-      this.a(this.playButton);
-      this.a(this.backpackButton);
-      this.a(this.musicToggle.refreshed());
-      this.a(this.soundToggle.refreshed());
+      this.clear();
+      this.addActor(this.bestScoreLabel.update());
+      this.addActor(this.titleImage);
+      this.addActor(this.playButton);
+      this.addActor(this.backpackButton);
+      this.addActor(this.musicToggle.refreshed());
+      this.addActor(this.soundToggle.refreshed());
       com.badlogic.gdx.Gdx.input.setInputProcessor(this);
    }
 
@@ -231,12 +231,12 @@ public final class UiStage extends com.badlogic.gdx.e.a.j {
    public final void showRevive() {
       this.screen.setState(2);
       GameContext.getInstance().getGameStage().restartLevel();
-      this.e();
-      this.a(this.gameOverImage);
-      this.a(this.gameOverLabels.update());
-      this.a(this.retryButton);
-      this.a(this.backpackButton);
-      this.a(this.moreButton);
+      this.clear();
+      this.addActor(this.gameOverImage);
+      this.addActor(this.gameOverLabels.update());
+      this.addActor(this.retryButton);
+      this.addActor(this.backpackButton);
+      this.addActor(this.moreButton);
       com.badlogic.gdx.Gdx.input.setInputProcessor(this);
       // Request 2 needs the drawn value to be at most reviveChance and hasNoAds to be false;
       // otherwise only Android sends request 5.
@@ -254,27 +254,27 @@ public final class UiStage extends com.badlogic.gdx.e.a.j {
     */
    public final void showHud() {
       com.badlogic.gdx.Gdx.input.setInputProcessor(null);
-      this.a(this.hudGroup);
+      this.addActor(this.hudGroup);
    }
 
    public final void showGameOverOverlay() {
       com.badlogic.gdx.Gdx.input.setInputProcessor(this);
-      this.a(this.gameOverGroup);
+      this.addActor(this.gameOverGroup);
    }
 
    public final void pause() {
       // Pause is state 4; resume calls raiseMusicVolume() where this calls lowerMusicVolume().
       this.screen.setState(4);
       GameContext.getInstance().getAudio().lowerMusicVolume();
-      this.e();
-      this.a(this.backgroundActor);
-      this.a(this.pauseMenuButton);
-      this.a(this.pauseCubeImage);
-      this.a(this.pauseProtagonistImage);
-      this.a(this.resumeButton);
-      this.a(this.musicPauseToggle.refreshed());
-      this.a(this.soundPauseToggle.refreshed());
-      this.a(this.pauseScoreLabels.update());
+      this.clear();
+      this.addActor(this.backgroundActor);
+      this.addActor(this.pauseMenuButton);
+      this.addActor(this.pauseCubeImage);
+      this.addActor(this.pauseProtagonistImage);
+      this.addActor(this.resumeButton);
+      this.addActor(this.musicPauseToggle.refreshed());
+      this.addActor(this.soundPauseToggle.refreshed());
+      this.addActor(this.pauseScoreLabels.update());
       com.badlogic.gdx.Gdx.input.setInputProcessor(this);
    }
 }

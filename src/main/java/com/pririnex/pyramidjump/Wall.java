@@ -1,6 +1,6 @@
 package com.pririnex.pyramidjump;
 
-import com.badlogic.gdx.e.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
@@ -9,7 +9,7 @@ import com.badlogic.gdx.physics.box2d.PolygonShape;
  * The wall exists twice: as an actor in pixels and as a kinematic body in meters. pixelsPerMeter
  * converts between them.
  */
-public final class Wall extends b_2 {
+public final class Wall extends Actor {
 
 	private float drawX;
 	private float drawY;
@@ -71,20 +71,20 @@ public final class Wall extends b_2 {
 	}
 
 	@Override
-	public final void a(float delta) {
+	public final void act(float delta) {
 		if (mover.isActive()) {
 			// update returns meters, so it is scaled back to pixels for the actor.
-			c(mover.update() * pixelsPerMeter);
+			setY(mover.update() * pixelsPerMeter);
 		}
 
 	}
 	public void startDrop(int numPerspectives) {
 		// Each perspective adds half a pyramid row, i.e. one floor. For example, with a row height
 		// of 200 and numPerspectives = 3, the target is h() + 300.
-		float targetY = h() + (numPerspectives * (GameContext.getInstance().getSpriteFactory().getBackgroundTileHeight()/2));
+		float targetY = getY() + (numPerspectives * (GameContext.getInstance().getSpriteFactory().getBackgroundTileHeight()/2));
 		// start's parameters are named fromX and fromY, but here they receive the current and
 		// target heights.
-		mover.start(h(), targetY);
+		mover.start(getY(), targetY);
 		cameraControl.setFollowing(true);
 		scoreTracker.setHeadstartVisible(true);
 		CameraController.getInstance().startEarthquake();
@@ -96,21 +96,21 @@ public final class Wall extends b_2 {
 	 * g() for each row.
 	 */
 	@Override
-	public void a(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
-		drawX = g();
-		drawY = h();
+	public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
+		drawX = getX();
+		drawY = getY();
 		for (int i = 0; i < 2; i++) {
 			for (int j = 0; j < 5; j++) {
 				batch.draw(tiles.tiles[i][j].region, drawX, drawY, tiles.tiles[i][j].width, tiles.tileHeight);
 				drawX += tiles.tiles[i][j].width;
 			}
-			drawX = g();
+			drawX = getX();
 			drawY -= tiles.tileHeight;
 		}
 	}
 
 	public Wall placeAt(float x, float y) {
-		a(x, y);
+		setPosition(x, y);
 
 
 		// The body's x is always 0 whatever x is given; only y is converted to meters.

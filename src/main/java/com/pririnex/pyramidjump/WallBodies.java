@@ -1,6 +1,6 @@
 package com.pririnex.pyramidjump;
 
-import com.badlogic.gdx.e.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
@@ -8,7 +8,7 @@ import com.badlogic.gdx.physics.box2d.PolygonShape;
 /**
  * Two static wall bodies at LEFT_WALL_X and RIGHT_WALL_X, both with y 0.
  */
-public final class WallBodies extends b_2 {
+public final class WallBodies extends Actor {
 
 	public Body leftWall;
 	public Body rightWall;

@@ -1,12 +1,12 @@
 package com.pririnex.pyramidjump;
 
-import com.badlogic.gdx.e.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
  * draws warning labels at the positions delivered by the player data
  *
  */
-public final class WarningOverlay extends b_2
+public final class WarningOverlay extends Actor
 {
 	private UiLayout resources = GameContext.getInstance().getConfig();
 	float iconX,
@@ -51,7 +51,7 @@ public final class WarningOverlay extends b_2
     /**
      * fetches the warning positions while the play screen is ready
      */
-	public void a(float delta)
+	public void act(float delta)
 	{		
 		// Nothing is drawn unless the play screen is ready.
 		if (((GameScreen)GameContext.getInstance().getScreen(1)).isReady()) 
@@ -60,7 +60,7 @@ public final class WarningOverlay extends b_2
 			iconPositions = null;
 	}	
 
-	public void a(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha)
+	public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha)
 	{		
 		// The array holds pairs of position and size, so its length must be even.
 		if (iconPositions != null)

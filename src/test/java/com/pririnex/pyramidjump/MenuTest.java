@@ -48,15 +48,15 @@ public class MenuTest {
         assertTrue(ui.getActors().contains(gc.getScoreBoard(), true));
         GameHarness.tap(OnAndroid.<Actor>field(ui, "backpackMenuButton"));
         assertEquals(2, ((GameScreen) gc.getScreen(1)).getState());
-        assertFalse(OnAndroid.<ToggleButton>field(ui, "musicToggle").y());
+        assertFalse(OnAndroid.<ToggleButton>field(ui, "musicToggle").isChecked());
 
         ui = start();
         gc = GameContext.getInstance();
         assertFalse(gc.getAudio().isMusicEnabled());
         assertFalse(gc.getAudio().isSoundEnabled());
         assertFalse(tracks.get("loop_1").playing);
-        assertFalse(OnAndroid.<ToggleButton>field(ui, "musicToggle").y());
-        assertFalse(OnAndroid.<ToggleButton>field(ui, "soundToggle").y());
+        assertFalse(OnAndroid.<ToggleButton>field(ui, "musicToggle").isChecked());
+        assertFalse(OnAndroid.<ToggleButton>field(ui, "soundToggle").isChecked());
         GameHarness.tap(OnAndroid.<Actor>field(ui, "soundToggle"));
         assertTrue(gc.getAudio().isSoundEnabled());
         assertEquals(clicks + 1, Collections.frequency(log, "button_click play"));

@@ -36,7 +36,7 @@ public class PauseTest {
         ui.keyUp(Input.Keys.W);
         Actor pauseButton = null;
         for (Actor a : OnAndroid.<Group>field(ui, "hudGroup").getChildren()) {
-            if (a instanceof com.badlogic.gdx.e.a.b.f) {
+            if (a instanceof com.badlogic.gdx.scenes.scene2d.ui.ImageButton) {
                 pauseButton = a;
             }
         }
