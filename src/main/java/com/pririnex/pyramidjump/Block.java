@@ -45,7 +45,7 @@ public final class Block {
 		this.item = item;
 
 		final BlockDefinition definition = GameContext.getInstance().getEffectPool();
-		definition.bodyDef.b_3.set(x, y);
+		definition.bodyDef.position.set(x, y);
 		body = GameContext.getInstance().getWorld().createBody(definition.bodyDef);
 
 		// "Block" must be fixture 0: restartLevel and BodyDestroyer read only the first label.
@@ -94,7 +94,7 @@ public final class Block {
 			GameContext.getInstance().getBodyFactory().bodies.add(new DeferredAction2() {
 				@Override
 				public void run() {
-					GameContext.getInstance().getHudLayer().spawnCoin(body.a().cpy());
+					GameContext.getInstance().getHudLayer().spawnCoin(body.getPosition().cpy());
 				}
 			});
 		}
@@ -123,8 +123,8 @@ public final class Block {
 	void land(final int row, final float y) {
 		this.row = row;
 		speed = 0;
-		body.b(0, 0);
-		body.a(body.a().x, y);
+		body.setLinearVelocity(0, 0);
+		body.setTransform(body.getPosition().x, y, 0);
 		if (listener != null) {
 			listener.die();
 		}

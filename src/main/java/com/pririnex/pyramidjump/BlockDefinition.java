@@ -48,21 +48,21 @@ public final class BlockDefinition
         //-----------------------------------------------
         bodyDef = new BodyDef();
         bodyDef.type = BodyDef.BodyType.KinematicBody;
-        bodyDef.f = 0.0f;
-        bodyDef.g = 0.0f;
-        bodyDef.j = true;
+        bodyDef.linearDamping = 0.0f;
+        bodyDef.angularDamping = 0.0f;
+        bodyDef.fixedRotation = true;
 
         // Block box shape & fixture (all coefficients zero)
         blockShape = new PolygonShape();
         // Half the physics width and height are passed with a zero offset, centring the box on the
         // body.
-        blockShape.a(physicsWidth / 2.0f, physicsHeight / 2.0f, new Vector2(0.0f, 0.0f));
+        blockShape.setAsBox(physicsWidth / 2.0f, physicsHeight / 2.0f, new Vector2(0.0f, 0.0f), 0);
 
         blockFixture = new FixtureDef();
         blockFixture.shape = blockShape;
-        blockFixture.d = 0.0f;
-        blockFixture.b = 0.0f;
-        blockFixture.c = 0.0f;
+        blockFixture.density = 0.0f;
+        blockFixture.friction = 0.0f;
+        blockFixture.restitution = 0.0f;
 
         // Circular item sensor shape
         itemShape = new CircleShape();
@@ -76,8 +76,8 @@ public final class BlockDefinition
     }
     public final void dispose()
     {
-        itemShape.a();
-        blockShape.a();
+        itemShape.dispose();
+        blockShape.dispose();
     }
 
     /**

@@ -18,32 +18,32 @@ final class BlockGroundContact implements ContactHandler2 {
 	public void onContact(final Contact contact, final Fixture f1, final Fixture f2) {
 		final ProtagonistBody me = owner.state;
 
-		owner.lastFixtureName = (String) f2.c();
+		owner.lastFixtureName = (String) f2.getUserData();
 		if (owner.lastFixtureName == "Ground" || owner.lastFixtureName == "Block") {
 			if (owner.lastFixtureName == "Block") {
 				// need to check that the contact is within the safe zone
-				com.badlogic.gdx.physics.box2d.s manifold = contact.a();
+				com.badlogic.gdx.physics.box2d.WorldManifold manifold = contact.getWorldManifold();
 				float halfHeight = GameContext.getInstance().getConfig().getBox2dValue("PROTAGONIST_HEIGHT") / 2F;
-				float tileTop = GameContext.getInstance().getTileLayer().getBody().a().y;
+				float tileTop = GameContext.getInstance().getTileLayer().getBody().getPosition().y;
 
 				// Every point's e must lie below tileTop minus half the protagonist height, e.g.
 				// tileTop 10, height 2 gives a limit of 9. With no points the contact counts as
 				// safe.
 				boolean safe = true;
-				for (int i = 0; i < manifold.b(); i++) {
-					safe &= manifold.a()[i].y < tileTop - halfHeight;
+				for (int i = 0; i < manifold.getNumberOfContactPoints(); i++) {
+					safe &= manifold.getPoints()[i].y < tileTop - halfHeight;
 				}
 				if (!safe)
 					return;
 			}
 			
-			me.addGroundContact(f2.b());
+			me.addGroundContact(f2.getBody());
 			// endLevel fires only for Ground, and only while the game screen is loading.
 			if ( ((GameScreen)GameContext.getInstance().getScreen(1) ).isLoading() && owner.lastFixtureName == "Ground")
 				GameContext.getInstance().getGameStage().endLevel();
 			
 			if (owner.lastFixtureName == "Block")
-				((Block)f2.b().i()).onHit();
+				((Block)f2.getBody().getUserData()).onHit();
 		}
 		if (owner.debugLog)
 			ContactHandler.logCollision("BottomSensor_Something");

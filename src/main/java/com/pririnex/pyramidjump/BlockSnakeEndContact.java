@@ -16,11 +16,11 @@ final class BlockSnakeEndContact implements ContactHandler2 {
 	 */
 	@Override
 	public void onContact(final Contact contact, final Fixture f1, final Fixture f2) {
-		owner.lastFixtureName = (String) f2.c();
+		owner.lastFixtureName = (String) f2.getUserData();
 		if (owner.lastFixtureName == "Snake") {
-			((Block)f1.b().i()).setListener((SnakeActor) null);
+			((Block)f1.getBody().getUserData()).setListener((SnakeActor) null);
 		} else if (owner.lastFixtureName == "PharaohSensor") {
-			((PharaohActor) f2.b().i()).setLocked(false);
+			((PharaohActor) f2.getBody().getUserData()).setLocked(false);
 		}
 		if (owner.debugLog)
 			ContactHandler.logCollision("loss_Block_"+owner.lastFixtureName);

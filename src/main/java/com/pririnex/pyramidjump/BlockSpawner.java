@@ -40,7 +40,7 @@ public final class BlockSpawner extends Actor {
 	private BlockDefinition definition = GameContext.getInstance().getEffectPool();
 	private Difficulty difficulty = GameContext.getInstance().getLevelData();
 	private float pixelsPerMeter = GameContext.getInstance().getPixelsPerUnit();
-	private float gravity = Math.abs(GameContext.getInstance().getWorld().b().y);
+	private float gravity = Math.abs(GameContext.getInstance().getWorld().getGravity().y);
 
 	BlockGrid blockGrid = new BlockGrid(this);
 	/**
@@ -62,7 +62,7 @@ public final class BlockSpawner extends Actor {
 	private Comparator<Block> lowestFirst = new Comparator<Block>() {
 		@Override
 		public int compare(final Block a, final Block b) {
-			return Float.compare(a.body.a().y, b.body.a().y);
+			return Float.compare(a.body.getPosition().y, b.body.getPosition().y);
 		}
 	};
 
@@ -148,7 +148,7 @@ public final class BlockSpawner extends Actor {
 		top = Math.max(top, floorY + blockGrid.heights[column] * definition.physicsHeight);
 		for (final Block block : falling) {
 			if (block.column == column) {
-				top = Math.max(top, block.body.a().y + definition.physicsHeight / 2);
+				top = Math.max(top, block.body.getPosition().y + definition.physicsHeight / 2);
 			}
 		}
 
@@ -181,7 +181,7 @@ public final class BlockSpawner extends Actor {
 		for (int i = 0; i < falling.size(); ) {
 			final Block block = falling.get(i);
 			final int column = block.column;
-			final float y = block.body.a().y;
+			final float y = block.body.getPosition().y;
 			// meters it may still fall in one step, expressed as a speed
 			final float room;
 
@@ -198,7 +198,7 @@ public final class BlockSpawner extends Actor {
 			}
 
 			block.speed = Math.min(Math.min(block.speed + gravity * delta, maxSpeed), room);
-			block.body.b(0, -block.speed);
+			block.body.setLinearVelocity(0, -block.speed);
 
 			blocked[column] = true;
 			belowY[column] = y;
@@ -250,7 +250,7 @@ public final class BlockSpawner extends Actor {
 		final float top = camera.position.y + camera.viewportHeight / 2;
 
 		for (final Block block : blocks) {
-			final com.badlogic.gdx.math.Vector2 position = block.body.a();
+			final com.badlogic.gdx.math.Vector2 position = block.body.getPosition();
 			final float centerX = position.x * pixelsPerMeter;
 			final float centerY = position.y * pixelsPerMeter;
 			final float y = centerY - definition.blockHeight / 2f;

@@ -25,7 +25,7 @@ final class BodyDeactivator implements DeferredAction2 {
 		final boolean a = active;
 		
 		if (b != null)
-			b.a(a);
+			b.setActive(a);
 	}
 
 }

@@ -23,24 +23,24 @@ final class BodyDestroyer implements DeferredAction2 {
 		
 		final Body b = body;
 		if (b != null) {
-			if (b.g().size > 0) {
-				me.lastTag = (String)((Fixture)b.g().get(0)).c();
+			if (b.getFixtureList().size > 0) {
+				me.lastTag = (String)((Fixture)b.getFixtureList().get(0)).getUserData();
 				
 				// A Block is notified and dropped from the ground contact and pickup sets before
 				// it leaves the world.
 				if (me.lastTag == "Block") {
-					((Block)b.i()).onRemoved();
+					((Block)b.getUserData()).onRemoved();
 					GameContext.getInstance().getTileLayer().movement.removeGroundContact(b);
 					GameContext.getInstance().getTileLayer().movement.removePickup(b);
 				}
 				// Failures from world.a are printed and swallowed.
 				try {
-					me.world.a(b);
+					me.world.destroyBody(b);
 				} catch (final Exception e) {
 					System.out.println("Error deleting body: "+e.getLocalizedMessage());
 				}
 			} else {
-				System.out.println("Body without fixture: "+b.e());
+				System.out.println("Body without fixture: "+b.getType());
 			}
 		}
 	}

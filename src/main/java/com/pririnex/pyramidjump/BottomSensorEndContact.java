@@ -18,12 +18,12 @@ final class BottomSensorEndContact implements ContactHandler2 {
 	public void onContact(final Contact contact, final Fixture f1, final Fixture f2) {
 		final ProtagonistBody me = owner.state;
 
-		owner.lastFixtureName = (String) f2.c();
+		owner.lastFixtureName = (String) f2.getUserData();
 		if (owner.lastFixtureName == "Ground" || owner.lastFixtureName == "Block") {
-			me.removeGroundContact(f2.b());
+			me.removeGroundContact(f2.getBody());
 			// The block's pending sound is cleared once the sensor leaves it.
 			if (owner.lastFixtureName == "Block")
-				((Block)f2.b().i()).clearSoundPending();
+				((Block)f2.getBody().getUserData()).clearSoundPending();
 		}
 		if (owner.debugLog)
 			ContactHandler.logCollision("loss_BottomSensor_Something");

@@ -25,10 +25,10 @@ public final class CoinDefinition
         //-----------------------------------------------
         bodyDef = new BodyDef();
         bodyDef.type = BodyDef.BodyType.DynamicBody;
-        bodyDef.f = 0.0f;
-        bodyDef.g = 0.0f;
-        bodyDef.j = true;
-        bodyDef.m = 0.0f;
+        bodyDef.linearDamping = 0.0f;
+        bodyDef.angularDamping = 0.0f;
+        bodyDef.fixedRotation = true;
+        bodyDef.gravityScale = 0.0f;
 
         // Circular shape
         shape = new CircleShape();
@@ -43,7 +43,7 @@ public final class CoinDefinition
     }
     public final void dispose()
     {
-        shape.a();
+        shape.dispose();
     }
 
     private UiLayout config = GameContext.getInstance().getConfig();

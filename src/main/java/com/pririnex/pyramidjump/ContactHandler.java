@@ -3,7 +3,7 @@ package com.pririnex.pyramidjump;
 import com.badlogic.gdx.physics.box2d.Contact;
 import com.badlogic.gdx.physics.box2d.Fixture;
 
-public final class ContactHandler implements com.badlogic.gdx.physics.box2d.f {
+public final class ContactHandler implements com.badlogic.gdx.physics.box2d.ContactListener {
 	
 	Hero game;
 	ProtagonistBody state;
@@ -26,8 +26,8 @@ public final class ContactHandler implements com.badlogic.gdx.physics.box2d.f {
 		String typeB = "";
 
 		try {
-			typeA = (String) contact.b().c();
-			typeB = (String) contact.c().c();
+			typeA = (String) contact.getFixtureA().getUserData();
+			typeB = (String) contact.getFixtureB().getUserData();
 		} catch (NullPointerException e) {
 			return;
 		}
@@ -43,14 +43,14 @@ public final class ContactHandler implements com.badlogic.gdx.physics.box2d.f {
 			if (typePairA.equals(typeA)) {
 				for (int j = 0; j < typePairBblocks.length; j++) {
 					if (typePairBblocks[j].equals(typeB) || typePairBblocks[j].equals("*")) {
-						handlers[i].onContact(contact, contact.b(), contact.c());
+						handlers[i].onContact(contact, contact.getFixtureA(), contact.getFixtureB());
 						processed = true;
 					}
 				}
 			} else if (typePairA.equals(typeB)) {
 				for (int j = 0; j < typePairBblocks.length; j++) {
 					if (typePairBblocks[j].equals(typeA) || typePairBblocks[j].equals("*")) {
-						handlers[i].onContact(contact, contact.c(), contact.b());
+						handlers[i].onContact(contact, contact.getFixtureB(), contact.getFixtureA());
 						processed = true;
 					}
 				}
@@ -106,12 +106,12 @@ public final class ContactHandler implements com.badlogic.gdx.physics.box2d.f {
 	 * Reversed by BlockSnakeEndContact when the contact ends.
 	 */
 	void onBlockContact(final Fixture block, final Fixture other) {
-		lastFixtureName = (String) other.c();
+		lastFixtureName = (String) other.getUserData();
 		if (lastFixtureName == "Snake") {
-			final SnakeActor snake = (SnakeActor) other.b().i();
-			((Block) block.b().i()).setListener(snake);
+			final SnakeActor snake = (SnakeActor) other.getBody().getUserData();
+			((Block) block.getBody().getUserData()).setListener(snake);
 		} else if (lastFixtureName == "PharaohSensor") {
-			((PharaohActor) other.b().i()).setLocked(true);
+			((PharaohActor) other.getBody().getUserData()).setLocked(true);
 		}
 		if (debugLog)
 			logCollision("collision_Block_"+lastFixtureName);
@@ -128,7 +128,7 @@ public final class ContactHandler implements com.badlogic.gdx.physics.box2d.f {
 	 * state.onLanded runs on every begin contact, matched or not.
 	 */
 	@Override
-	public void a(final Contact contact) {
+	public void beginContact(final Contact contact) {
 		dispatch(contact, beginPairs, beginHandlers);
 		state.onLanded();
 	}
@@ -138,10 +138,18 @@ public final class ContactHandler implements com.badlogic.gdx.physics.box2d.f {
 	 * check is made.
 	 */
 	@Override
-	public void b(final Contact contact) {
+	public void endContact(final Contact contact) {
 		dispatch(contact, endPairs, endHandlers);
 		if (state.getGroundContactCount() == 0)
 			state.resetPending = true;
+	}
+
+	@Override
+	public void preSolve(final Contact contact, final com.badlogic.gdx.physics.box2d.Manifold oldManifold) {
+	}
+
+	@Override
+	public void postSolve(final Contact contact, final com.badlogic.gdx.physics.box2d.ContactImpulse impulse) {
 	}
 
 }

@@ -30,7 +30,7 @@ public final class FireballActor extends Actor
 
         // tBodyDef is the definition's shared instance, not a copy, so this change carries over to
         // the next fireball built from it.
-        tBodyDef.b_3.set(srcPosition);
+        tBodyDef.position.set(srcPosition);
 
         try
         {
@@ -52,7 +52,7 @@ public final class FireballActor extends Actor
         //-----------------------------------------------
         // 물리 타겟 벡터 적용
         //-----------------------------------------------
-        body.a(target);
+        body.setLinearVelocity(target);
 
         //-----------------------------------------------
         // 사운드 재생
@@ -73,13 +73,13 @@ public final class FireballActor extends Actor
         //-----------------------------------------------
         // 물리 타겟 벡터 재적용
         //-----------------------------------------------
-        body.a(target);
+        body.setLinearVelocity(target);
 
         //-----------------------------------------------
         // 스테이지 포지션 actor업데이트
         //-----------------------------------------------
-        setPosition(body.a().x * pixelsPerMeter,
-                body.a().y * pixelsPerMeter);
+        setPosition(body.getPosition().x * pixelsPerMeter,
+                body.getPosition().y * pixelsPerMeter);
     }
 
     @Override

@@ -16,11 +16,11 @@ final class FireballContact implements ContactHandler2 {
 	 */
 	@Override
 	public void onContact(final Contact contact, final Fixture f1, final Fixture f2) {
-		owner.lastFixtureName = (String) f2.c();
+		owner.lastFixtureName = (String) f2.getUserData();
 		if (owner.lastFixtureName == "ProtagonistSensor")
 			owner.game.die(1);
 		
-		((FireballActor) f1.b().i()).release();
+		((FireballActor) f1.getBody().getUserData()).release();
 		if (owner.debugLog)
 			ContactHandler.logCollision("collision_Fireball_Something");
 	}

@@ -30,10 +30,10 @@ public final class FireballDefinition
 
         bodyDef = new BodyDef();
         bodyDef.type = BodyDef.BodyType.DynamicBody;
-        bodyDef.f = 0.0f;
-        bodyDef.g = 0.0f;
-        bodyDef.m = 0.0f;
-        bodyDef.j = true;
+        bodyDef.linearDamping = 0.0f;
+        bodyDef.angularDamping = 0.0f;
+        bodyDef.gravityScale = 0.0f;
+        bodyDef.fixedRotation = true;
 
         shape = new CircleShape();
         // The collision radius is its own config value, independent of the drawn width and height.
@@ -52,7 +52,7 @@ public final class FireballDefinition
 
     public final void dispose()
     {
-        shape.a();
+        shape.dispose();
     }
 
     private UiLayout config = GameContext.getInstance().getConfig();

@@ -21,7 +21,7 @@ final class FixtureDestroyer implements DeferredAction2 {
 		
 		final Fixture f = fixture;
 		if (f!= null)
-			f.b().a(f);
+			f.getBody().destroyFixture(f);
 	}
 
 }

@@ -498,10 +498,10 @@ public final class GameContext
         if (this.world == null)
         {
             // Gravity pulls at 50 units per second squared along negative y.
-            this.world = new World(new com.badlogic.gdx.math.Vector2(0.0f, -50.0f));
+            this.world = new World(new com.badlogic.gdx.math.Vector2(0.0f, -50.0f), true);
             this.bodyFactory = new BodyRemovalQueue(this.world);
             this.contactManager = new ContactHandler();
-            this.world.a(this.contactManager);
+            this.world.setContactListener(this.contactManager);
             this.pixelsPerUnit = (float) this.config.values.get("PIXELS_IN_BOX2D_UNIT");
         }
 

@@ -48,7 +48,7 @@ public final class GameScreen extends com.badlogic.gdx.ScreenAdapter {
         counter.bodyShape.dispose();
         counter.dwellerShape.dispose();
         
-        physicsWorld.d();
+        physicsWorld.dispose();
         overlay.dispose();
         stage.dispose();
     }
@@ -69,7 +69,7 @@ public final class GameScreen extends com.badlogic.gdx.ScreenAdapter {
                 }
 
                 // Pending actions run after each world step and are cleared, so each runs once.
-                physicsWorld.a();
+                physicsWorld.step(0.022222223f, 6, 2);
                 for (DeferredAction2 action : (ArrayList<DeferredAction2>) entityManager.bodies) {
                     action.run();
                 }

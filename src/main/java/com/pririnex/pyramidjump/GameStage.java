@@ -267,12 +267,12 @@ public final class GameStage extends com.badlogic.gdx.scenes.scene2d.Stage {
 		GameContext.
 			getInstance().
 			getWorld().
-			a(
+			getBodies(
 					bodies);
 		for (Body body : (Iterable<Body>) bodies) {
 			// Only fixture 0's label is checked, so the list below must include every label that
 			// can come first, such as both snake labels.
-			String label = (String)((Fixture) body.g().get(0)).c();
+			String label = (String)((Fixture) body.getFixtureList().get(0)).getUserData();
 			// Labels are compared by reference, so they match only when set from the same string
 			// literals.
 			if (label == "Block" ||
@@ -286,7 +286,7 @@ public final class GameStage extends com.badlogic.gdx.scenes.scene2d.Stage {
 				GameContext.
 					getInstance().
 					getWorld().
-					a(
+					destroyBody(
 							body);
 			}
 		}
@@ -311,7 +311,7 @@ public final class GameStage extends com.badlogic.gdx.scenes.scene2d.Stage {
 				mapView.dropBlock());
 		levelView.
 			getBody().
-				a(
+				setGravityScale(
 						1.0f);
 
 		StoreInventory inventory =

@@ -48,11 +48,11 @@ public final class GemActor extends Actor {
       
       // The body definition comes from the config and is changed in place, so its position must be
       // set right before each body is created.
-      com.badlogic.gdx.physics.box2d.a bodyDef = this.config.bodyDef;
-      bodyDef.b_3.set(physX, physY);
+      com.badlogic.gdx.physics.box2d.BodyDef bodyDef = this.config.bodyDef;
+      bodyDef.position.set(physX, physY);
       
       try {
-         this.body = GameContext.getInstance().getWorld().a(bodyDef);
+         this.body = GameContext.getInstance().getWorld().createBody(bodyDef);
       } 
       catch(Exception e) {
          System.out.println("=======================================");
@@ -61,9 +61,9 @@ public final class GemActor extends Actor {
          System.out.println(" World object = " + GameContext.getInstance().getWorld() );
          System.out.println("=======================================");
       }
-      this.body.a(this);
+      this.body.setUserData(this);
 
-      this.body.a( config.fixtureDef ).a("Gem");
+      this.body.createFixture( config.fixtureDef ).setUserData("Gem");
    }
 
    @Override

@@ -31,10 +31,10 @@ public final class GemDefinition
         //-----------------------------------------------
         bodyDef = new BodyDef();
         bodyDef.type = BodyDef.BodyType.StaticBody;
-        bodyDef.i = false;
+        bodyDef.awake = false;
 
         shape = new PolygonShape();
-        shape.a(physicsWidth / 2.0f, physicsHeight / 2.0f, offset);
+        shape.setAsBox(physicsWidth / 2.0f, physicsHeight / 2.0f, offset, 0);
 
         fixtureDef = new FixtureDef();
         fixtureDef.shape = shape;

@@ -115,7 +115,7 @@ public final class Hero extends Actor {
             // 0.022222223 is 1/45 s. For example, delta 0.011 gives alpha of about 0.5, halfway
             // between lastPosition and the body position.
             final float alpha = delta / 0.022222223f;
-            bodyPosition = movement.getBody().a();
+            bodyPosition = movement.getBody().getPosition().cpy();
             bodyPosition.x *= alpha;
             bodyPosition.x += (1 - alpha) * lastPosition.x;
             bodyPosition.y *= alpha;
@@ -136,7 +136,7 @@ public final class Hero extends Actor {
             // Only long frames save the position for interpolation, run the control logic and call
             // super.a. Attached actions such as the outline therefore advance only on these
             // frames.
-            lastPosition = movement.getBody().a();
+            lastPosition = movement.getBody().getPosition().cpy();
             movement.clampSpeed();
             if (state != -1 && state != 2 && state != 3 && state != 4) {
                 final int direction = movement.computeDirection();
@@ -171,7 +171,7 @@ public final class Hero extends Actor {
         } else {
             // The offset is fixed when following starts, and every updateCamera call then receives
             // it with the body y.
-            cameraOffset = CameraController.getInstance().getBox2dSize().position.y - movement.getBody().a().y;
+            cameraOffset = CameraController.getInstance().getBox2dSize().position.y - movement.getBody().getPosition().y;
         }
     }
 
@@ -219,7 +219,7 @@ public final class Hero extends Actor {
 
     public final Hero respawn() {
         dying = false;
-        movement.getBody().a(true);
+        movement.getBody().setActive(true);
         // dying is cleared first; otherwise setState(-1) would be ignored.
         setState(-1);
         sprites.resetFacing();

@@ -78,19 +78,19 @@ final class MagnetActor extends Actor
 
 
         // 매그넷으로 코인 이송
-        playerPosition = GameContext.getInstance().getTileLayer().getBody().a();
+        playerPosition = GameContext.getInstance().getTileLayer().getBody().getPosition();
 
         // removeCoin must not run inside this loop or the draw loops, because changing the list
         // while iterating throws ConcurrentModificationException.
         for(Object body : coins)
         {
-            bodyPosition = ((Body) body).a();
+            bodyPosition = ((Body) body).getPosition();
             // pullDirection is reused for every coin; its value is meaningful only within one
             // iteration.
             pullDirection.set(playerPosition.x - bodyPosition.x,
                     playerPosition.y - bodyPosition.y).nor().scl(pullSpeed);
 
-            ((Body) body).a(pullDirection);
+            ((Body) body).setLinearVelocity(pullDirection);
         }
 
         // 투명도 에니메이션
@@ -136,7 +136,7 @@ final class MagnetActor extends Actor
         {
             spawn = (Body)coinIterator.next();
 
-            bodyPosition = spawn.a();
+            bodyPosition = spawn.getPosition();
 
             // Integer halving: a 25-pixel coin is offset by 12.
             drawX = Math.round(bodyPosition.x * pixelsPerMeter) - coinDef.coinWidth/2;
@@ -181,8 +181,8 @@ final class MagnetActor extends Actor
         {
             spawn = (Body)iterator.next();
 
-            drawX = Math.round(spawn.a().x * pixelsPerMeter) - coinDef.coinWidth/2;
-            drawY = Math.round(spawn.a().y * pixelsPerMeter) - coinDef.coinHeight/2;
+            drawX = Math.round(spawn.getPosition().x * pixelsPerMeter) - coinDef.coinWidth/2;
+            drawY = Math.round(spawn.getPosition().y * pixelsPerMeter) - coinDef.coinHeight/2;
 
             batch.draw(coinDef.sprite, drawX, drawY, coinDef.coinWidth, coinDef.coinHeight);
         }
@@ -236,7 +236,7 @@ final class MagnetActor extends Actor
         // This is the same BodyDef every coin uses, so the change persists for later coins.
         BodyDef tBodyDef = coinDef.bodyDef;
 
-        tBodyDef.b_3.set(destination);
+        tBodyDef.position.set(destination);
 
         try
         {

@@ -64,11 +64,11 @@ public final class PharaohActor extends Actor {
       float physX = this.spawnX / PIXELS_TO_METERS + this.config.physicsWidth / 2f;
       float physY = this.spawnY / PIXELS_TO_METERS + this.config.physicsHeight / 2f;
       
-      com.badlogic.gdx.physics.box2d.a bodyDef = this.config.bodyDef;
-      bodyDef.b_3.set(physX, physY);
+      com.badlogic.gdx.physics.box2d.BodyDef bodyDef = this.config.bodyDef;
+      bodyDef.position.set(physX, physY);
       
       try {
-         this.body = GameContext.getInstance().getWorld().a(bodyDef);
+         this.body = GameContext.getInstance().getWorld().createBody(bodyDef);
       } 
       catch(Exception e) {
          System.out.println("=======================================");
@@ -77,9 +77,9 @@ public final class PharaohActor extends Actor {
          System.out.println(" World object = " + GameContext.getInstance().getWorld() );
          System.out.println("=======================================");
       }
-      this.body.a(this);
+      this.body.setUserData(this);
 
-      this.body.a( this.config.fixtureDef ).a("PharaohSensor");
+      this.body.createFixture( this.config.fixtureDef ).setUserData("PharaohSensor");
    }
    
    @Override

@@ -53,13 +53,13 @@ public final class PharaohDefinition
         // 파라오 물리 동작 정의
         bodyDef = new BodyDef();
         bodyDef.type = BodyDef.BodyType.DynamicBody;
-        bodyDef.m = 0.0f;
+        bodyDef.gravityScale = 0.0f;
 
         // 파라오 물리 모양 정의
         shape = new PolygonShape();
         // The half-height is 0.45 of physicsHeight, so the box is 90% as tall: physicsHeight 2.0
         // gives a box 1.8 tall. The width uses the full physics width.
-        shape.a(physicsWidth / 2.0f, 0.45f * physicsHeight, origin);
+        shape.setAsBox(physicsWidth / 2.0f, 0.45f * physicsHeight, origin, 0);
 
         fixtureDef = new FixtureDef();
         fixtureDef.shape = shape;

@@ -68,10 +68,10 @@ public final class ProtagonistBody {
 		
 		com.badlogic.gdx.physics.box2d.BodyDef bodyDef = new com.badlogic.gdx.physics.box2d.BodyDef();
 		bodyDef.type = com.badlogic.gdx.physics.box2d.BodyDef.BodyType.DynamicBody;
-		bodyDef.b_3.set(new com.badlogic.gdx.math.Vector2(0f, 25f));
-		bodyDef.f = 0f;
-		bodyDef.g = 0f;
-		bodyDef.j = true;
+		bodyDef.position.set(new com.badlogic.gdx.math.Vector2(0f, 25f));
+		bodyDef.linearDamping = 0f;
+		bodyDef.angularDamping = 0f;
+		bodyDef.fixedRotation = true;
 
 		body = GameContext.getInstance().getWorld().createBody(bodyDef);
 		
@@ -86,16 +86,16 @@ public final class ProtagonistBody {
 				new com.badlogic.gdx.math.Vector2(colliderWidth / 2, colliderHeight / 5) };
 
 		ChainShape protagonistShape = new ChainShape();
-		protagonistShape.a(circleVerts);
+		protagonistShape.createLoop(circleVerts);
 
 		PolygonShape collisionShape = new PolygonShape();
 		collisionShape.set(circleVerts);
 		
 		com.badlogic.gdx.physics.box2d.FixtureDef protagonistFixtureDef = new com.badlogic.gdx.physics.box2d.FixtureDef();
 		protagonistFixtureDef.shape = protagonistShape;
-		protagonistFixtureDef.d = 1.0f;
-		protagonistFixtureDef.b = 0f;
-		protagonistFixtureDef.c = 0f;
+		protagonistFixtureDef.density = 1.0f;
+		protagonistFixtureDef.friction = 0f;
+		protagonistFixtureDef.restitution = 0f;
 
 		Fixture protagonistBodyFixture = body.createFixture(protagonistFixtureDef);
 		protagonistBodyFixture.setUserData("ProtagonistBody");
@@ -120,7 +120,7 @@ public final class ProtagonistBody {
 		bottomSensorFixture.setUserData("BottomSensor");
 
 		PolygonShape topSensor = new PolygonShape();
-		topSensor.a(colliderWidth / 4, colliderHeight / 5, new com.badlogic.gdx.math.Vector2(0, colliderHeight - colliderHeight / 5));
+		topSensor.setAsBox(colliderWidth / 4, colliderHeight / 5, new com.badlogic.gdx.math.Vector2(0, colliderHeight - colliderHeight / 5), 0);
 
 		protagonistFixtureDef.shape = topSensor;
 		protagonistFixtureDef.isSensor = true;
@@ -143,8 +143,8 @@ public final class ProtagonistBody {
 		jumpHeight = tileHeight * 1.83f;
 		maxFallSpeed = tileHeight * 2.5f;
 
-		float gravity = Math.abs(GameContext.getInstance().getWorld().b().y);
-		float mass = body.d();
+		float gravity = Math.abs(GameContext.getInstance().getWorld().getGravity().y);
+		float mass = body.getMass();
 
 		// Launch speed for height h is sqrt(2·g·h); for g = 10 and h = 1.83 that is about 6.05.
 		// jump() applies 0.8 of it, and height scales with speed squared, so the peak is about
@@ -152,8 +152,8 @@ public final class ProtagonistBody {
 		jumpVelocity = (float) Math.sqrt(2.0f * gravity * jumpHeight) * mass;
 		float unitToPixel = layout.getValue("PIXELS_IN_BOX2D_UNIT");
    
-		CameraController.getInstance().getBox2dSize().position.set(0f, body.a().y, 0f);
-		CameraController.getInstance().getPixelSize().position.set(0f, unitToPixel * body.a().y, 0f);
+		CameraController.getInstance().getBox2dSize().position.set(0f, body.getPosition().y, 0f);
+		CameraController.getInstance().getPixelSize().position.set(0f, unitToPixel * body.getPosition().y, 0f);
 	}
 
 	/**
@@ -166,9 +166,9 @@ public final class ProtagonistBody {
 		resetPending = true;
 		pickedBodies.clear();
 		groundContacts.clear();
-		body.a(0f);
-		body.a(0f, 25f);
-		body.b(0f, -10f);
+		body.setGravityScale(0f);
+		body.setTransform(0f, 25f, 0);
+		body.setLinearVelocity(0f, -10f);
 	}
 	
 	public void addPickup(Body object) {
@@ -196,7 +196,7 @@ public final class ProtagonistBody {
 	 * then overrides it. Otherwise the last direction carries through the air.
 	 */
 	public int computeDirection() {
-		if((groundContacts.size() > 0 && !jumping) || (jumping && body.c().x == 0)) {
+		if((groundContacts.size() > 0 && !jumping) || (jumping && body.getLinearVelocity().x == 0)) {
 			moveDirection = 0;
 		}
 
@@ -220,7 +220,7 @@ public final class ProtagonistBody {
 		float upwardForce = settings.getRiseSpeed();
 		float downwardForce = settings.getFallSpeed();
 
-		velocity = body.c();
+		velocity = body.getLinearVelocity();
 
 		if (hasGroundContact()) {
 			float speed = 0;
@@ -269,7 +269,7 @@ public final class ProtagonistBody {
 			}
 		}
 
-		body.b(velocity.x, velocity.y);
+		body.setLinearVelocity(velocity.x, velocity.y);
 	}
 
 	public void removeGroundContact(Body object) {
@@ -285,7 +285,7 @@ public final class ProtagonistBody {
 		float upwardForce = settings.getRiseSpeed();
 		float downwardForce = settings.getFallSpeed();
 		
-		velocity = body.c();
+		velocity = body.getLinearVelocity();
 
 		if (hasGroundContact()) {
 			velocity.x = velocity.x > upwardForce ? upwardForce : velocity.x;
@@ -298,7 +298,7 @@ public final class ProtagonistBody {
 			velocity.x = velocity.x > downwardForce ? downwardForce : velocity.x;
 		}
 
-		body.a(velocity);
+		body.setLinearVelocity(velocity);
 	}
 
 	public void jump() {
@@ -306,15 +306,15 @@ public final class ProtagonistBody {
 		// body was rising or falling.
 		float power = jumpVelocity * 0.8f;
 		jumping = true;
-		velocity = body.c();
-		body.b(velocity.x, 0f);
-		body.a(new com.badlogic.gdx.math.Vector2(0f, power), body.b());
+		velocity = body.getLinearVelocity();
+		body.setLinearVelocity(velocity.x, 0f);
+		body.applyLinearImpulse(new com.badlogic.gdx.math.Vector2(0f, power), body.getWorldCenter(), true);
 	}
 
 	public void bounce() {
 		// A bounce is 2.1% of the full jump impulse.
 		float power = jumpVelocity * 0.021f;
-		body.a(new com.badlogic.gdx.math.Vector2(0f, power), body.b());
+		body.applyLinearImpulse(new com.badlogic.gdx.math.Vector2(0f, power), body.getWorldCenter(), true);
 	}
 
 	/**
@@ -335,7 +335,7 @@ public final class ProtagonistBody {
 	}
 	
 	public com.badlogic.gdx.math.Vector2 getPosition() {
-		return body.a();
+		return body.getPosition();
 	}
 
 	public Body getBody() {
@@ -380,7 +380,7 @@ public final class ProtagonistBody {
 	}
 	
 	public void stopVertical() {
-		body.b(0f, body.c().y);
+		body.setLinearVelocity(0f, body.getLinearVelocity().y);
 	}
 	
 	/**
@@ -388,7 +388,7 @@ public final class ProtagonistBody {
 	 * upward motion.
 	 */
 	public int getVerticalState() {
-		float speed = body.c().y;
+		float speed = body.getLinearVelocity().y;
 		int state = -1;
 		
 		if (speed > 0.0f) {

@@ -16,7 +16,7 @@ final class ProtagonistCoinContact implements ContactHandler2 {
 	 */
 	@Override
 	public void onContact(final Contact contact, final Fixture f1, final Fixture f2) {
-		GameContext.getInstance().getHudLayer().removeCoin( f2.b() );
+		GameContext.getInstance().getHudLayer().removeCoin( f2.getBody() );
 		if (owner.debugLog)
 			ContactHandler.logCollision("Protagonist_Coin");
 	}

@@ -16,7 +16,7 @@ final class ProtagonistGemContact implements ContactHandler2 {
 	 */
 	@Override
 	public void onContact(final Contact contact, final Fixture f1, final Fixture f2) {
-		((GemActor)f2.b().i()).collect();
+		((GemActor)f2.getBody().getUserData()).collect();
 		if (owner.debugLog)
 			ContactHandler.logCollision("collision_Protagonist_Gem");
 

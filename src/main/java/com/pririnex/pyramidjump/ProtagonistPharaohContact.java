@@ -16,7 +16,7 @@ final class ProtagonistPharaohContact implements ContactHandler2 {
 	 */
 	@Override
 	public void onContact(final Contact contact, final Fixture f1, final Fixture f2) {
-		((PharaohActor) f2.b().i()).raise();
+		((PharaohActor) f2.getBody().getUserData()).raise();
 		if (owner.debugLog)
 			ContactHandler.logCollision("collision_Protagonist_Pharaoh");
 	}

@@ -16,7 +16,7 @@ final class ProtagonistSnakeContact implements ContactHandler2 {
 	 */
 	@Override
 	public void onContact(final Contact contact, final Fixture f1, final Fixture f2) {
-		((SnakeActor)f2.b().i()).setPaused(true);
+		((SnakeActor)f2.getBody().getUserData()).setPaused(true);
 		if (owner.debugLog)
 			ContactHandler.logCollision("collision_Protagonist_SnakeSensor");
 	}

@@ -17,11 +17,11 @@ final class ProtagonistSnakeEndContact implements ContactHandler2 {
 	 */
 	@Override
 	public void onContact(final Contact contact, final Fixture f1, final Fixture f2) {
-		owner.lastFixtureName = (String) f2.c();
+		owner.lastFixtureName = (String) f2.getUserData();
 		if (owner.lastFixtureName == "SnakeSensor") {
-			((SnakeActor) f2.b().i()).setPaused(false);
+			((SnakeActor) f2.getBody().getUserData()).setPaused(false);
 		} else if (owner.lastFixtureName == "PharaohSensor") {
-			((PharaohActor) f2.b().i()).lower();
+			((PharaohActor) f2.getBody().getUserData()).lower();
 		}
 		if (owner.debugLog)
 			ContactHandler.logCollision("loss_Protagonist_"+owner.lastFixtureName);

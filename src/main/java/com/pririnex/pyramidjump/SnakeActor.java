@@ -34,13 +34,13 @@ public final class SnakeActor extends Actor {
 		bodyPosition.y = (this.getY() + this.getOriginY()) / PPM;
 
 		// Create the body of the snake, at the new position
-		com.badlogic.gdx.physics.box2d.a bodyDef = config.bodyDef;
+		com.badlogic.gdx.physics.box2d.BodyDef bodyDef = config.bodyDef;
 		// The body definition is shared through config, so each snake overwrites its position
 		// before creating its body.
-		bodyDef.b_3.set(bodyPosition);
+		bodyDef.position.set(bodyPosition);
 
 		try {
-			body = GameContext.getInstance().getWorld().a(bodyDef);
+			body = GameContext.getInstance().getWorld().createBody(bodyDef);
 		} catch (Exception e) {
 			System.out.println("=======================================");
 			System.out.println(" -- NEW BODY COULD NOT BE CREATED -- ");
@@ -50,11 +50,11 @@ public final class SnakeActor extends Actor {
 		}
 
 		// Create fixtures and attach them to the body, with the labels used by the collision system
-		body.a(config.dwellerFixture).a("SnakeSensor");
-		body.a(config.bodyFixture).a("Snake");
+		body.createFixture(config.dwellerFixture).setUserData("SnakeSensor");
+		body.createFixture(config.bodyFixture).setUserData("Snake");
 
 		// Attach the actor to the body as its user data
-		body.a(this);
+		body.setUserData(this);
 	}
 
 	// State machine variables
@@ -124,11 +124,11 @@ public final class SnakeActor extends Actor {
 
 			// While not attacking, turn the snake towards the hero
 			if (state != 2) {
-				float x = body.a().x;
-				float y = body.a().y;
+				float x = body.getPosition().x;
+				float y = body.getPosition().y;
 
-				targetX = levelState.movement.getBody().a().x;
-				targetY = levelState.movement.getBody().a().y;
+				targetX = levelState.movement.getBody().getPosition().x;
+				targetY = levelState.movement.getBody().getPosition().y;
 
 				toTarget.set(targetX - x, targetY - y);
 				// The rotation is measured from the (-1, 0) direction.

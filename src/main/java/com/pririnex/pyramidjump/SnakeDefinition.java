@@ -50,7 +50,7 @@ public final class SnakeDefinition
         //-----------------------------------------------
         bodyDef = new BodyDef();
         bodyDef.type = BodyDef.BodyType.DynamicBody;
-        bodyDef.m = 0.0f;
+        bodyDef.gravityScale = 0.0f;
 
         bodyShape = new CircleShape();
         // With radius 0.9 the body circle is 0.3 and the dweller circle 0.9. Both are sensors, so

@@ -18,7 +18,7 @@ final class TopBlockContact implements ContactHandler2 {
 	public void onContact(final Contact contact, final Fixture f1, final Fixture f2) {
 		final ProtagonistBody me = owner.state;
 
-		me.addPickup(f2.b());
+		me.addPickup(f2.getBody());
 		if (owner.debugLog)
 			ContactHandler.logCollision("TopSensor_Block");
 	}

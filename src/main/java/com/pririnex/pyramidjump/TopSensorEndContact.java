@@ -18,7 +18,7 @@ final class TopSensorEndContact implements ContactHandler2 {
 	public void onContact(final Contact contact, final Fixture f1, final Fixture f2) {
 		final ProtagonistBody me = owner.state;
 
-		me.removePickup(f2.b());
+		me.removePickup(f2.getBody());
 		if (owner.debugLog)
 			ContactHandler.logCollision("loss_TopSensor_Block");
 	}

@@ -49,13 +49,13 @@ public final class Wall extends Actor {
 		// Starting height only. placeAt later passes its own y to the body.
 		tmpPosition.y = 25f + CameraController.getInstance().getBox2dSize().viewportHeight;
 
-		com.badlogic.gdx.physics.box2d.a bodyDef =
-				new com.badlogic.gdx.physics.box2d.a();
-		bodyDef.a = com.badlogic.gdx.physics.box2d.b.KinematicBody;
-		bodyDef.b_3.set(tmpPosition);
-		bodyDef.i = false;
+		com.badlogic.gdx.physics.box2d.BodyDef bodyDef =
+				new com.badlogic.gdx.physics.box2d.BodyDef();
+		bodyDef.type = com.badlogic.gdx.physics.box2d.BodyDef.BodyType.KinematicBody;
+		bodyDef.position.set(tmpPosition);
+		bodyDef.awake = false;
 
-		body = GameContext.getInstance().getWorld().a(bodyDef);
+		body = GameContext.getInstance().getWorld().createBody(bodyDef);
 
 		// Create a polygon shape
 
@@ -63,11 +63,11 @@ public final class Wall extends Actor {
 		// Set the polygon shape as a box the size of the wall
 		// (setAsBox takes half-width and half-height as arguments)
 
-		polygonShape.a(wallWidth/2, wallHeight/2, shapeCenter);
+		polygonShape.setAsBox(wallWidth/2, wallHeight/2, shapeCenter, 0);
 		
-		body.a(polygonShape).a("Ground");
+		body.createFixture(polygonShape, 0).setUserData("Ground");
 
-		polygonShape.a();
+		polygonShape.dispose();
 	}
 
 	@Override
@@ -114,9 +114,9 @@ public final class Wall extends Actor {
 
 
 		// The body's x is always 0 whatever x is given; only y is converted to meters.
-		body.a(0, y/pixelsPerMeter);
-		((Fixture) body.g().get(0)).a(false);
-		body.a(true);
+		body.setTransform(0, y/pixelsPerMeter, 0);
+		((Fixture) body.getFixtureList().get(0)).setSensor(false);
+		body.setActive(true);
 
         // For example, with y = 300 and a tile height of 40, initialTop is 340 px. topY starts
         // equal and is moved only by WallMover.
@@ -139,8 +139,8 @@ public final class Wall extends Actor {
 	 * Undoes the two flags set in placeAt.
 	 */
 	public void deactivate() {
-		((Fixture) body.g().get(0)).a(true);
-		body.a(false);
+		((Fixture) body.getFixtureList().get(0)).setSensor(true);
+		body.setActive(false);
 	}
 
 	public int getFloor() {

@@ -29,21 +29,21 @@ public final class WallBodies extends Actor {
 		final float wallWidth = layout.getBox2dValue("WALL_WIDTH");
 		final float height = CameraController.getInstance().getBox2dSize().viewportHeight;
 		
-	    final com.badlogic.gdx.physics.box2d.a def = new com.badlogic.gdx.physics.box2d.a();
-	    def.a = com.badlogic.gdx.physics.box2d.b.StaticBody;
-	    def.b_3.set(position);
+	    final com.badlogic.gdx.physics.box2d.BodyDef def = new com.badlogic.gdx.physics.box2d.BodyDef();
+	    def.type = com.badlogic.gdx.physics.box2d.BodyDef.BodyType.StaticBody;
+	    def.position.set(position);
 	    
-	    final Body body = GameContext.getInstance().getWorld().a(def);
+	    final Body body = GameContext.getInstance().getWorld().createBody(def);
 
 	    final PolygonShape shape = new PolygonShape();
 	    
-		shape.a(wallWidth / 2F, height / 2F, new com.badlogic.gdx.math.Vector2(0F, 0F));
-		final Fixture wall = body.a(shape);
+		shape.setAsBox(wallWidth / 2F, height / 2F, new com.badlogic.gdx.math.Vector2(0F, 0F), 0);
+		final Fixture wall = body.createFixture(shape, 0);
 		
 		// The "Wall" tag is what ContactHandler matches in the Fireball row.
-		wall.a("Wall");
+		wall.setUserData("Wall");
 		
-		shape.a();
+		shape.dispose();
 		
 		return body;
 	}
@@ -52,8 +52,8 @@ public final class WallBodies extends Actor {
 	 * Both walls get the same speed, each keeping its own a().d as the first argument.
 	 */
 	public void setWallSpeed(final float speed) {
-		leftWall.a(leftWall.a().x, speed);
-		rightWall.a(rightWall.a().x, speed);
+		leftWall.setTransform(leftWall.getPosition().x, speed, 0);
+		rightWall.setTransform(rightWall.getPosition().x, speed, 0);
 	}
 
 }

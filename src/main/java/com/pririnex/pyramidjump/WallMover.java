@@ -24,8 +24,8 @@ public final class WallMover {
      */
     private void finishMove() {
 		active = false;
-        wall.body.b(0.0f, 0.0f);
-		wall.cameraControl.getBody().b(0, 0);
+        wall.body.setLinearVelocity(0.0f, 0.0f);
+		wall.cameraControl.getBody().setLinearVelocity(0, 0);
 		wall.moveCameraTo(fromY);
         wall.topY = fromY + wall.assets.getValue("SM_WALL_TILE_HEIGHT");
         wall.cameraControl.setFollowing(false);
@@ -48,14 +48,14 @@ public final class WallMover {
     public float update() {
 
         wall.cameraControl.getCollectibles().updateBestHeight();
-        wall.tmpPosition = wall.body.a();
+        wall.tmpPosition = wall.body.getPosition();
         // Below the target, keep stepping. Past it, snap to the target and finish. An exact hit
         // finishes without snapping.
         if (wall.tmpPosition.y < targetMeters) {
-            wall.body.b(0, stepMeters);
+            wall.body.setLinearVelocity(0, stepMeters);
 
         } else if (wall.tmpPosition.y > targetMeters) {
-            wall.body.a(0,targetMeters);
+            wall.body.setTransform(0,targetMeters, 0);
 
 			finishMove();
 
@@ -64,6 +64,6 @@ public final class WallMover {
 			finishMove();
 
         }
-        return wall.body.a().y;
+        return wall.body.getPosition().y;
     }
 }

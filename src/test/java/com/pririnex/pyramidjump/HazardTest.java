@@ -46,7 +46,7 @@ public class HazardTest {
     }
 
     float heroY() {
-        return hero.getBody().a().y;
+        return hero.getBody().getPosition().y;
     }
 
     /** Runs a snake's scheduled check now instead of after its random delay. */
@@ -116,8 +116,8 @@ public class HazardTest {
         }
         PharaohActor pharaoh = new PharaohActor(0, 0);
         gc.getScroller().overlay.addActor(pharaoh);
-        pharaoh.body.a(hero.getBody().a().x, heroY());
-        hero.getBody().b(0, -1);
+        pharaoh.body.setTransform(hero.getBody().getPosition().x, heroY(), 0);
+        hero.getBody().setLinearVelocity(0, -1);
         stepUntilLogged(h, "pharaoh_wake play");
         assertTrue(log.contains("earthquake loop"));
         com.badlogic.gdx.math.Vector3 camera = CameraController.getInstance().getPixelSize().position;
@@ -130,7 +130,7 @@ public class HazardTest {
         PharaohActor locked = new PharaohActor(0, 0);
         gc.getScroller().overlay.addActor(locked);
         float high = heroY() + 60; // above where the spawner's blocks pass
-        locked.body.a(7, high);
+        locked.body.setTransform(7, high, 0);
         Block block = new Block(gc.getPlayerData(), 7, -1, 7, high);
         block.land(0, high);
         h.step(2);
@@ -151,14 +151,14 @@ public class HazardTest {
         GameHarness h = run();
         GemActor gem = new GemActor(0, 0);
         gc.getScroller().overlay.addActor(gem);
-        gem.body.a(-5, heroY() + 1);
+        gem.body.setTransform(-5, heroY() + 1, 0);
         gc.getMenuLayer().addSegment(new com.badlogic.gdx.math.Vector2(-5, heroY() + 3), new com.badlogic.gdx.math.Vector2(0, -10));
         h.step(1);
         assertEquals(1, gc.getMenuLayer().fireballGroup.getChildren().size);
         h.stepUntil(() -> gc.getMenuLayer().fireballGroup.getChildren().size == 0, 120);
         assertTrue(log.contains("fireball play"));
         assertTrue(log.stream().anyMatch(e -> e.startsWith("fireball stop")));
-        assertEquals(1, gem.body.g().size);
+        assertEquals(1, gem.body.getFixtureList().size);
         assertEquals(0, hero.getCollectibles().getCoins());
         assertFalse(hero.dying);
 

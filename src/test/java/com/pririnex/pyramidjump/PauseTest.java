@@ -30,9 +30,9 @@ public class PauseTest {
         h.stepUntil(() -> screen.getState() == 0, 600);
         Hero hero = gc.getTileLayer();
         hero.getCollectibles().addCoin();
-        float ground = hero.getBody().a().y;
+        float ground = hero.getBody().getPosition().y;
         ui.keyDown(Input.Keys.W);
-        h.stepUntil(() -> hero.getBody().a().y > ground + 0.5f, 60);
+        h.stepUntil(() -> hero.getBody().getPosition().y > ground + 0.5f, 60);
         ui.keyUp(Input.Keys.W);
         Actor pauseButton = null;
         for (Actor a : OnAndroid.<Group>field(ui, "hudGroup").getChildren()) {
@@ -51,16 +51,16 @@ public class PauseTest {
         ScoreLines labels = OnAndroid.field(ui, "pauseScoreLabels");
         assertEquals("LEVEL " + hero.getCollectibles().getBestHeight() + "\nCOINS 1", labels.text);
         // the jump stands still while paused, and goes on after resume
-        float y = hero.getBody().a().y;
+        float y = hero.getBody().getPosition().y;
         h.step(30);
-        assertEquals(y, hero.getBody().a().y, 0f);
+        assertEquals(y, hero.getBody().getPosition().y, 0f);
 
         GameHarness.tap(OnAndroid.<Actor>field(ui, "resumeButton"));
         assertEquals(0, screen.getState());
         assertEquals(1f, OnAndroid.<Float>field(gc.getAudio(), "volume"), 0f);
         assertTrue(ui.getActors().contains(OnAndroid.field(ui, "hudGroup"), true));
         h.step(10);
-        assertNotEquals(y, hero.getBody().a().y, 0f);
+        assertNotEquals(y, hero.getBody().getPosition().y, 0f);
 
         ui.keyDown(Input.Keys.BACK);
         assertEquals(4, screen.getState());

@@ -54,8 +54,8 @@ public class PickupTest {
 
     /** Moves the hero's body there, falling (a resting body would sleep through the move). */
     void put(float x, float y) {
-        hero.getBody().a(x, y);
-        hero.getBody().b(0, -1);
+        hero.getBody().setTransform(x, y, 0);
+        hero.getBody().setLinearVelocity(0, -1);
     }
 
     long count(String entry) {
@@ -86,14 +86,14 @@ public class PickupTest {
         Block coin = drop(7, 0, restY(0));
         h.step(2);
         assertEquals(0, coin.row);
-        assertEquals(2, coin.body.g().size); // Block and CoinSensor
+        assertEquals(2, coin.body.getFixtureList().size); // Block and CoinSensor
         put(7, restY(0) + 3);
         h.stepUntil(() -> hero.getCollectibles().getCoins() == 1, 120);
         h.step(5);
         assertEquals(1, count("landing play"));
         assertEquals(1, count("pick_coin play"));
         assertTrue(coin.itemTaken);
-        assertEquals(1, coin.body.g().size); // the coin sensor is gone
+        assertEquals(1, coin.body.getFixtureList().size); // the coin sensor is gone
         put(7, restY(0) + 3);
         h.step(30);
         assertEquals(2, count("landing play"));
@@ -127,7 +127,7 @@ public class PickupTest {
         h.stepUntil(() -> spawner.blockGrid.heights[0] == 2, 300);
         assertEquals(0, stack[1].row);
         assertEquals(1, stack[2].row);
-        assertEquals(restY(1), stack[2].body.a().y, 0.01f);
+        assertEquals(restY(1), stack[2].body.getPosition().y, 0.01f);
     }
 
     /** A gem counts 5 coins once, leaves the world and shows sparkles for a second. */
@@ -139,12 +139,12 @@ public class PickupTest {
             gem = actor instanceof GemActor ? (GemActor) actor : gem;
         }
         assertNotNull(gem);
-        com.badlogic.gdx.math.Vector2 at = gem.body.a();
+        com.badlogic.gdx.math.Vector2 at = gem.body.getPosition();
         put(at.x, at.y);
-        h.step(2);
+        h.step(3); // Box2D finds a moved body's new contacts in the step after the move
         assertEquals(5, hero.getCollectibles().getCoins());
         assertEquals(1, count("pick_gems play"));
-        assertEquals(0, gem.body.g().size);
+        assertEquals(0, gem.body.getFixtureList().size);
         SparkleEffect sparkles = gc.getMenuLayer().titleBlock;
         assertTrue(gc.getMenuLayer().getChildren().contains(sparkles, true));
         put(at.x, at.y);

@@ -149,7 +149,7 @@ public class RunRulesTest {
         GameHarness.tap(OnAndroid.<Actor>field(gc.getUiStage(), "playButton"));
         h.stepUntil(() -> screen().getState() == 0, 1000);
         Hero hero = gc.getTileLayer();
-        hero.getBody().a(false); // out of the blocks' way
+        hero.getBody().setActive(false); // out of the blocks' way
         BlockSpawner spawner = gc.getPlayerData();
         BlockGrid grid = spawner.blockGrid;
         float h2 = gc.getEffectPool().physicsHeight;
@@ -168,7 +168,7 @@ public class RunRulesTest {
             for (Block b : spawner.blocks) {
                 if (b.row >= 0) {
                     assertSame(b, grid.rows.get(b.row)[b.column]);
-                    assertEquals(floor + (b.row + 0.5f) * h2, b.body.a().y, 0.01f);
+                    assertEquals(floor + (b.row + 0.5f) * h2, b.body.getPosition().y, 0.01f);
                 }
             }
             for (int c = 0; c < 8 && column < 0; c++) {
@@ -190,7 +190,7 @@ public class RunRulesTest {
         assertEquals(-1, upper.row);
         assertTrue(spawner.falling.contains(upper));
         h.stepUntil(() -> upper.row == 0, 120);
-        assertEquals(floor + 0.5f * h2, upper.body.a().y, 0.01f);
+        assertEquals(floor + 0.5f * h2, upper.body.getPosition().y, 0.01f);
         assertFalse(spawner.blocks.contains(lower));
     }
 }

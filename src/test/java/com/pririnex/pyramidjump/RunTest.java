@@ -52,10 +52,10 @@ public class RunTest {
 
         WallMover ride = elevator.mover;
         h.stepUntil(ride::isActive, 300);
-        float heroStart = hero.getBody().a().y;
+        float heroStart = hero.getBody().getPosition().y;
         float cameraStart = CameraController.getInstance().getBox2dSize().position.y;
         h.stepUntil(() -> screen.getState() == 0, 1000);
-        float rise = hero.getBody().a().y - heroStart;
+        float rise = hero.getBody().getPosition().y - heroStart;
         assertEquals(10, elevator.getFloor());
         assertEquals(10 * gc.getEffectPool().physicsHeight, rise, 0.3f);
         assertEquals("the camera rode along", rise, CameraController.getInstance().getBox2dSize().position.y - cameraStart, 0.3f);
@@ -74,19 +74,19 @@ public class RunTest {
         for (int i = 0; i < 5; i++) {
             hero.getCollectibles().addBonus(); // hearts: a block or a snake that gets the hero costs one
         }
-        float x = hero.getBody().a().x;
+        float x = hero.getBody().getPosition().x;
         ui.keyDown(Keys.D);
         h.step(15);
         ui.keyUp(Keys.D);
-        assertTrue(hero.getBody().a().x > x + 1);
-        x = hero.getBody().a().x;
+        assertTrue(hero.getBody().getPosition().x > x + 1);
+        x = hero.getBody().getPosition().x;
         ui.keyDown(Keys.A);
         h.step(15);
         ui.keyUp(Keys.A);
-        assertTrue(hero.getBody().a().x < x - 1);
-        float ground = hero.getBody().a().y;
+        assertTrue(hero.getBody().getPosition().x < x - 1);
+        float ground = hero.getBody().getPosition().y;
         ui.keyDown(Keys.W);
-        h.stepUntil(() -> hero.getBody().a().y > ground + 1, 60);
+        h.stepUntil(() -> hero.getBody().getPosition().y > ground + 1, 60);
         ui.keyUp(Keys.W);
 
         // on-screen controls: step beside the nearest landed block and jump onto it, out of the way of falling ones
@@ -98,11 +98,11 @@ public class RunTest {
         Set<Block> seen = new HashSet<>(spawner.blocks);
         for (int frame = 0; !(hero.movement.hasGroundContact() && elevator.getFloor() >= 11); frame++) {
             assertTrue("climbed in time", frame < 3000);
-            float hx = hero.getBody().a().x;
-            float hy = hero.getBody().a().y;
+            float hx = hero.getBody().getPosition().x;
+            float hy = hero.getBody().getPosition().y;
             boolean[] danger = new boolean[8];
             for (Block b : spawner.falling) {
-                danger[b.column] |= hero.movement.hasGroundContact() && b.body.a().y - hy < 10;
+                danger[b.column] |= hero.movement.hasGroundContact() && b.body.getPosition().y - hy < 10;
             }
             // a lone landed block with an empty column beside it
             Block target = null;
@@ -127,7 +127,7 @@ public class RunTest {
                 goal = danger[column(hx + Math.signum(center(side) - hx))] ? center(column(hx)) : center(side);
             } else if (target != null) {
                 // straight up first, then over the block once clear of its corner
-                goal = hy > target.body.a().y + 2.1f ? target.body.a().x : hx;
+                goal = hy > target.body.getPosition().y + 2.1f ? target.body.getPosition().x : hx;
                 up = true;
             }
             Actor want = Math.abs(goal - hx) > 0.25f ? (goal > hx ? right : left) : null;
