@@ -4,13 +4,12 @@ import com.amazon.device.ads.Ad;
 import com.amazon.device.ads.AdError;
 import com.amazon.device.ads.AdListener;
 import com.amazon.device.ads.AdProperties;
-import com.google.android.gms.ads.a_2;
 
 /**
- * Serves two ad sources, the a_2 overrides and Amazon's AdListener. Both share the same loaded and
+ * Serves two ad sources, Google's and Amazon's AdListener. Both share the same loaded and
  * failed flags and the same phase dispatch.
  */
-public final class AdController2 extends a_2 implements AdListener {
+public final class AdController2 extends com.google.android.gms.ads.AdListener implements AdListener {
     private int phase;
     private boolean loaded = false;
     private boolean failed = false;
@@ -57,12 +56,12 @@ public final class AdController2 extends a_2 implements AdListener {
     }
 
     @Override
-    public final void a() {
+    public final void onAdClosed() {
         dispatchPhase();
     }
 
     @Override
-    public final void a(int errorCode) {
+    public final void onAdFailedToLoad(int errorCode) {
         // Retry delays are 90 s for code 0, 15 s for code 2 and 45 s for code 3. Other codes stay
         // failed with no retry scheduled.
         failed = true;
@@ -83,7 +82,7 @@ public final class AdController2 extends a_2 implements AdListener {
     }
 
     @Override
-    public final void b() {
+    public final void onAdLoaded() {
         markLoaded();
     }
 

@@ -67,7 +67,7 @@ public class AdTest {
         AdController2 pacer = ServiceLocator.getInstance().getAdManager().pacer;
         Timer timer = Timer.instance();
         for (int code = 0; code <= 3; code++) {
-            pacer.a(code);
+            pacer.onAdFailedToLoad(code);
         }
         for (AdError.ErrorCode code : AdError.ErrorCode.values()) {
             pacer.onAdFailedToLoad(null, new AdError(code, ""));
@@ -98,7 +98,7 @@ public class AdTest {
         assertFalse(exited(h));
         // on exit (request 1) the game leaves once the ad closes
         send(1);
-        pacer.a();
+        pacer.onAdClosed();
         h.step(1);
         assertTrue(exited(h));
     }

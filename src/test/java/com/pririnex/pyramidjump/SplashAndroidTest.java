@@ -75,7 +75,7 @@ public class SplashAndroidTest {
     public void aLoadedInterstitialEndsTheSplashAt10sAndItsCloseHandsOver() throws Exception {
         GameHarness h = launch();
         AdController2 pacer = ServiceLocator.getInstance().getAdManager().pacer;
-        pacer.b();
+        pacer.onAdLoaded();
         int frames = 1;
         while (!sent.contains(0)) {
             h.step(1);
@@ -87,7 +87,7 @@ public class SplashAndroidTest {
         assertTrue(GameContext.getInstance().getGame().getScreen() instanceof PromoSplashScreen);
         assertFalse(sent.contains(14));
 
-        pacer.a();
+        pacer.onAdClosed();
         h.step(1);
         OnAndroid.idle();
         assertTrue(GameContext.getInstance().getGame().getScreen() instanceof GameScreen);

@@ -6,16 +6,17 @@ import android.os.Looper;
 
 /**
  * Stand-in for Google Mobile Ads' InterstitialAd, with no network: a load never fills. Like the
- * SDK it answers later on the main thread, here always with a(3), AdRequest's ERROR_CODE_NO_FILL.
+ * SDK it answers later on the main thread, here always with onAdFailedToLoad(3), AdRequest's
+ * ERROR_CODE_NO_FILL.
  */
 public final class InterstitialAd {
-    private a_2 listener;
+    private AdListener listener;
     private boolean loading = false;
 
     public InterstitialAd(Context context) {
     }
 
-    public void setAdListener(a_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
@@ -23,7 +24,7 @@ public final class InterstitialAd {
         loading = true;
         new Handler(Looper.getMainLooper()).post(() -> {
             loading = false;
-            listener.a(3);
+            listener.onAdFailedToLoad(3);
         });
     }
 
