@@ -106,7 +106,7 @@ public final class AdController2 extends com.google.android.gms.ads.AdListener i
 
     @Override
     public final void onAdDismissed(Ad ad) {
-        // Dismissal takes the same path as a().
+        // Dismissal takes the same path as onAdClosed().
         dispatchPhase();
     }
 

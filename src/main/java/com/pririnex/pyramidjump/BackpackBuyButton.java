@@ -21,8 +21,8 @@ public final class BackpackBuyButton extends com.badlogic.gdx.scenes.scene2d.ui.
 	}
 
 	/**
-	 * Swaps in the mode's style through the real ImageButton.setStyle, since the obfuscated build
-	 * kept no name for it; UiLoader registers each style under name plus Margin.ButtonStyle.
+	 * Swaps in the mode's style through ImageButton.setStyle; UiLoader registers each style under
+	 * name plus Margin.ButtonStyle.
 	 */
 	public final void setMode(int mode) {
 		setStyle(layout.stage.get(MODE_STYLES[mode] + Margin.ButtonStyle,

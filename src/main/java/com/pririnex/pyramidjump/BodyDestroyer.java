@@ -33,7 +33,7 @@ final class BodyDestroyer implements DeferredAction2 {
 					GameContext.getInstance().getTileLayer().movement.removeGroundContact(b);
 					GameContext.getInstance().getTileLayer().movement.removePickup(b);
 				}
-				// Failures from world.a are printed and swallowed.
+				// Failures from world.destroyBody are printed and swallowed.
 				try {
 					me.world.destroyBody(b);
 				} catch (final Exception e) {

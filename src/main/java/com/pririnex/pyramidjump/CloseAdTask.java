@@ -1,7 +1,7 @@
 package com.pririnex.pyramidjump;
 
 /**
- * GameContext is disposed before com.badlogic.gdx.h.a.d() is called.
+ * GameContext is disposed before Gdx.app.exit() is called.
  */
 final class CloseAdTask implements Runnable {
 	final AdController2 owner;

@@ -48,8 +48,8 @@ public final class ControlButton extends NinePatchLayout {
 
       // resize gets one buttonHeight, while the call above passed two.
       this.resize(this.getX(), this.getY(), buttonWidth, buttonHeight);
-      // The form is centred across and on the point a quarter of the way up. With i() 120, j() 120
-      // and an 80 by 40 form, the offsets are g() + 20 and h() + 10.
+      // The form is centred across and on the point a quarter of the way up. With getWidth() 120, getHeight() 120
+      // and an 80 by 40 form, the offsets are getX() + 20 and getY() + 10.
       this.offsetX = this.getX() + this.getWidth() / 2.0F - this.formWidth / 2.0F;
       this.offsetY = this.getY() + this.getHeight() / 4.0F - this.formHeight / 2.0F;
    }

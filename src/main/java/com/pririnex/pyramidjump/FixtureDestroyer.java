@@ -13,7 +13,7 @@ final class FixtureDestroyer implements DeferredAction2 {
 	}
 
 	/**
-	 * A null fixture is ignored. Otherwise the fixture is passed to f.b().a.
+	 * A null fixture is ignored. Otherwise the fixture is passed to f.getBody().destroyFixture.
 	 */
 	@Override
 	public void run() {

@@ -369,8 +369,8 @@ public final class GameContext
 
 
     /**
-     * Silences the game before com.badlogic.gdx.h.a.d(): looping sounds stop and the current track
-     * pauses. Screens, atlas, skin and assets are left to PyramidJumpGame.f(), which that exit
+     * Silences the game before Gdx.app.exit(): looping sounds stop and the current track
+     * pauses. Screens, atlas, skin and assets are left to PyramidJumpGame.dispose(), which that exit
      * runs next, so nothing is freed twice.
      */
     public final void dispose()

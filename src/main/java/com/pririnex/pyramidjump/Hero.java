@@ -52,7 +52,7 @@ public final class Hero extends Actor {
 
     /**
      * States 2 to 4 act only once their animation reports finished. Then 2 returns to 0, 3 hands a
-     * RestartTask to br.a with 1.0f, and 4 ends the run at once.
+     * RestartTask to Timer.schedule with 1.0f, and 4 ends the run at once.
      */
     private void updateState() {
         switch (state) {
@@ -134,7 +134,7 @@ public final class Hero extends Actor {
             }
         } else {
             // Only long frames save the position for interpolation, run the control logic and call
-            // super.a. Attached actions such as the outline therefore advance only on these
+            // super.act. Attached actions such as the outline therefore advance only on these
             // frames.
             lastPosition = movement.getBody().getPosition().cpy();
             movement.clampSpeed();
@@ -206,8 +206,8 @@ public final class Hero extends Actor {
     public final void draw(final com.badlogic.gdx.graphics.g2d.Batch batch, final float alpha) {
         sprites.updateFlip();
         final com.badlogic.gdx.math.Vector2 heroSize = new com.badlogic.gdx.math.Vector2().set(sprites.getBounds(state));
-        // The frame is centred on g(), h() with an extra half-unit shift. The batch colour is
-        // saved and restored around it, taking alpha from r().s.
+        // The frame is centred on getX(), getY() with an extra half-unit shift. The batch colour is
+        // saved and restored around it, taking alpha from getColor().a.
         final float drawX = getX() - heroSize.x / 2 - 0.5f;
         final float drawY = getY() - heroSize.y / 2 - 0.5f;
         savedColor = batch.getColor().cpy();

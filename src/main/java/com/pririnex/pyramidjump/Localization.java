@@ -6,8 +6,8 @@ import java.util.Properties;
 
 /**
  * String table for the texts of the Android dialogs and share intents. It is read once from
- * strings.properties through com.badlogic.gdx.h.e, so it needs no Android Context; the first
- * getInstance runs in PyramidJumpGame.a(). Android's UI thread reads it as well, so getInstance
+ * strings.properties through Gdx.files, so it needs no Android Context; the first
+ * getInstance runs in PyramidJumpGame.create(). Android's UI thread reads it as well, so getInstance
  * is synchronized, and the table is never changed after loading.
  */
 public final class Localization {

@@ -107,7 +107,7 @@ class NinePatchLayout extends Actor {
     }
 
     public void layout(Rectangle bounds) {
-        // One factor, bounds.f over regionHeight, scales both sides of every edge part. For
+        // One factor, bounds.height over regionHeight, scales both sides of every edge part. For
         // example, 90 over 30 gives 3, so a 10x10 corner becomes 30x30.
         final float widthRatio = bounds.height / (float) regionHeight;
         patches[0].height = patches[0].region.getRegionHeight() * widthRatio;
@@ -128,7 +128,7 @@ class NinePatchLayout extends Actor {
         patches[8].height = patches[8].region.getRegionHeight() * widthRatio;
         patches[8].width = (float) (patches[8].region.getRegionWidth() * widthRatio);
 
-        // The middle column takes whatever is left of bounds.e after the scaled left and right
+        // The middle column takes whatever is left of bounds.width after the scaled left and right
         // columns.
         final float weight = bounds.width - patches[0].width - patches[2].width;
         patches[1].height = patches[0].height;
@@ -140,7 +140,7 @@ class NinePatchLayout extends Actor {
         patches[7].height = patches[6].height;
         patches[7].width = weight;
 
-        // Rows stack upward from bounds.d, bottom row first. Each y depends on the row below, so
+        // Rows stack upward from bounds.y, bottom row first. Each y depends on the row below, so
         // this order must be kept.
         patches[6].x = bounds.x;
         patches[6].y = bounds.y;

@@ -9,7 +9,7 @@ final class RetryAction implements Callback {
 
    @Override
    public final void call() {
-      // Identical steps to PlayAction: state 1, e(), then evaluateRevive.
+      // Identical steps to PlayAction: state 1, clear(), then evaluateRevive.
       this.stage.screen.setState(1);
       this.stage.clear();
       GameContext.getInstance().getGameStage().evaluateRevive();

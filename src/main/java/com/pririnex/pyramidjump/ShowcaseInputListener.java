@@ -1,7 +1,7 @@
 package com.pririnex.pyramidjump;
 
 /**
- * Purchase is attempted only for a release inside the panel while itemPanel.B() is false; any
+ * Purchase is attempted only for a release inside the panel while itemPanel.isDisabled() is false; any
  * release inside refreshes the buttons.
  */
 final class ShowcaseInputListener extends com.badlogic.gdx.scenes.scene2d.utils.ClickListener {

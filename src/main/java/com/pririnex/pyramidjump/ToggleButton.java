@@ -34,7 +34,7 @@ public final class ToggleButton extends com.badlogic.gdx.scenes.scene2d.ui.Butto
          this.setChecked(GameContext.getInstance().getAudio().isSoundEnabled());
       }
 
-      // The overlay follows y() after the audio value has been passed to a(boolean).
+      // The overlay follows isChecked() after the audio value has been passed to setChecked.
       this.setStateIcon(this.isChecked());
    }
 

@@ -11,8 +11,8 @@ final class ToggleClickListener extends com.badlogic.gdx.scenes.scene2d.utils.Cl
 
    @Override
    public final boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
-      // Flips from y() and changes only the overlay here. Each preference write is followed by
-      // getPrefs().a() before the audio call.
+      // Flips from isChecked() and changes only the overlay here. Each preference write is followed by
+      // getPrefs().flush() before the audio call.
       boolean newState = !this.owner.toggle.isChecked();
       this.owner.toggle.setStateIcon(newState);
       if (this.kind == 1) {

@@ -19,7 +19,7 @@ public final class UiLayout {
 	
 	/**
 	 * Joins with "_" unless suffix already starts with one, so ("LOGO","X") and ("LOGO","_X") both
-	 * read LOGO_X. The result is 0 when values.c(s) is false.
+	 * read LOGO_X. The result is 0 when values.containsKey(s) is false.
 	 */
 	public float getValueOrDefault(String prefix, String suffix) {
 		String s ;

@@ -45,7 +45,7 @@ public final class UiStage extends com.badlogic.gdx.scenes.scene2d.Stage {
    private com.badlogic.gdx.scenes.scene2d.Group gameOverGroup;
    private com.badlogic.gdx.scenes.scene2d.Group overlayGroup;
    /**
-    * Static, so every UiStage shares it; showRevive compares it with the value from aa.e(1.0F).
+    * Static, so every UiStage shares it; showRevive compares it with the value from MathUtils.random(1.0F).
     */
    private static float reviveChance = 0.125F;
 
@@ -106,7 +106,7 @@ public final class UiStage extends com.badlogic.gdx.scenes.scene2d.Stage {
       float blockWidth = this.layout.getValueOrDefault("BLOCK", "WIDTH");
       float shadowX = this.layout.getValueOrDefault("PAUSE", "SHADOW_X");
       // Example: layout.screenWidth 480 and BLOCK WIDTH 40 give columnWidth 240 - 160 = 80; with
-      // i() at 60 and SHADOW_X 10, the value passed is 240 - 40 - 25 = 175.
+      // getWidth() at 60 and SHADOW_X 10, the value passed is 240 - 40 - 25 = 175.
       float columnWidth = this.layout.screenWidth / 2.0F - blockWidth * 4.0F;
       pauseButton.setX(this.layout.screenWidth / 2.0F - columnWidth / 2.0F - (pauseButton.getWidth() - shadowX) / 2.0F);
       CounterHud counterHud = new CounterHud(this.screen);
@@ -130,7 +130,7 @@ public final class UiStage extends com.badlogic.gdx.scenes.scene2d.Stage {
 
    /**
     * Reached from the back key and ResumeAction. Returns to state 0 and adds only hudGroup after
-    * e().
+    * clear().
     */
    final void resume() {
       this.screen.setState(0);
@@ -152,7 +152,7 @@ public final class UiStage extends com.badlogic.gdx.scenes.scene2d.Stage {
    }
 
    /**
-    * Each true builds a fresh HeadstartIcon. False passes only the latest one to overlayGroup.c,
+    * Each true builds a fresh HeadstartIcon. False passes only the latest one to overlayGroup.removeActor,
     * and before any true that field is null.
     */
    public final void setHeadstartVisible(boolean headstart) {
@@ -249,7 +249,7 @@ public final class UiStage extends com.badlogic.gdx.scenes.scene2d.Stage {
    }
 
    /**
-    * Unlike the other screen methods, this neither sets a state nor calls e(), and it passes null
+    * Unlike the other screen methods, this neither sets a state nor calls clear(), and it passes null
     * where they pass this.
     */
    public final void showHud() {

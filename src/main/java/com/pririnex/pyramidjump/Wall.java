@@ -80,7 +80,7 @@ public final class Wall extends Actor {
 	}
 	public void startDrop(int numPerspectives) {
 		// Each perspective adds half a pyramid row, i.e. one floor. For example, with a row height
-		// of 200 and numPerspectives = 3, the target is h() + 300.
+		// of 200 and numPerspectives = 3, the target is getY() + 300.
 		float targetY = getY() + (numPerspectives * (GameContext.getInstance().getSpriteFactory().getBackgroundTileHeight()/2));
 		// start's parameters are named fromX and fromY, but here they receive the current and
 		// target heights.
@@ -92,8 +92,8 @@ public final class Wall extends Actor {
 	}
 
 	/**
-	 * Two rows of five tiles, drawn from h() downward, one tileHeight per row. drawX restarts at
-	 * g() for each row.
+	 * Two rows of five tiles, drawn from getY() downward, one tileHeight per row. drawX restarts at
+	 * getX() for each row.
 	 */
 	@Override
 	public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {

@@ -49,7 +49,7 @@ public final class WallBodies extends Actor {
 	}
 
 	/**
-	 * Both walls get the same speed, each keeping its own a().d as the first argument.
+	 * Both walls get the same speed, each keeping its own getPosition().x as the first argument.
 	 */
 	public void setWallSpeed(final float speed) {
 		leftWall.setTransform(leftWall.getPosition().x, speed, 0);

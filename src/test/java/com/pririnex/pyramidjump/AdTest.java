@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 14: interstitials through AdController and AdController2, with ad stand-ins that never fill. */
+/** Interstitials through AdController and AdController2, with ad stand-ins that never fill. */
 @RunWith(RobolectricTestRunner.class)
 public class AdTest {
     /** Delays in whole seconds of the retries (DeferredAction) waiting on the timer. */

@@ -10,7 +10,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import org.junit.Test;
 
-/** Job 9: sound effects and the music playlist LOOP_1..LOOP_6 with its fades, on the desktop. */
+/** Sound effects and the music playlist LOOP_1..LOOP_6 with its fades, on the desktop. */
 public class AudioTest {
     final List<String> log = new ArrayList<>();
     final Map<String, GameHarness.Track> tracks = new ConcurrentHashMap<>();

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 12: the dialogs DialogManager builds for requests 4, 11, 12 and 13, and their buttons. */
+/** The dialogs DialogManager builds for requests 4, 11, 12 and 13, and their buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogTest {
     @Test

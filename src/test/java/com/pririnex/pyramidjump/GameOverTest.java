@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 6: the end of a run, on Android (a game over sends request 2 or 5). */
+/** The end of a run, on Android (a game over sends request 2 or 5). */
 @RunWith(RobolectricTestRunner.class)
 public class GameOverTest {
 

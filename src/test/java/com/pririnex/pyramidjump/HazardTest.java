@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: hazards in a run, on Android (a death ends the run, and its game over sends requests). */
+/** Hazards in a run, on Android (a death ends the run, and its game over sends requests). */
 @RunWith(RobolectricTestRunner.class)
 public class HazardTest {
     final List<String> log = new ArrayList<>();

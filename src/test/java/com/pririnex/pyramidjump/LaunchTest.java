@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 10 and 11: MainActivity's launch, and leaving through the exit confirmation (request 3). */
+/** MainActivity's launch, and leaving through the exit confirmation (request 3). */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     private static void goOffline() {

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 import org.junit.Test;
 
-/** Job 2 on the desktop: the main menu's Backpack and its music and sound toggles, kept over a restart. */
+/** On the desktop: the main menu's Backpack and its music and sound toggles, kept over a restart. */
 public class MenuTest {
     private final List<String> log = new ArrayList<>();
     private final Map<String, GameHarness.Track> tracks = new HashMap<>();
@@ -40,7 +40,7 @@ public class MenuTest {
         GameHarness.tap(OnAndroid.<Actor>field(ui, "soundToggle"));
         assertFalse(gc.getPrefs().getBoolean("SoundON", true));
         assertFalse(gc.getAudio().isSoundEnabled());
-        // the harmless mistake: the toggle's click sound is asked for with sound now off, and SoundManager skips it
+        // the toggle's click sound is asked for with sound now off, and SoundManager skips it
         assertEquals(clicks, Collections.frequency(log, "button_click play"));
 
         GameHarness.tap(OnAndroid.<Actor>field(ui, "backpackButton"));

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7: pause and resume, on Android (the menu from pause ends in a game over). */
+/** Pause and resume, on Android (the menu from pause ends in a game over). */
 @RunWith(RobolectricTestRunner.class)
 public class PauseTest {
 
@@ -20,7 +20,7 @@ public class PauseTest {
         GameContext gc = GameContext.getInstance();
         GameScreen screen = (GameScreen) gc.getScreen(1);
         UiStage ui = gc.getUiStage();
-        // the harmless mistake: back on the main menu asks to exit (request 3) instead of pausing
+        // back on the main menu asks to exit (request 3) instead of pausing
         ui.keyDown(Input.Keys.BACK);
         OnAndroid.idle();
         assertEquals(2, screen.getState());

@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.List;
 import org.junit.Test;
 
-/** Job 4: pickups in a run on the desktop: coins carried by blocks, hearts, gems, the magnet, sparkles. */
+/** Pickups in a run on the desktop: coins carried by blocks, hearts, gems, the magnet, sparkles. */
 public class PickupTest {
     final List<String> log = new ArrayList<>();
     GameContext gc;

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 13: promo codes through PromoCodeRedeemer, from the splash's button (request 15) on. */
+/** Promo codes through PromoCodeRedeemer, from the splash's button (request 15) on. */
 @RunWith(RobolectricTestRunner.class)
 public class PromoCodeTest {
     private static PromoCodeRedeemer redeemer() {

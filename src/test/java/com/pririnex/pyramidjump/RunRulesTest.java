@@ -9,7 +9,7 @@ import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import org.junit.Test;
 
-/** The rules jobs 1 to 3 rest on: Difficulty, the resolution choice, layout margins, the headstart items, the block columns. */
+/** The rules the splash, the menu and a run rest on: Difficulty, the resolution choice, layout margins, the headstart items, the block columns. */
 public class RunRulesTest {
     private GameHarness h;
     private GameContext gc;
@@ -178,7 +178,7 @@ public class RunRulesTest {
         Block lower = grid.rows.get(0)[column];
         Block upper = grid.rows.get(1)[column];
         int height = grid.heights[column];
-        // the harmless mistakes: clearing a free cell, or the row of a falling block, changes nothing
+        // clearing a free cell, or the row of a falling block, changes nothing
         grid.clearCell(column, height);
         grid.clearCell(column, -1);
         assertEquals(height, grid.heights[column]);

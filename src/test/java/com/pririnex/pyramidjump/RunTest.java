@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Set;
 import org.junit.Test;
 
-/** Job 3 on the desktop: Play with the elevator ride, keys and on-screen controls, falling blocks climbed, height and camera. */
+/** On the desktop: Play with the elevator ride, keys and on-screen controls, falling blocks climbed, height and camera. */
 public class RunTest {
 
     /** Holds (down) or lets go of an on-screen control, as a finger would. */
@@ -46,7 +46,7 @@ public class RunTest {
         assertEquals(1, screen.getState());
         assertFalse(gc.getAssets().isItemOwned(0));
         assertFalse(gc.getPrefs().getBoolean("INVENTORY_ITEM_HEADSTART", true));
-        // the harmless mistake: a second tap where Play was finds the menu gone, so the ride keeps its 10 M
+        // a second tap where Play was finds the menu gone, so the ride keeps its 10 M
         GameHarness.tap(ui, where.x, where.y);
         assertEquals(0, ui.getActors().size);
 

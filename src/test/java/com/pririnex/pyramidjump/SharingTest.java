@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 15: sharing, inviting, more games, rating (requests 5 to 9), and the rating prompt. */
+/** Sharing, inviting, more games, rating (requests 5 to 9), and the rating prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class SharingTest {
     private static final String STORE_PAGE = "market://details?id=com.pririnex.pyramidjump";

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1 on Android (MainActivity): the promo button (request 15), the interstitial wait (0) and the hand-over (14). */
+/** The splash on Android (MainActivity): the promo button (request 15), the interstitial wait (0) and the hand-over (14). */
 @RunWith(RobolectricTestRunner.class)
 public class SplashAndroidTest {
     private final List<Integer> sent = new ArrayList<>();
@@ -57,7 +57,7 @@ public class SplashAndroidTest {
         OnAndroid.idle();
         assertEquals(OnAndroid.tr("INPUT_PROMOCODE_DIALOG_TITLE"), OnAndroid.title());
         assertTrue(OnAndroid.dialog().isShowing());
-        // the harmless mistake: a second tap while the dialog is up sends nothing more
+        // a second tap while the dialog is up sends nothing more
         GameHarness.tap(stage.getActors().get(2));
         OnAndroid.idle();
         assertEquals(List.of(15), sent);

@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ProgressBar;
 import org.junit.Test;
 
-/** Job 1 on the desktop (DesktopLauncher's start): logo and loading bar, then GameScreen's main menu. */
+/** The splash on the desktop (DesktopLauncher's start): logo and loading bar, then GameScreen's main menu. */
 public class SplashTest {
 
     @Test

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 8: the store (Backpack), on Android (its requests go to GameMessageHandler). */
+/** The store (Backpack), on Android (its requests go to GameMessageHandler). */
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
 
