@@ -8,7 +8,7 @@ import com.google.android.gms.ads.InterstitialAd;
  * pacer, which keeps the loaded and failed flags and runs the phase's action when an ad closes.
  */
 public final class AdController {
-    final AdController2 pacer;
+    final InterstitialListener pacer;
     private final InterstitialAd googleAd;
     private final com.amazon.device.ads.InterstitialAd amazonAd;
 
@@ -16,7 +16,7 @@ public final class AdController {
      * Needs ServiceLocator.init to have run. The first load starts here.
      */
     public AdController() {
-        pacer = new AdController2(this);
+        pacer = new InterstitialListener(this);
         googleAd = new InterstitialAd(ServiceLocator.getInstance().getContext());
         googleAd.setAdListener(pacer);
         amazonAd = new com.amazon.device.ads.InterstitialAd(ServiceLocator.getInstance().getActivity());
@@ -25,7 +25,7 @@ public final class AdController {
     }
 
     /**
-     * The phase picks what happens when the ad closes (see AdController2). Shows nothing and
+     * The phase picks what happens when the ad closes (see InterstitialListener). Shows nothing and
      * returns false when no ad is loaded or ads were removed after this controller was made.
      */
     public boolean showIfAllowed(int phase) {

@@ -14,10 +14,10 @@ public final class BackpackBuyButton extends com.badlogic.gdx.scenes.scene2d.ui.
 	private String countText = null;
 
 	public BackpackBuyButton() {
-		super(GameContext.getInstance().getConfig().stage, "BACKPACK_BUY" + Margin.ButtonStyle);
+		super(GameContext.getInstance().getConfig().skin, "BACKPACK_BUY" + Margin.ButtonStyle);
 		bounds = layout.getLayoutRect("BACKPACK_BUY");
 		setBounds(bounds.x, bounds.y, bounds.width, bounds.height);
-		font = layout.buildElement("INFOBOX_STR").region;
+		font = layout.buildElement("INFOBOX_STR").font;
 	}
 
 	/**
@@ -25,7 +25,7 @@ public final class BackpackBuyButton extends com.badlogic.gdx.scenes.scene2d.ui.
 	 * name plus Margin.ButtonStyle.
 	 */
 	public final void setMode(int mode) {
-		setStyle(layout.stage.get(MODE_STYLES[mode] + Margin.ButtonStyle,
+		setStyle(layout.skin.get(MODE_STYLES[mode] + Margin.ButtonStyle,
 				com.badlogic.gdx.scenes.scene2d.ui.ImageButton.ImageButtonStyle.class));
 	}
 

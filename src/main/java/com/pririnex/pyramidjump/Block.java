@@ -44,7 +44,7 @@ public final class Block {
 		this.column = column;
 		this.item = item;
 
-		final BlockDefinition definition = GameContext.getInstance().getEffectPool();
+		final BlockDefinition definition = GameContext.getInstance().getBlockDefinition();
 		definition.bodyDef.position.set(x, y);
 		body = GameContext.getInstance().getWorld().createBody(definition.bodyDef);
 
@@ -65,10 +65,10 @@ public final class Block {
 		if (item >= 0 && !itemTaken) {
 			itemTaken = true;
 			if (item == 0) {
-				GameContext.getInstance().getTileLayer().getCollectibles().addCoin();
+				GameContext.getInstance().getHero().getScoreTracker().addCoin();
 				removeCoinSensor();
 			} else {
-				GameContext.getInstance().getTileLayer().getCollectibles().addBonus();
+				GameContext.getInstance().getHero().getScoreTracker().addBonus();
 			}
 		}
 
@@ -91,17 +91,17 @@ public final class Block {
 			itemTaken = true;
 			removeCoinSensor();
 
-			GameContext.getInstance().getBodyFactory().bodies.add(new DeferredAction2() {
+			GameContext.getInstance().getBodyRemovalQueue().bodies.add(new PendingAction() {
 				@Override
 				public void run() {
-					GameContext.getInstance().getHudLayer().spawnCoin(body.getPosition().cpy());
+					GameContext.getInstance().getMagnet().spawnCoin(body.getPosition().cpy());
 				}
 			});
 		}
 	}
 
 	private void removeCoinSensor() {
-		final BodyRemovalQueue queue = GameContext.getInstance().getBodyFactory();
+		final BodyRemovalQueue queue = GameContext.getInstance().getBodyRemovalQueue();
 		queue.bodies.add(new FixtureDestroyer(queue, coinSensor));
 		coinSensor = null;
 	}

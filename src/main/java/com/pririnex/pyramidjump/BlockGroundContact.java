@@ -3,7 +3,7 @@ package com.pririnex.pyramidjump;
 import com.badlogic.gdx.physics.box2d.Contact;
 import com.badlogic.gdx.physics.box2d.Fixture;
 
-final class BlockGroundContact implements ContactHandler2 {
+final class BlockGroundContact implements ContactCallback {
 	
 	final ContactHandler owner;
 
@@ -24,7 +24,7 @@ final class BlockGroundContact implements ContactHandler2 {
 				// need to check that the contact is within the safe zone
 				com.badlogic.gdx.physics.box2d.WorldManifold manifold = contact.getWorldManifold();
 				float halfHeight = GameContext.getInstance().getConfig().getBox2dValue("PROTAGONIST_HEIGHT") / 2F;
-				float tileTop = GameContext.getInstance().getTileLayer().getBody().getPosition().y;
+				float tileTop = GameContext.getInstance().getHero().getBody().getPosition().y;
 
 				// Every point's e must lie below tileTop minus half the protagonist height, e.g.
 				// tileTop 10, height 2 gives a limit of 9. With no points the contact counts as
@@ -38,9 +38,9 @@ final class BlockGroundContact implements ContactHandler2 {
 			}
 			
 			me.addGroundContact(f2.getBody());
-			// endLevel fires only for Ground, and only while the game screen is loading.
+			// onGroundReached fires only for Ground, and only while the game screen is loading.
 			if ( ((GameScreen)GameContext.getInstance().getScreen(1) ).isLoading() && owner.lastFixtureName == "Ground")
-				GameContext.getInstance().getGameStage().endLevel();
+				GameContext.getInstance().getGameStage().onGroundReached();
 			
 			if (owner.lastFixtureName == "Block")
 				((Block)f2.getBody().getUserData()).onHit();

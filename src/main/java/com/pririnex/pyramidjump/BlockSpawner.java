@@ -37,8 +37,8 @@ public final class BlockSpawner extends Actor {
 	 */
 	private static final float STEP = 0.022222223f;
 
-	private BlockDefinition definition = GameContext.getInstance().getEffectPool();
-	private Difficulty difficulty = GameContext.getInstance().getLevelData();
+	private BlockDefinition definition = GameContext.getInstance().getBlockDefinition();
+	private Difficulty difficulty = GameContext.getInstance().getDifficulty();
 	private float pixelsPerMeter = GameContext.getInstance().getPixelsPerUnit();
 	private float gravity = Math.abs(GameContext.getInstance().getWorld().getGravity().y);
 
@@ -80,7 +80,7 @@ public final class BlockSpawner extends Actor {
 		blockGrid.clear();
 		Arrays.fill(warnings, -1);
 		spawnTimer = 0;
-		floorY = GameContext.getInstance().getBlockSpawner().getTopY() / pixelsPerMeter;
+		floorY = GameContext.getInstance().getWall().getTopY() / pixelsPerMeter;
 		return this;
 	}
 
@@ -143,7 +143,7 @@ public final class BlockSpawner extends Actor {
 	 * holds if that is higher.
 	 */
 	private void dropBlock(final int column) {
-		final com.badlogic.gdx.graphics.OrthographicCamera camera = CameraController.getInstance().getPixelSize();
+		final com.badlogic.gdx.graphics.OrthographicCamera camera = CameraController.getInstance().getPixelCamera();
 		float top = (camera.position.y + camera.viewportHeight / 2) / pixelsPerMeter;
 		top = Math.max(top, floorY + blockGrid.heights[column] * definition.physicsHeight);
 		for (final Block block : falling) {
@@ -155,7 +155,7 @@ public final class BlockSpawner extends Actor {
 		int item = -1;
 		if (com.badlogic.gdx.math.MathUtils.random(1.0f) < HEART_CHANCE) {
 			item = 1;
-		} else if (GameContext.getInstance().getAssets().isItemOwned(2)
+		} else if (GameContext.getInstance().getStoreInventory().isItemOwned(2)
 				|| com.badlogic.gdx.math.MathUtils.random(1.0f) < COIN_CHANCE) {
 			item = 0;
 		}
@@ -245,7 +245,7 @@ public final class BlockSpawner extends Actor {
 	 */
 	@Override
 	public void draw(final Batch batch, final float parentAlpha) {
-		final com.badlogic.gdx.graphics.OrthographicCamera camera = CameraController.getInstance().getPixelSize();
+		final com.badlogic.gdx.graphics.OrthographicCamera camera = CameraController.getInstance().getPixelCamera();
 		final float bottom = camera.position.y - camera.viewportHeight / 2 - definition.blockHeight;
 		final float top = camera.position.y + camera.viewportHeight / 2;
 

@@ -5,7 +5,7 @@ import com.badlogic.gdx.physics.box2d.Body;
 /**
  * active is always false, so run always passes false to b.a. A null body does nothing.
  */
-final class BodyDeactivator implements DeferredAction2 {
+final class BodyDeactivator implements PendingAction {
 	
 	final BodyRemovalQueue owner;
 	private final Body body;

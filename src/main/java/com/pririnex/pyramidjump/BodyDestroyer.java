@@ -3,7 +3,7 @@ package com.pririnex.pyramidjump;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.Fixture;
 
-final class BodyDestroyer implements DeferredAction2 {
+final class BodyDestroyer implements PendingAction {
 
 	final BodyRemovalQueue owner;
 	private final Body body;
@@ -30,8 +30,8 @@ final class BodyDestroyer implements DeferredAction2 {
 				// it leaves the world.
 				if (me.lastTag == "Block") {
 					((Block)b.getUserData()).onRemoved();
-					GameContext.getInstance().getTileLayer().movement.removeGroundContact(b);
-					GameContext.getInstance().getTileLayer().movement.removePickup(b);
+					GameContext.getInstance().getHero().movement.removeGroundContact(b);
+					GameContext.getInstance().getHero().movement.removePickup(b);
 				}
 				// Failures from world.destroyBody are printed and swallowed.
 				try {

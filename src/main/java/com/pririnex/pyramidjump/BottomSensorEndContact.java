@@ -3,7 +3,7 @@ package com.pririnex.pyramidjump;
 import com.badlogic.gdx.physics.box2d.Contact;
 import com.badlogic.gdx.physics.box2d.Fixture;
 
-final class BottomSensorEndContact implements ContactHandler2 {
+final class BottomSensorEndContact implements ContactCallback {
 	
 	final ContactHandler owner;
 

@@ -10,9 +10,9 @@ public final class CameraController
     private float shakeAmount;
     private long shakeSoundId;
     private float shakeDecay;
-    private com.badlogic.gdx.graphics.OrthographicCamera box2dSize = null;
-    private com.badlogic.gdx.graphics.OrthographicCamera pixelSize = null;
-    private com.badlogic.gdx.graphics.OrthographicCamera screenSize = null;
+    private com.badlogic.gdx.graphics.OrthographicCamera box2dCamera = null;
+    private com.badlogic.gdx.graphics.OrthographicCamera pixelCamera = null;
+    private com.badlogic.gdx.graphics.OrthographicCamera screenCamera = null;
 
 
     public static CameraController getInstance()
@@ -36,42 +36,42 @@ public final class CameraController
      * Built on first call as the screen size divided by PIXELS_IN_BOX2D_UNIT. For example, 480 by
      * 800 pixels at 32 per unit gives 15 by 25 units.
      */
-    public final com.badlogic.gdx.graphics.OrthographicCamera getBox2dSize()
+    public final com.badlogic.gdx.graphics.OrthographicCamera getBox2dCamera()
     {
-        if (box2dSize == null)
+        if (box2dCamera == null)
         {
             final UiLayout config = GameContext.getInstance ().getConfig ();
-            box2dSize = new com.badlogic.gdx.graphics.OrthographicCamera (config.screenWidth / config.getValue ("PIXELS_IN_BOX2D_UNIT"), config.screenHeight / config.getValue ("PIXELS_IN_BOX2D_UNIT"));
+            box2dCamera = new com.badlogic.gdx.graphics.OrthographicCamera (config.screenWidth / config.getValue ("PIXELS_IN_BOX2D_UNIT"), config.screenHeight / config.getValue ("PIXELS_IN_BOX2D_UNIT"));
         }
 
-        return box2dSize;
+        return box2dCamera;
     }
 
 
     /**
-     * Same pixel dimensions as getScreenSize, but a separate object, so the game camera can move
+     * Same pixel dimensions as getScreenCamera, but a separate object, so the game camera can move
      * without moving the UI one.
      */
-    public final com.badlogic.gdx.graphics.OrthographicCamera getPixelSize()
+    public final com.badlogic.gdx.graphics.OrthographicCamera getPixelCamera()
     {
-        if (pixelSize == null)
+        if (pixelCamera == null)
         {
             final UiLayout config = GameContext.getInstance ().getConfig ();
-            pixelSize = new com.badlogic.gdx.graphics.OrthographicCamera (config.screenWidth, config.screenHeight);
+            pixelCamera = new com.badlogic.gdx.graphics.OrthographicCamera (config.screenWidth, config.screenHeight);
         }
 
-        return pixelSize;
+        return pixelCamera;
     }
 
-    public final com.badlogic.gdx.graphics.OrthographicCamera getScreenSize()
+    public final com.badlogic.gdx.graphics.OrthographicCamera getScreenCamera()
     {
-        if (this.screenSize == null)
+        if (this.screenCamera == null)
         {
             final UiLayout config = GameContext.getInstance ().getConfig ();
-            this.screenSize = new com.badlogic.gdx.graphics.OrthographicCamera (config.screenWidth, config.screenHeight);
+            this.screenCamera = new com.badlogic.gdx.graphics.OrthographicCamera (config.screenWidth, config.screenHeight);
         }
 
-        return this.screenSize;
+        return this.screenCamera;
     }
 
 
@@ -81,7 +81,7 @@ public final class CameraController
      */
     public final void startEarthquake()
     {
-        this.shakeAmount = GameContext.getInstance ().getLevelData ().getMaxSpawnRate ();
+        this.shakeAmount = GameContext.getInstance ().getDifficulty ().getMaxSpawnRate ();
         this.shakeDecay = this.shakeAmount / 225.0f;
         this.shakeSoundId = GameContext.getInstance ().getAudio ().loopSound ("EARTHQUAKE");
     }
@@ -101,12 +101,13 @@ public final class CameraController
 
 
     /**
-     * Uses box2dSize and pixelSize directly, so getBox2dSize and getPixelSize must have run first.
+     * Uses box2dCamera and pixelCamera directly, so getBox2dCamera and getPixelCamera must have run
+     * first.
      */
     public final void updateCamera(final float diff, final float offset)
     {
         final GameScreen gameScreen = (GameScreen) GameContext.getInstance().getScreen (1);
-        final WallBodies levelState = GameContext.getInstance ().getLevelState ();
+        final WallBodies levelState = GameContext.getInstance ().getWallBodies ();
         final float pixelsPerUnit = GameContext.getInstance ().getPixelsPerUnit ();
         // The Box2D height is offset plus diff, and the pixel height is that times pixels per
         // unit. For example, (10 + 2) * 32 = 384.
@@ -115,16 +116,16 @@ public final class CameraController
         // Move the cameras to the new height, otherwise hold them at the target height
         if (finalYPixels > this.targetY || gameScreen.getState () == 2)
         {
-            this.box2dSize.position.set (0.0f, finalYBox2d, 0.0f);
+            this.box2dCamera.position.set (0.0f, finalYBox2d, 0.0f);
             // Only the pixel camera is rounded to whole pixels; the Box2D one keeps the fractional
             // height.
-            this.pixelSize.position.set (0.0f, (float) Math.round (finalYPixels), 0.0f);
+            this.pixelCamera.position.set (0.0f, (float) Math.round (finalYPixels), 0.0f);
             levelState.setWallSpeed (finalYBox2d);
         }
         else
         {
-            this.box2dSize.position.set (0.0f, this.targetY / pixelsPerUnit, 0.0f);
-            this.pixelSize.position.set (0.0f, this.targetY, 0.0f);
+            this.box2dCamera.position.set (0.0f, this.targetY / pixelsPerUnit, 0.0f);
+            this.pixelCamera.position.set (0.0f, this.targetY, 0.0f);
         }
     }
 
@@ -134,8 +135,8 @@ public final class CameraController
         if (this.shakeAmount > 0.0f)
         {
             // Jitter the camera; the shake only decays on long enough frames
-            pixelSize.position.x += com.badlogic.gdx.math.MathUtils.random (this.shakeAmount * 2.0f) - this.shakeAmount;
-            pixelSize.position.y += com.badlogic.gdx.math.MathUtils.random (this.shakeAmount * 2.0f) - this.shakeAmount;
+            pixelCamera.position.x += com.badlogic.gdx.math.MathUtils.random (this.shakeAmount * 2.0f) - this.shakeAmount;
+            pixelCamera.position.y += com.badlogic.gdx.math.MathUtils.random (this.shakeAmount * 2.0f) - this.shakeAmount;
 
             // 0.022222223 is 1/45 s. Frames shorter than that jitter the camera without shortening
             // the shake.

@@ -34,21 +34,21 @@ final class CancelListener implements android.content.DialogInterface.OnClickLis
         {
 	        case 0:  
 	        	// exit unless an interstitial ad is shown first
-	    		if (ServiceLocator.getInstance().getAdManager() != null)
+	    		if (ServiceLocator.getInstance().getAdController() != null)
 	    		{
-	    			if (!ServiceLocator.getInstance().getAdManager().showIfAllowed(2))    				
+	    			if (!ServiceLocator.getInstance().getAdController().showIfAllowed(2))    				
 	    				com.badlogic.gdx.Gdx.app.exit();
 	    		}
 	    		else com.badlogic.gdx.Gdx.app.exit();	    		    	
 	            break;	        	
 	        case 1:	
-	        	GameContext.getInstance().getScoreBoard().onTap();
+	        	GameContext.getInstance().getItemShowcase().onTap();
 	            break;    	    	    	    
 	        case 4:
-	        	GameContext.getInstance().getScoreBoard().confirmPurchase();
+	        	GameContext.getInstance().getItemShowcase().confirmPurchase();
 	            break;
 	        case 6:
-	        	GameContext.getInstance().getScoreBoard().addCoins(owner.rewardCoins);
+	        	GameContext.getInstance().getItemShowcase().addCoins(owner.rewardCoins);
 	            break;	              
 	        case 7:
 	    		PromoCodeRedeemer redeemer = (PromoCodeRedeemer)(ServiceLocator.getInstance().getUnlockHandler());	    		

@@ -4,9 +4,9 @@ package com.pririnex.pyramidjump;
  * GameContext is disposed before Gdx.app.exit() is called.
  */
 final class CloseAdTask implements Runnable {
-	final AdController2 owner;
+	final InterstitialListener owner;
 
-	CloseAdTask(AdController2 owner) {
+	CloseAdTask(InterstitialListener owner) {
 		this.owner = owner;
 	}
 

@@ -22,7 +22,7 @@ public final class CoinCounter extends Actor {
 		float blockWidth = layout.getValueOrDefault("BLOCK", "WIDTH");
 		float overlap = layout.screenWidth / 2f - 4 * blockWidth;
 		coinLabel.x = -layout.screenWidth / 2f + overlap / 2 - coinLabel.width / 2;
-		font = layout.buildElement("INFOBOX_STR").region;
+		font = layout.buildElement("INFOBOX_STR").font;
 	}
 
 	/**

@@ -7,7 +7,7 @@ import com.badlogic.gdx.physics.box2d.Fixture;
  * Adapts the contact callback to the handler. The Contact object is dropped and only the two
  * fixtures are passed on, in A, B order.
  */
-final class ContactForwarder implements ContactHandler2
+final class ContactForwarder implements ContactCallback
 {
     final ContactHandler contactManager;
 

@@ -21,7 +21,7 @@ public final class ContactHandler implements com.badlogic.gdx.physics.box2d.Cont
 	 * Row i of definitions pairs with handlers[i], so both arrays must keep the same length and
 	 * order. A contact whose tag read throws NullPointerException is ignored.
 	 */
-	private static void dispatch(final Contact contact, final String[][] definitions, final ContactHandler2[] handlers) {
+	private static void dispatch(final Contact contact, final String[][] definitions, final ContactCallback[] handlers) {
 		String typeA = "";
 		String typeB = "";
 
@@ -76,7 +76,7 @@ public final class ContactHandler implements com.badlogic.gdx.physics.box2d.Cont
 			{"Block", "Snake|PharaohSensor"},
 	};
 	
-	private ContactHandler2 beginHandlers[] = {
+	private ContactCallback beginHandlers[] = {
 			new BlockGroundContact(this),
 			new MagnetCoinContact(this),
 			new ProtagonistCoinContact(this),
@@ -95,7 +95,7 @@ public final class ContactHandler implements com.badlogic.gdx.physics.box2d.Cont
 			{"Block", "Snake|PharaohSensor"},
 	};
 	
-	private ContactHandler2 endHandlers[] = {
+	private ContactCallback endHandlers[] = {
 			new BottomSensorEndContact(this),
 			new TopSensorEndContact(this),
 			new ProtagonistSnakeEndContact(this),

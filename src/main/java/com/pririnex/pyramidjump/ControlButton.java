@@ -17,12 +17,12 @@ public final class ControlButton extends NinePatchLayout {
    public ControlButton(int kind) {
       super("CTRL_BUTTON");
       this.layout = GameContext.getInstance().getConfig();
-      this.hero = GameContext.getInstance().getTileLayer();
+      this.hero = GameContext.getInstance().getHero();
       this.kind = kind;
       float buttonWidth = this.layout.getValueOrDefault("CTRL_BUTTON", "WIDTH");
       float buttonHeight = this.layout.getValueOrDefault("CTRL_BUTTON", "HEIGHT");
-      float screenWidth = CameraController.getInstance().getScreenSize().viewportWidth;
-      float screenHeight = CameraController.getInstance().getScreenSize().viewportHeight;
+      float screenWidth = CameraController.getInstance().getScreenCamera().viewportWidth;
+      float screenHeight = CameraController.getInstance().getScreenCamera().viewportHeight;
       switch (kind) {
          case 0:
             this.controlRegion = this.layout.getTextureRegion("CONTROL_FORM");

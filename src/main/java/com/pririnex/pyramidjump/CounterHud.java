@@ -53,8 +53,8 @@ public final class CounterHud extends Actor
 	public CounterHud(GameScreen owner)
     {
     	screen = owner;	
-    	screenWidth = CameraController.getInstance().getScreenSize().viewportWidth;
-    	screenHeight = CameraController.getInstance().getScreenSize().viewportHeight;
+    	screenWidth = CameraController.getInstance().getScreenCamera().viewportWidth;
+    	screenHeight = CameraController.getInstance().getScreenCamera().viewportHeight;
     	// heart, coins
     	heartIcon = layout.getTextureRegion("HEART_COUNTER");
     	heartLabel = layout.getLayoutRect("HEART_COUNTER");
@@ -69,7 +69,7 @@ public final class CounterHud extends Actor
     	heartLabel.x = -layout.screenWidth / 2f + overlap/2 - heartLabel.width / 2;
     	coinLabel.x = -layout.screenWidth / 2f + overlap/2 - coinLabel.width / 2; 
      	 
-    	font = layout.buildElement("INFOBOX_STR").region;
+    	font = layout.buildElement("INFOBOX_STR").font;
     }
 	
 	/**
@@ -77,7 +77,7 @@ public final class CounterHud extends Actor
 	 */
 	public void act(float delta)
 	{
-		ScoreTracker tracker = GameContext.getInstance().getTileLayer().collectibles;		
+		ScoreTracker tracker = GameContext.getInstance().getHero().scoreTracker;		
 		// Pads to at least three digits without cutting longer values: 7 becomes "007", 1234 stays
 		// "1234".
 		scoreText = String.format("%03d", tracker.getCoins());		

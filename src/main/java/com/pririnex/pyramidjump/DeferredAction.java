@@ -6,9 +6,9 @@ package com.pririnex.pyramidjump;
 final class DeferredAction extends com.badlogic.gdx.utils.Timer.Task {
 
 
-	final AdController2 owner;
+	final InterstitialListener owner;
 
-	DeferredAction(AdController2 owner) {
+	DeferredAction(InterstitialListener owner) {
 
 		this.owner = owner;
 

@@ -23,7 +23,7 @@ public final class Difficulty
 
             // 10점마다 화면이 준비되어 있으면 다음 음악 트랙으로 넘어간다.
             GameScreen tGameScreen = (GameScreen) GameContext.getInstance().getScreen(1);
-            if(tGameScreen.isReady())
+            if(tGameScreen.isRunning())
             {
                 GameContext.getInstance().getAudio().getMusicPlaylist().advanceTrack();
             }
@@ -54,7 +54,7 @@ public final class Difficulty
         return (this.score > 8) ? 2 : 1;
     }                        // 시작 1                        .. max 2
 
-    public final float getSpawnRate()
+    public final float getProjectileSpeed()
     {
         // The 13.75 cap is reached from score 38 (10 + 0.1 × 37.5).
         return Math.min(10.0f + 0.1f * this.score, 13.75f);

@@ -11,6 +11,6 @@ public final class ElementPlacement {
 		this.layout = layout;
 	}
 
-	com.badlogic.gdx.graphics.g2d.BitmapFont region;
+	com.badlogic.gdx.graphics.g2d.BitmapFont font;
 	float x, y;
 }

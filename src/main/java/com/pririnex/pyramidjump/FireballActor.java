@@ -97,14 +97,14 @@ public final class FireballActor extends Actor
     {
         // The body is destroyed first. The sound is then stopped by the id saved in the
         // constructor, so only this fireball's playback is addressed.
-        GameContext.getInstance().getBodyFactory().scheduleDestroy(body);
+        GameContext.getInstance().getBodyRemovalQueue().scheduleDestroy(body);
 
         GameContext.getInstance().getAudio().stopSound("FIREBALL", soundId);
 
         remove();
     }
 
-    private FireballDefinition definition = GameContext.getInstance().getParticles();
+    private FireballDefinition definition = GameContext.getInstance().getFireballDefinition();
 
     private TextureRegion frame;
     private float animationTime = 0;

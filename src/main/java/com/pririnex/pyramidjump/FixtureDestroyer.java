@@ -2,7 +2,7 @@ package com.pririnex.pyramidjump;
 
 import com.badlogic.gdx.physics.box2d.Fixture;
 
-final class FixtureDestroyer implements DeferredAction2 {
+final class FixtureDestroyer implements PendingAction {
 	
 	final BodyRemovalQueue owner;
 	private final Fixture fixture;

@@ -14,35 +14,35 @@ public final class GameContext
     private PyramidJumpGame game = null;
     private com.badlogic.gdx.Preferences prefs = null;
     private boolean noAds = false;
-    private com.badlogic.gdx.graphics.g2d.SpriteBatch atlas = null;
+    private com.badlogic.gdx.graphics.g2d.SpriteBatch batch = null;
     private UiLayout config = null;
     private SoundManager audio = null;
     private com.badlogic.gdx.Screen[] screens = new com.badlogic.gdx.Screen[2];
     private GameStage gameStage = null;
     private UiStage uiStage = null;
-    private ItemShowcase scoreBoard = null;
+    private ItemShowcase itemShowcase = null;
     private World world = null;
-    private BodyRemovalQueue bodyFactory = null;
-    private ContactHandler contactManager = null;
+    private BodyRemovalQueue bodyRemovalQueue = null;
+    private ContactHandler contactHandler = null;
     private float pixelsPerUnit = 0.0f;
-    private StoreInventory assets = null;
-    private Difficulty levelData = null;
-    private BlockSpawner playerData = null;
+    private StoreInventory storeInventory = null;
+    private Difficulty difficulty = null;
+    private BlockSpawner blockSpawner = null;
     private PyramidScroller scroller = null;
-    private WallBodies levelState = null;
-    private Wall blockSpawner = null;
-    private Hero tileLayer = null;
-    private GameLayer menuLayer = null;
-    private MagnetActor hudLayer = null;
-    private TileTextures spriteFactory = null;
-    private BlockDefinition effectPool = null;
-    private CoinDefinition animator = null;
-    private FireballDefinition particles = null;
-    private GemDefinition clock = null;
-    private MummyDefinition colorPalette = null;
-    private PharaohDefinition inputHandler = null;
-    private SnakeDefinition scoreCounter = null;
-    private SparkleDefinition tutorialState = null;
+    private WallBodies wallBodies = null;
+    private Wall wall = null;
+    private Hero hero = null;
+    private GameLayer gameLayer = null;
+    private MagnetActor magnet = null;
+    private TileTextures tileTextures = null;
+    private BlockDefinition blockDefinition = null;
+    private CoinDefinition coinDefinition = null;
+    private FireballDefinition fireballDefinition = null;
+    private GemDefinition gemDefinition = null;
+    private MummyDefinition mummyDefinition = null;
+    private PharaohDefinition pharaohDefinition = null;
+    private SnakeDefinition snakeDefinition = null;
+    private SparkleDefinition sparkleDefinition = null;
 
 
     private GameContext()
@@ -63,7 +63,7 @@ public final class GameContext
 
 
     /**
-     * Only drops the registry; nothing held is disposed here. disposeScreens and disposeAtlas are
+     * Only drops the registry; nothing held is disposed here. disposeScreens and disposeBatch are
      * separate calls.
      */
     public static void resetInstance()
@@ -72,157 +72,157 @@ public final class GameContext
     }
 
 
-    public final WallBodies getLevelState()
+    public final WallBodies getWallBodies()
     {
-        if (this.levelState == null)
+        if (this.wallBodies == null)
         {
-            this.levelState = new WallBodies();
+            this.wallBodies = new WallBodies();
         }
 
-        return this.levelState;
+        return this.wallBodies;
     }
 
 
-    public final Wall getBlockSpawner()
+    public final Wall getWall()
     {
-        if (this.blockSpawner == null)
+        if (this.wall == null)
         {
-            this.blockSpawner = new Wall();
+            this.wall = new Wall();
         }
 
-        return this.blockSpawner;
+        return this.wall;
     }
 
 
-    public final Hero getTileLayer()
+    public final Hero getHero()
     {
-        if (this.tileLayer == null)
+        if (this.hero == null)
         {
-            this.tileLayer = new Hero();
+            this.hero = new Hero();
         }
 
-        return this.tileLayer;
+        return this.hero;
     }
 
 
-    public final GameLayer getMenuLayer()
+    public final GameLayer getGameLayer()
     {
-        if (this.menuLayer == null)
+        if (this.gameLayer == null)
         {
-            this.menuLayer = new GameLayer();
+            this.gameLayer = new GameLayer();
         }
 
-        return this.menuLayer;
+        return this.gameLayer;
     }
 
 
-    public final MagnetActor getHudLayer()
+    public final MagnetActor getMagnet()
     {
-        if (this.hudLayer == null)
+        if (this.magnet == null)
         {
-            this.hudLayer = new MagnetActor();
+            this.magnet = new MagnetActor();
         }
 
-        return this.hudLayer;
+        return this.magnet;
     }
 
 
-    public final TileTextures getSpriteFactory()
+    public final TileTextures getTileTextures()
     {
-        if (this.spriteFactory == null)
+        if (this.tileTextures == null)
         {
-            this.spriteFactory = new TileTextures();
+            this.tileTextures = new TileTextures();
         }
 
-        return this.spriteFactory;
+        return this.tileTextures;
     }
 
 
-    public final BlockDefinition getEffectPool()
+    public final BlockDefinition getBlockDefinition()
     {
-        if (this.effectPool == null)
+        if (this.blockDefinition == null)
         {
-            this.effectPool = new BlockDefinition();
+            this.blockDefinition = new BlockDefinition();
         }
 
-        return this.effectPool;
+        return this.blockDefinition;
     }
 
 
-    public final CoinDefinition getAnimator()
+    public final CoinDefinition getCoinDefinition()
     {
-        if (this.animator == null)
+        if (this.coinDefinition == null)
         {
-            this.animator = new CoinDefinition();
+            this.coinDefinition = new CoinDefinition();
         }
 
-        return this.animator;
+        return this.coinDefinition;
     }
 
 
-    public final FireballDefinition getParticles()
+    public final FireballDefinition getFireballDefinition()
     {
-        if (this.particles == null)
+        if (this.fireballDefinition == null)
         {
-            this.particles = new FireballDefinition();
+            this.fireballDefinition = new FireballDefinition();
         }
 
-        return this.particles;
+        return this.fireballDefinition;
     }
 
 
-    public final GemDefinition getClock()
+    public final GemDefinition getGemDefinition()
     {
-        if (this.clock == null)
+        if (this.gemDefinition == null)
         {
-            this.clock = new GemDefinition();
+            this.gemDefinition = new GemDefinition();
         }
 
-        return this.clock;
+        return this.gemDefinition;
     }
 
 
-    public final MummyDefinition getColorPalette()
+    public final MummyDefinition getMummyDefinition()
     {
-        if (this.colorPalette == null)
+        if (this.mummyDefinition == null)
         {
-            this.colorPalette = new MummyDefinition();
+            this.mummyDefinition = new MummyDefinition();
         }
 
-        return this.colorPalette;
+        return this.mummyDefinition;
     }
 
 
-    public final PharaohDefinition getInputHandler()
+    public final PharaohDefinition getPharaohDefinition()
     {
-        if (this.inputHandler == null)
+        if (this.pharaohDefinition == null)
         {
-            this.inputHandler = new PharaohDefinition();
+            this.pharaohDefinition = new PharaohDefinition();
         }
 
-        return this.inputHandler;
+        return this.pharaohDefinition;
     }
 
 
-    public final SnakeDefinition getScoreCounter()
+    public final SnakeDefinition getSnakeDefinition()
     {
-        if (this.scoreCounter == null)
+        if (this.snakeDefinition == null)
         {
-            this.scoreCounter = new SnakeDefinition();
+            this.snakeDefinition = new SnakeDefinition();
         }
 
-        return this.scoreCounter;
+        return this.snakeDefinition;
     }
 
 
-    public final SparkleDefinition getTutorialState()
+    public final SparkleDefinition getSparkleDefinition()
     {
-        if (this.tutorialState == null)
+        if (this.sparkleDefinition == null)
         {
-            this.tutorialState = new SparkleDefinition();
+            this.sparkleDefinition = new SparkleDefinition();
         }
 
-        return this.tutorialState;
+        return this.sparkleDefinition;
     }
 
 
@@ -344,26 +344,26 @@ public final class GameContext
         }
     }
 
-    public final com.badlogic.gdx.graphics.g2d.SpriteBatch getAtlas()
+    public final com.badlogic.gdx.graphics.g2d.SpriteBatch getBatch()
     {
-        if (this.atlas == null)
+        if (this.batch == null)
         {
-            this.atlas = new com.badlogic.gdx.graphics.g2d.SpriteBatch ();
+            this.batch = new com.badlogic.gdx.graphics.g2d.SpriteBatch ();
         }
 
-        return this.atlas;
+        return this.batch;
     }
 
 
     /**
-     * The reference stays set, so a later getAtlas returns this same object instead of creating a
+     * The reference stays set, so a later getBatch returns this same object instead of creating a
      * new one.
      */
-    public final void disposeAtlas()
+    public final void disposeBatch()
     {
-        if (this.atlas != null)
+        if (this.batch != null)
         {
-            this.atlas.dispose();
+            this.batch.dispose();
         }
     }
 
@@ -447,15 +447,15 @@ public final class GameContext
 
 
     /**
-     * Passes the atlas field as it stands, so getAtlas must have run first. Level objects are
+     * Passes the batch field as it stands, so getBatch must have run first. Level objects are
      * loaded once, at creation.
      */
     public final GameStage getGameStage()
     {
         if (this.gameStage == null)
         {
-            final com.badlogic.gdx.utils.viewport.ScalingViewport viewport = new com.badlogic.gdx.utils.viewport.ScalingViewport(com.badlogic.gdx.utils.Scaling.stretch, com.badlogic.gdx.Gdx.app.getGraphics().getWidth(), com.badlogic.gdx.Gdx.app.getGraphics().getHeight(), CameraController.getInstance ().getPixelSize ());
-            this.gameStage = new GameStage(viewport, this.atlas);
+            final com.badlogic.gdx.utils.viewport.ScalingViewport viewport = new com.badlogic.gdx.utils.viewport.ScalingViewport(com.badlogic.gdx.utils.Scaling.stretch, com.badlogic.gdx.Gdx.app.getGraphics().getWidth(), com.badlogic.gdx.Gdx.app.getGraphics().getHeight(), CameraController.getInstance ().getPixelCamera ());
+            this.gameStage = new GameStage(viewport, this.batch);
             this.gameStage.loadLevelObjects();
         }
 
@@ -469,22 +469,22 @@ public final class GameContext
         {
             // The UI viewport uses the screen-size object, so it does not follow the game camera's
             // pixel-size object.
-            final com.badlogic.gdx.utils.viewport.ScalingViewport viewport = new com.badlogic.gdx.utils.viewport.ScalingViewport(com.badlogic.gdx.utils.Scaling.stretch, com.badlogic.gdx.Gdx.app.getGraphics().getWidth(), com.badlogic.gdx.Gdx.app.getGraphics().getHeight(), CameraController.getInstance ().getScreenSize ());
-            this.uiStage = new UiStage(viewport, this.atlas);
+            final com.badlogic.gdx.utils.viewport.ScalingViewport viewport = new com.badlogic.gdx.utils.viewport.ScalingViewport(com.badlogic.gdx.utils.Scaling.stretch, com.badlogic.gdx.Gdx.app.getGraphics().getWidth(), com.badlogic.gdx.Gdx.app.getGraphics().getHeight(), CameraController.getInstance ().getScreenCamera ());
+            this.uiStage = new UiStage(viewport, this.batch);
         }
 
         return this.uiStage;
     }
 
 
-    public final ItemShowcase getScoreBoard()
+    public final ItemShowcase getItemShowcase()
     {
-        if (this.scoreBoard == null)
+        if (this.itemShowcase == null)
         {
-            this.scoreBoard = new ItemShowcase();
+            this.itemShowcase = new ItemShowcase();
         }
 
-        return this.scoreBoard;
+        return this.itemShowcase;
     }
 
 
@@ -499,9 +499,9 @@ public final class GameContext
         {
             // Gravity pulls at 50 units per second squared along negative y.
             this.world = new World(new com.badlogic.gdx.math.Vector2(0.0f, -50.0f), true);
-            this.bodyFactory = new BodyRemovalQueue(this.world);
-            this.contactManager = new ContactHandler();
-            this.world.setContactListener(this.contactManager);
+            this.bodyRemovalQueue = new BodyRemovalQueue(this.world);
+            this.contactHandler = new ContactHandler();
+            this.world.setContactListener(this.contactHandler);
             this.pixelsPerUnit = (float) this.config.values.get("PIXELS_IN_BOX2D_UNIT");
         }
 
@@ -509,15 +509,15 @@ public final class GameContext
     }
 
 
-    public final BodyRemovalQueue getBodyFactory()
+    public final BodyRemovalQueue getBodyRemovalQueue()
     {
-        return this.bodyFactory;
+        return this.bodyRemovalQueue;
     }
 
 
-    public final ContactHandler getContactManager()
+    public final ContactHandler getContactHandler()
     {
-        return this.contactManager;
+        return this.contactHandler;
     }
 
 
@@ -530,36 +530,36 @@ public final class GameContext
     }
 
 
-    public final StoreInventory getAssets()
+    public final StoreInventory getStoreInventory()
     {
-        if (this.assets == null)
+        if (this.storeInventory == null)
         {
-            this.assets = new StoreInventory();
+            this.storeInventory = new StoreInventory();
         }
 
-        return this.assets;
+        return this.storeInventory;
     }
 
 
-    public final Difficulty getLevelData()
+    public final Difficulty getDifficulty()
     {
-        if (this.levelData == null)
+        if (this.difficulty == null)
         {
-            this.levelData = new Difficulty();
+            this.difficulty = new Difficulty();
         }
 
-        return this.levelData;
+        return this.difficulty;
     }
 
 
-    public final BlockSpawner getPlayerData()
+    public final BlockSpawner getBlockSpawner()
     {
-        if (this.playerData == null)
+        if (this.blockSpawner == null)
         {
-            this.playerData = new BlockSpawner();
+            this.blockSpawner = new BlockSpawner();
         }
 
-        return this.playerData;
+        return this.blockSpawner;
     }
 
 

@@ -99,7 +99,7 @@ public final class GameLayer extends com.badlogic.gdx.scenes.scene2d.Group {
 	 * appears at its old position.
 	 */
 	public void spawnHero(float x, float y) {
-		titleHero = GameContext.getInstance().getHudLayer();
+		titleHero = GameContext.getInstance().getMagnet();
 		titleHero.resetTo(x, y);
 		addActor(titleHero);
 	}

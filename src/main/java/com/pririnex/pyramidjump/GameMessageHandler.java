@@ -40,7 +40,7 @@ public final class GameMessageHandler extends Handler implements IndexListener {
         switch (message.arg1) {
             case 0:
                 if (true) {
-                    AdController ac = ServiceLocator.getInstance().getAdManager();
+                    AdController ac = ServiceLocator.getInstance().getAdController();
                     if (ac != null) {
                         ac.showIfAllowed(0);
                     }
@@ -48,7 +48,7 @@ public final class GameMessageHandler extends Handler implements IndexListener {
                 break;
             case 1:
                 if (true) {
-                    AdController ac = ServiceLocator.getInstance().getAdManager();
+                    AdController ac = ServiceLocator.getInstance().getAdController();
                     if (ac != null) {
                         ac.showIfAllowed(2);
                     }
@@ -56,23 +56,23 @@ public final class GameMessageHandler extends Handler implements IndexListener {
                 break;
             case 2:
                 if (true) {
-                    AdController ac = ServiceLocator.getInstance().getAdManager();
+                    AdController ac = ServiceLocator.getInstance().getAdController();
                     if (ac != null) {
                         ac.showIfAllowed(1);
                     }
                 }
                 break;
             case 3:
-                ServiceLocator.getInstance().getDataStore().showDialog(0);
+                ServiceLocator.getInstance().getDialogManager().showDialog(0);
                 break;
             case 4:
-                ServiceLocator.getInstance().getDataStore().showDialog(3);
+                ServiceLocator.getInstance().getDialogManager().showDialog(3);
                 break;
             case 5:
-                ServiceLocator.getInstance().getTracker().prepare();
+                ServiceLocator.getInstance().getRatingDialog().prepare();
                 break;
             case 6:
-                ServiceLocator.getInstance().getTracker().play();
+                ServiceLocator.getInstance().getRatingDialog().play();
                 break;
             case 7:
                 if (true) {
@@ -80,7 +80,7 @@ public final class GameMessageHandler extends Handler implements IndexListener {
                     context.startActivity(MailIntents.buildInvite(context));
                     // The selected coins are reported as soon as the invite activity is started,
                     // not when the user returns from it.
-                    GameContext.getInstance().getScoreBoard().showDetails();
+                    GameContext.getInstance().getItemShowcase().showDetails();
                 }
                 break;
             case 8:
@@ -124,7 +124,7 @@ public final class GameMessageHandler extends Handler implements IndexListener {
                     openInChooser.putExtra(Intent.EXTRA_INITIAL_INTENTS,
                             intentList.toArray(new LabeledIntent[intentList.size()]));
                     context.startActivity(openInChooser);
-                    GameContext.getInstance().getScoreBoard().showDetails();
+                    GameContext.getInstance().getItemShowcase().showDetails();
                 }
                 break;
             case 9:
@@ -140,20 +140,20 @@ public final class GameMessageHandler extends Handler implements IndexListener {
                 }
                 break;
             case 11:
-                ServiceLocator.getInstance().getDataStore().showDialog(1);
+                ServiceLocator.getInstance().getDialogManager().showDialog(1);
                 break;
             case 12:
-                ServiceLocator.getInstance().getDataStore().showDialog(2);
+                ServiceLocator.getInstance().getDialogManager().showDialog(2);
                 break;
             case 13:
                 // arg2 is read only for type 13.
-                ServiceLocator.getInstance().getDataStore().showReward(message.arg2);
+                ServiceLocator.getInstance().getDialogManager().showReward(message.arg2);
                 break;
             case 14:
                 ((PyramidJumpGame) ServiceLocator.getInstance().getGame()).onPromo();
                 break;
             case 15:
-                ServiceLocator.getInstance().getDataStore().showDialog(7);
+                ServiceLocator.getInstance().getDialogManager().showDialog(7);
                 break;
         }
     }

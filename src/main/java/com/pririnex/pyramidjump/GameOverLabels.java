@@ -15,7 +15,7 @@ public final class GameOverLabels extends ScoreLines {
 	 * already updated. Returns this for UiStage to add.
 	 */
 	public final GameOverLabels update() {
-		ScoreTracker stats = GameContext.getInstance().getTileLayer().getCollectibles();
+		ScoreTracker stats = GameContext.getInstance().getHero().getScoreTracker();
 		text = "LEVEL " + stats.getBestHeight()
 				+ "\nCOINS " + stats.getCoins()
 				+ "\nBEST " + GameContext.getInstance().getPrefs().getInteger("BEST_RESULT");

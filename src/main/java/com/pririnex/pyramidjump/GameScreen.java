@@ -5,7 +5,8 @@ import com.badlogic.gdx.physics.box2d.World;
 import java.util.ArrayList;
 
 /**
- * States are 0 ready, 1 loading, 2 playing, 4 paused and 5 over; 3 has no query method.
+ * States are 0 running, 1 loading, 2 in a menu (main or game over), 4 paused and 5 in the backpack;
+ * 3 has no query method.
  */
 public final class GameScreen extends com.badlogic.gdx.ScreenAdapter {
    
@@ -27,7 +28,7 @@ public final class GameScreen extends com.badlogic.gdx.ScreenAdapter {
         layout = GameContext.getInstance().getConfig();
         
         state = 2;
-        camera = CameraController.getInstance().getBox2dSize();
+        camera = CameraController.getInstance().getBox2dCamera();
         com.badlogic.gdx.Gdx.input.setCatchKey(com.badlogic.gdx.Input.Keys.BACK, true); 
     }
 
@@ -36,14 +37,14 @@ public final class GameScreen extends com.badlogic.gdx.ScreenAdapter {
      */
     @Override
     public void dispose() {
-        GameContext.getInstance().getEffectPool().dispose();
-    	GameContext.getInstance().getAnimator().dispose();
-        GameContext.getInstance().getParticles().dispose();
-        GameContext.getInstance().getClock().shape.dispose();
-        GameContext.getInstance().getInputHandler().shape.dispose();
+        GameContext.getInstance().getBlockDefinition().dispose();
+    	GameContext.getInstance().getCoinDefinition().dispose();
+        GameContext.getInstance().getFireballDefinition().dispose();
+        GameContext.getInstance().getGemDefinition().shape.dispose();
+        GameContext.getInstance().getPharaohDefinition().shape.dispose();
         
 
-        SnakeDefinition counter = GameContext.getInstance().getScoreCounter();
+        SnakeDefinition counter = GameContext.getInstance().getSnakeDefinition();
         
         counter.bodyShape.dispose();
         counter.dwellerShape.dispose();
@@ -64,13 +65,13 @@ public final class GameScreen extends com.badlogic.gdx.ScreenAdapter {
         // fixed physics steps of 1/45 s
         if (timeAccumulator >= 0.022222223f && state != 4) {
             while (timeAccumulator >= 0.022222223f) {
-                if (isReady() && GameContext.getInstance().getTileLayer() != null) {
-                    GameContext.getInstance().getTileLayer().collectibles.updateBestHeight();
+                if (isRunning() && GameContext.getInstance().getHero() != null) {
+                    GameContext.getInstance().getHero().scoreTracker.updateBestHeight();
                 }
 
                 // Pending actions run after each world step and are cleared, so each runs once.
                 physicsWorld.step(0.022222223f, 6, 2);
-                for (DeferredAction2 action : (ArrayList<DeferredAction2>) entityManager.bodies) {
+                for (PendingAction action : (ArrayList<PendingAction>) entityManager.bodies) {
                     action.run();
                 }
                 entityManager.bodies.clear();
@@ -112,12 +113,12 @@ public final class GameScreen extends com.badlogic.gdx.ScreenAdapter {
     public void initialize() {
         CameraController.getInstance();
         physicsWorld = GameContext.getInstance().getWorld();
-        entityManager = GameContext.getInstance().getBodyFactory();
+        entityManager = GameContext.getInstance().getBodyRemovalQueue();
         contactListener = new com.badlogic.gdx.physics.box2d.c();
 
         stage = GameContext.getInstance().getGameStage();
         overlay = GameContext.getInstance().getUiStage();
-        overlay.showGameOver();
+        overlay.showMainMenu();
 
         GameContext.getInstance().getAudio().startMusic();
     }
@@ -126,15 +127,15 @@ public final class GameScreen extends com.badlogic.gdx.ScreenAdapter {
         return state;
     }
     
-    public boolean isReady() {
+    public boolean isRunning() {
     	return state == 0;
     }
 
-    public boolean isPlaying() {
+    public boolean isInMenu() {
     	return state == 2;
     }
     
-    public boolean isOver() {
+    public boolean isInBackpack() {
     	return state == 5;
     }
     

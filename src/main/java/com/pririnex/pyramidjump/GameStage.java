@@ -9,16 +9,16 @@ import com.badlogic.gdx.utils.Array;
  */
 public final class GameStage extends com.badlogic.gdx.scenes.scene2d.Stage {
 
-	protected Hero levelView;
-	protected PyramidScroller mapView;
-	protected GameLayer sceneView;
-	protected BlockSpawner hud;
-	private Wall spawner;
-	private Difficulty collisionSystem = GameContext.getInstance().getLevelData();
-	protected DebugOverlay particleEffects;
-	private com.badlogic.gdx.graphics.OrthographicCamera camera = CameraController.getInstance().getPixelSize();
-	private boolean rewardOffered = false;
-	private boolean secondChanceOffered = false;
+	protected Hero hero;
+	protected PyramidScroller scroller;
+	protected GameLayer gameLayer;
+	protected BlockSpawner blockSpawner;
+	private Wall wall;
+	private Difficulty difficulty = GameContext.getInstance().getDifficulty();
+	protected DebugOverlay debugOverlay;
+	private com.badlogic.gdx.graphics.OrthographicCamera camera = CameraController.getInstance().getPixelCamera();
+	private boolean oneTimeHeadstart = false;
+	private boolean permanentHeadstart = false;
 
 	public GameStage(
 			com.badlogic.gdx.utils.viewport.ScalingViewport viewport,
@@ -39,7 +39,7 @@ public final class GameStage extends com.badlogic.gdx.scenes.scene2d.Stage {
 		StoreInventory inventory =
 				GameContext.
 					getInstance().
-					getAssets();
+					getStoreInventory();
 		com.badlogic.gdx.Preferences prefs =
 				GameContext.
 					getInstance().
@@ -47,8 +47,8 @@ public final class GameStage extends com.badlogic.gdx.scenes.scene2d.Stage {
 		ScoreTracker stats =
 				GameContext.
 					getInstance().
-					getTileLayer().
-					getCollectibles();
+					getHero().
+					getScoreTracker();
 
 		if (inventory.isItemOwned(4)) {
 			stats.doubleCoins();
@@ -72,7 +72,7 @@ public final class GameStage extends com.badlogic.gdx.scenes.scene2d.Stage {
         GameContext.
 	    	getInstance().
 	    	getUiStage().
-	    	showRevive();
+	    	showGameOver();
         GameContext.
 	    	getInstance().
 	    	getAudio().
@@ -94,71 +94,71 @@ public final class GameStage extends com.badlogic.gdx.scenes.scene2d.Stage {
 
             // the map is drawn first
             if (stage.contains(
-            		mapView, true)) {
-                mapView.draw(
+            		scroller, true)) {
+                scroller.draw(
                 		spriteBatch,
                 		1);
             }
 
             // while dying, the scene layer is not drawn
-            if (levelView.dying) {
+            if (hero.dying) {
                 // While dying, the scene layer is skipped and the block spawner is drawn over the
                 // hero.
-                if (stage.contains(levelView, true)) {
-                    levelView.draw(
+                if (stage.contains(hero, true)) {
+                    hero.draw(
                     		spriteBatch,
                     		1);
                 }
 
-                if (stage.contains(hud, true)) {
-                    hud.draw(
+                if (stage.contains(blockSpawner, true)) {
+                    blockSpawner.draw(
                     		spriteBatch,
                     		1);
                 }
             }
             else {
             	// background part of the scene layer
-                if (stage.contains(sceneView, true)) {
+                if (stage.contains(gameLayer, true)) {
                 	// The scene layer is drawn twice per frame, with the block spawner in between.
                 	// Its state must be set before each draw.
-                	sceneView.setState(GameLayer.STATE_IDLE);
-                    sceneView.draw(
+                	gameLayer.setState(GameLayer.STATE_IDLE);
+                    gameLayer.draw(
                     		spriteBatch,
                     		1);
                 }
 
-                if (stage.contains(hud, true)) {
-                    hud.draw(
+                if (stage.contains(blockSpawner, true)) {
+                    blockSpawner.draw(
                     		spriteBatch,
                     		1);
                 }
 
                 // foreground part of the scene layer
-                if (stage.contains(sceneView, true)) {
+                if (stage.contains(gameLayer, true)) {
                 	// The layer is left in STATE_PLAYING after each frame.
-                	sceneView.setState(GameLayer.STATE_PLAYING);
-                    sceneView.draw(
+                	gameLayer.setState(GameLayer.STATE_PLAYING);
+                    gameLayer.draw(
                     		spriteBatch,
                     		1);
                 }
 
                 // the hero sits above the scenery
-                if (stage.contains(levelView, true)) {
-                    levelView.draw(
+                if (stage.contains(hero, true)) {
+                    hero.draw(
                     		spriteBatch,
                     		1);
                 }
             }
 
-            if (stage.contains(spawner, true)) {
-                spawner.draw(
+            if (stage.contains(wall, true)) {
+                wall.draw(
                 		spriteBatch,
                 		1);
             }
 
             // drawn last, on top of everything else
-            if (stage.contains(particleEffects, true)) {
-                particleEffects.draw(
+            if (stage.contains(debugOverlay, true)) {
+                debugOverlay.draw(
                 		spriteBatch,
                 		1);
             }
@@ -174,38 +174,38 @@ public final class GameStage extends com.badlogic.gdx.scenes.scene2d.Stage {
 				super.getActors();
 
         // The block spawner is frozen while paused; the other actors still update.
-        if (actors.contains(hud, true) &&
+        if (actors.contains(blockSpawner, true) &&
 				!((GameScreen)GameContext.
 				  getInstance().
 				  getScreen(1)).
 					isPaused())
         {
-        	hud.act(
+        	blockSpawner.act(
         			delta);
         }
 
-        if (actors.contains(levelView, true)) {
-            levelView.act(
+        if (actors.contains(hero, true)) {
+            hero.act(
             		delta);
         }
 
-        if (actors.contains(mapView, true)) {
-            mapView.act(
+        if (actors.contains(scroller, true)) {
+            scroller.act(
             		delta);
         }
 
-        if (actors.contains(spawner, true)) {
-            spawner.act(
+        if (actors.contains(wall, true)) {
+            wall.act(
             		delta);
         }
 
-        if (actors.contains(sceneView, true)) {
-        	sceneView.act(
+        if (actors.contains(gameLayer, true)) {
+        	gameLayer.act(
         			delta);
         }
 
-        if (actors.contains(particleEffects, true)) {
-            particleEffects.act(
+        if (actors.contains(debugOverlay, true)) {
+            debugOverlay.act(
             		delta);
         }
 
@@ -217,7 +217,7 @@ public final class GameStage extends com.badlogic.gdx.scenes.scene2d.Stage {
 			((GameScreen)GameContext.
 			  getInstance().
 			  getScreen(1)).
-			  isReady())
+			  isRunning())
 		{
 			CameraController.
 				getInstance().
@@ -232,22 +232,22 @@ public final class GameStage extends com.badlogic.gdx.scenes.scene2d.Stage {
 	 */
 	public void loadLevelObjects() {
 		// fetch the level's actors
-		levelView = GameContext.
+		hero = GameContext.
 				getInstance().
-				getTileLayer();
-		mapView = GameContext.
+				getHero();
+		scroller = GameContext.
 				getInstance().
 				getScroller();
-		spawner = GameContext.
+		wall = GameContext.
+				getInstance().
+				getWall();
+		blockSpawner = GameContext.
 				getInstance().
 				getBlockSpawner();
-		hud = GameContext.
+		gameLayer = GameContext.
 				getInstance().
-				getPlayerData();
-		sceneView = GameContext.
-				getInstance().
-				getMenuLayer();
-		particleEffects = new DebugOverlay();
+				getGameLayer();
+		debugOverlay = new DebugOverlay();
 	}
 
 	/**
@@ -257,9 +257,9 @@ public final class GameStage extends com.badlogic.gdx.scenes.scene2d.Stage {
 		// remove all actors from the stage
 		super.clear();
 
-		mapView.clear();
-		sceneView.clear();
-		GameContext.getInstance().getBlockSpawner().deactivate();
+		scroller.clear();
+		gameLayer.clear();
+		GameContext.getInstance().getWall().deactivate();
 
 		// destroy the level's bodies, keeping all others
 		Array bodies = new Array();
@@ -291,25 +291,25 @@ public final class GameStage extends com.badlogic.gdx.scenes.scene2d.Stage {
 			}
 		}
 		// Reset after the level's bodies are gone.
-		collisionSystem.reset();
+		difficulty.reset();
 
 		// add the level actors again
 		addActor(
-				mapView);
+				scroller);
 
-		// Only the map and the hero's restart actor are re-added here; endLevel and showMenu add
+		// Only the map and the hero's restart actor are re-added here; onGroundReached and startRun add
 		// the others.
-		addActor(levelView.respawn());
-		mapView.reset();
+		addActor(hero.respawn());
+		scroller.reset();
 	}
 
 	/**
 	 * Item 1 takes precedence over item 0, and the two offer flags are never both true.
 	 */
-	public void evaluateRevive() {
+	public void prepareRun() {
 		addActor(
-				mapView.dropBlock());
-		levelView.
+				scroller.dropBlock());
+		hero.
 			getBody().
 				setGravityScale(
 						1.0f);
@@ -317,16 +317,16 @@ public final class GameStage extends com.badlogic.gdx.scenes.scene2d.Stage {
 		StoreInventory inventory =
 				GameContext.
 					getInstance().
-					getAssets();
+					getStoreInventory();
 
 		if (inventory.isItemOwned(1)) {
-			secondChanceOffered = true;
-			rewardOffered = false;
+			permanentHeadstart = true;
+			oneTimeHeadstart = false;
 	    }
 		else if (inventory.isItemOwned(0)) {
 			// Item 0 is consumed: cleared in memory and in prefs, then flushed.
-			secondChanceOffered = false;
-			rewardOffered = true;
+			permanentHeadstart = false;
+			oneTimeHeadstart = true;
 			// the item is used up
 			((StoreItem)inventory.
 					shopItems.
@@ -344,12 +344,12 @@ public final class GameStage extends com.badlogic.gdx.scenes.scene2d.Stage {
 					flush();
 	    }
 		else {
-			rewardOffered = false;
-			secondChanceOffered = false;
+			oneTimeHeadstart = false;
+			permanentHeadstart = false;
 	    }
 	}
 
-	public void endLevel() {
+	public void onGroundReached() {
 		// handle music
 		GameContext.
 			getInstance().
@@ -358,7 +358,7 @@ public final class GameStage extends com.badlogic.gdx.scenes.scene2d.Stage {
 			advanceTrack();
 		// add the scene layer
 		addActor(
-				sceneView);
+				gameLayer);
 
 		GameContext.
 			getInstance().
@@ -367,29 +367,29 @@ public final class GameStage extends com.badlogic.gdx.scenes.scene2d.Stage {
 
 		// With no offer the menu is shown; otherwise the wall starts with 10 for a reward or 30
 		// for a second chance.
-		if (!rewardOffered && !secondChanceOffered) {
-			showMenu();
+		if (!oneTimeHeadstart && !permanentHeadstart) {
+			startRun();
 		}
 		else {
-			if (rewardOffered) {
-                GameContext.getInstance().getBlockSpawner().startDrop(10);
+			if (oneTimeHeadstart) {
+                GameContext.getInstance().getWall().startDrop(10);
             }
-            else if (secondChanceOffered) {
-                GameContext.getInstance().getBlockSpawner().startDrop(30);
+            else if (permanentHeadstart) {
+                GameContext.getInstance().getWall().startDrop(30);
             }
         }
 
         // reset the run's score
         GameContext.getInstance().
-        	getTileLayer().
-        	getCollectibles().
+        	getHero().
+        	getScoreTracker().
         	reset();
 	}
 
 	/**
-	 * Sets the game screen to state 0, then adds whatever hud.reset() returns.
+	 * Sets the game screen to state 0, then adds whatever blockSpawner.reset() returns.
 	 */
-	public void showMenu() {
+	public void startRun() {
 		((GameScreen)GameContext.
 				getInstance().
 				getScreen(1)).
@@ -401,7 +401,7 @@ public final class GameStage extends com.badlogic.gdx.scenes.scene2d.Stage {
         	.showGameOverOverlay();
 
 		addActor(
-				hud.reset());
+				blockSpawner.reset());
 	}
 
 }

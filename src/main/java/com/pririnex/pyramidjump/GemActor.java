@@ -11,7 +11,7 @@ import com.badlogic.gdx.physics.box2d.Body;
 public final class GemActor extends Actor {
    
    /** Configuration settings */
-   private GemDefinition config = GameContext.getInstance().getClock();
+   private GemDefinition config = GameContext.getInstance().getGemDefinition();
    
    /** Gem sprite; null once the gem has been collected */
    private TextureRegion texture;
@@ -32,7 +32,7 @@ public final class GemActor extends Actor {
    float drawY;
    
    public GemActor(float x, float y) {
-      this.texture = GameContext.getInstance().getSpriteFactory().randomGemTile();
+      this.texture = GameContext.getInstance().getTileTextures().randomGemTile();
       this.spawnX = x;
       this.spawnY = y;
       this.drawX = this.spawnX + this.config.tileOffsetX;
@@ -91,14 +91,14 @@ public final class GemActor extends Actor {
          float centerY = this.spawnY + config.tileOffsetY + config.height / 2f;
          
          // show the collect effect at the gem's center
-         GameContext.getInstance().getMenuLayer().spawnBlock(centerX, centerY);
+         GameContext.getInstance().getGameLayer().spawnBlock(centerX, centerY);
          
          // remove my physics body from the world
-         GameContext.getInstance().getBodyFactory().scheduleDestroy(this.body);
+         GameContext.getInstance().getBodyRemovalQueue().scheduleDestroy(this.body);
          
          // afterwards, disable rendering
          this.texture = null;
-         GameContext.getInstance().getTileLayer().collectibles.addGems();
+         GameContext.getInstance().getHero().scoreTracker.addGems();
       }
    }
 }

@@ -3,7 +3,7 @@ package com.pririnex.pyramidjump;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 public final class HeadstartIcon extends Actor {
-   private StoreInventory inventory = GameContext.getInstance().getAssets();
+   private StoreInventory inventory = GameContext.getInstance().getStoreInventory();
    private UiLayout layout = GameContext.getInstance().getConfig();
    com.badlogic.gdx.graphics.g2d.TextureRegion icon;
    float iconWidth;

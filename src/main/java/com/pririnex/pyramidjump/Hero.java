@@ -10,13 +10,13 @@ public final class Hero extends Actor {
 
     ProtagonistBody movement;
     ProtagonistAnimation sprites;
-    ScoreTracker collectibles;
+    ScoreTracker scoreTracker;
     
     private com.badlogic.gdx.math.Vector2 lastPosition;
     private com.badlogic.gdx.math.Vector2 bodyPosition;
 
     private UiLayout resources = GameContext.getInstance().getConfig();
-    private GameLayer effects = GameContext.getInstance().getMenuLayer();
+    private GameLayer effects = GameContext.getInstance().getGameLayer();
 
     public boolean dying = false;
     private com.badlogic.gdx.graphics.Color savedColor;
@@ -37,8 +37,8 @@ public final class Hero extends Actor {
         epsilon = 2.0f * pixelsPerUnit * 0.005f;
         movement = new ProtagonistBody(this);
         sprites = new ProtagonistAnimation();
-        collectibles = new ScoreTracker();
-        GameContext.getInstance().getContactManager().setGame(this);
+        scoreTracker = new ScoreTracker();
+        GameContext.getInstance().getContactHandler().setGame(this);
     }
 
     /**
@@ -146,17 +146,17 @@ public final class Hero extends Actor {
                 if (!movement.isMoving() && movement.hasGroundContact()) {
                     setState(0);
                     sprites.resetStateTime();
-                    movement.stopVertical();
+                    movement.stopHorizontal();
                 }
                 if (movement.isMoving()) {
                     setState(1);
                     movement.applyMovement();
                 }
-                if (movement.slowed && movement.hasGroundContact()) {
+                if (movement.jumpHeld && movement.hasGroundContact()) {
                     setState(1);
                     movement.jump();
                 }
-                if (movement.slowed) {
+                if (movement.jumpHeld) {
                     movement.bounce();
                 }
             }
@@ -171,16 +171,16 @@ public final class Hero extends Actor {
         } else {
             // The offset is fixed when following starts, and every updateCamera call then receives
             // it with the body y.
-            cameraOffset = CameraController.getInstance().getBox2dSize().position.y - movement.getBody().getPosition().y;
+            cameraOffset = CameraController.getInstance().getBox2dCamera().position.y - movement.getBody().getPosition().y;
         }
     }
 
     public final void die(final int reason) {
         // A bonus absorbs any death, even while dying: it uses one bonus, collects pickups and
         // replays the outline without changing state.
-        if (collectibles.getBonusCount() > 0) {
+        if (scoreTracker.getBonusCount() > 0) {
             movement.collectPickups();
-            collectibles.useBonus();
+            scoreTracker.useBonus();
             outline.restart();
             addAction(outline);
         } else if (!dying) {
@@ -192,7 +192,7 @@ public final class Hero extends Actor {
                 GameContext.getInstance().getAudio().playSound("FIREBURN");
             }
             dying = true;
-            BodyRemovalQueue world = GameContext.getInstance().getBodyFactory();
+            BodyRemovalQueue world = GameContext.getInstance().getBodyRemovalQueue();
             Body body = movement.getBody();
             // Deactivation is queued on the world's pending tasks rather than applied to the body
             // inside this call.
@@ -227,7 +227,7 @@ public final class Hero extends Actor {
         bodyPosition = movement.getPosition();
         setPosition(bodyPosition.x * pixelsPerUnit, bodyPosition.y * pixelsPerUnit);
         // Owning item 6 adds a magnet sensor and spawns the hero effect.
-        if (GameContext.getInstance().getAssets().isItemOwned(6)) {
+        if (GameContext.getInstance().getStoreInventory().isItemOwned(6)) {
             movement.createMagnetSensor();
             effects.spawnHero(getX(), getY());
         }
@@ -239,11 +239,11 @@ public final class Hero extends Actor {
     public final void fall() {
         setState(2);
         sprites.resetStateTime();
-        movement.stopVertical();
+        movement.stopHorizontal();
     }
 
-    public final ScoreTracker getCollectibles() {
-        return collectibles;
+    public final ScoreTracker getScoreTracker() {
+        return scoreTracker;
     }
 
     public final Body getBody() {

@@ -14,7 +14,7 @@ import com.badlogic.gdx.Preferences;
 public final class ItemShowcase extends com.badlogic.gdx.scenes.scene2d.Group {
 	private UiLayout resources = GameContext.getInstance().getConfig();
 	Preferences wallet = GameContext.getInstance().getPrefs();
-	StoreInventory shop = GameContext.getInstance().getAssets();
+	StoreInventory shop = GameContext.getInstance().getStoreInventory();
 	float[] resolution = new float[2];
 	float[] ellipse = new float[2];
 	float[] center = new float[2];
@@ -26,9 +26,9 @@ public final class ItemShowcase extends com.badlogic.gdx.scenes.scene2d.Group {
 	float itemCenterY;
 	float ellipseRadiusX, ellipseRadiusY;
 	BitmapFont titleFont;
-	float titleWidth;
+	float titleY;
 	BitmapFont descFont;
-	float descWidth;
+	float descY;
 	BackpackBuyButton itemPanel;
 	private com.badlogic.gdx.scenes.scene2d.ui.ImageButton inventorySwitch;
 
@@ -77,12 +77,12 @@ public final class ItemShowcase extends com.badlogic.gdx.scenes.scene2d.Group {
 		// 480-wide screen gives 0.125.
 		ellipse[0] = ellipseRadiusX / resources.screenWidth;
 		ellipse[1] = ellipseRadiusY / resources.screenHeight;
-		titleFont = resources.buildElement("STORE_ITEM_TITLE").region;
+		titleFont = resources.buildElement("STORE_ITEM_TITLE").font;
 		titleFont.setColor(1.0f, 0.68f, 0.058f, 1.0f);
-		titleWidth = resources.buildElement("STORE_ITEM_TITLE").y;
-		descFont = resources.buildElement("STORE_ITEM_DESC").region;
+		titleY = resources.buildElement("STORE_ITEM_TITLE").y;
+		descFont = resources.buildElement("STORE_ITEM_DESC").font;
 		descFont.setColor(1.0f, 0.68f, 0.058f, 1.0f);
-		descWidth = resources.buildElement("STORE_ITEM_DESC").y;
+		descY = resources.buildElement("STORE_ITEM_DESC").y;
 		itemPanel = new BackpackBuyButton();
 		itemPanel.addListener(new ShowcaseInputListener(this));
 		addActor(itemPanel);
@@ -252,12 +252,11 @@ public final class ItemShowcase extends com.badlogic.gdx.scenes.scene2d.Group {
 		batch.draw(itemIcon, bounce + itemX, itemCenterY - itemHeight / 2, itemWidth, itemHeight);
 		// Only the item icon is drawn between the two shader calls on the batch.
 		batch.setShader((ShaderProgram) null);
-		// Each text is centred on centerX by its measured width, and titleWidth/descWidth are
-		// passed as the vertical position.
+		// Each text is centred on centerX by its measured width, at titleY or descY.
 		float nameWidth = new com.badlogic.gdx.graphics.g2d.GlyphLayout(titleFont, shop.getSelectedName()).width;
-		titleFont.draw(batch, shop.getSelectedName(), centerX - nameWidth / 2, titleWidth);
+		titleFont.draw(batch, shop.getSelectedName(), centerX - nameWidth / 2, titleY);
 		float descTextWidth = new com.badlogic.gdx.graphics.g2d.GlyphLayout(descFont, shop.getSelectedDescription()).width;
-		descFont.draw(batch, shop.getSelectedDescription(), centerX - descTextWidth / 2, descWidth);
+		descFont.draw(batch, shop.getSelectedDescription(), centerX - descTextWidth / 2, descY);
 
 		super.draw(batch, alpha);
 	}

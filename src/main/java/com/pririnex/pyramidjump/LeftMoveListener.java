@@ -6,32 +6,32 @@ package com.pririnex.pyramidjump;
  */
 final class LeftMoveListener extends com.badlogic.gdx.scenes.scene2d.utils.ClickListener
 {
-	final ControlButton game;
+	final ControlButton control;
 
 	/**
-	 * @param pyramidGame the control button enclosing the listener
+	 * @param controlButton the control button enclosing the listener
 	 */
-	LeftMoveListener(ControlButton pyramidGame) {
-		game = pyramidGame;
+	LeftMoveListener(ControlButton controlButton) {
+		control = controlButton;
 	}
 
 	@Override
     public boolean keyDown(final com.badlogic.gdx.scenes.scene2d.InputEvent event, final int code) 
     {
-    	game.hero.movement.moveLeft();    	
+    	control.hero.movement.moveLeft();    	
     	return true;
     }    	
     
 	@Override
     public void touchUp(final com.badlogic.gdx.scenes.scene2d.InputEvent event, final float x, final float y, final int pointer, final int button) 
     {
-		game.hero.movement.movingLeft = false;
+		control.hero.movement.movingLeft = false;
     }
     
     @Override
     public boolean touchDown(final com.badlogic.gdx.scenes.scene2d.InputEvent event, final float x, final float y, final int pointer, final int button) 
     {
-        game.hero.movement.moveLeft();
+        control.hero.movement.moveLeft();
         // Returns true for every press, whatever the position or button.
         return true;
     }
@@ -39,7 +39,7 @@ final class LeftMoveListener extends com.badlogic.gdx.scenes.scene2d.utils.Click
     @Override
     public boolean keyUp(final com.badlogic.gdx.scenes.scene2d.InputEvent event, final int code) 
     {
-    	game.hero.movement.movingLeft = false;
+    	control.hero.movement.movingLeft = false;
     	return true;
     }
 }

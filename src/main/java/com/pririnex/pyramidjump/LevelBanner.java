@@ -27,7 +27,7 @@ public final class LevelBanner extends Actor
     {
     	screen = owner;    
     	ElementPlacement pos = resources.buildElement("NEW_LEVEL");
-    	font = pos.region;
+    	font = pos.font;
     	textY = pos.y;
     }
     /**
@@ -36,7 +36,7 @@ public final class LevelBanner extends Actor
     public void act(float delta)
     {
     	// Height 0 resets the banner, so the next height reached shows again from level 1.
-    	int heightReached = GameContext.getInstance().getTileLayer().collectibles.getBestHeight();
+    	int heightReached = GameContext.getInstance().getHero().scoreTracker.getBestHeight();
     	
     	if (heightReached == 0)
     	{
@@ -56,7 +56,7 @@ public final class LevelBanner extends Actor
 	    	addAction(fadeAction);
 	    	GameScreen preview = (GameScreen)GameContext.getInstance().getScreen(1); 
 	    	// The sound plays only while the play screen is ready.
-	    	if (preview.isReady())
+	    	if (preview.isRunning())
 	    		GameContext.getInstance().getAudio().playSound("NEW_LEVEL");
 	    }
 	    super.act(delta);

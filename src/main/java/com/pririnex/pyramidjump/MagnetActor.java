@@ -24,7 +24,7 @@ final class MagnetActor extends Actor
         // 시스템 레퍼런스 초기화
         //-----------------------------------------------
         config = GameContext.getInstance().getConfig();
-        coinDef = GameContext.getInstance().getAnimator();
+        coinDef = GameContext.getInstance().getCoinDefinition();
         pixelsPerMeter = GameContext.getInstance().getPixelsPerUnit();
 
         //-----------------------------------------------
@@ -78,7 +78,7 @@ final class MagnetActor extends Actor
 
 
         // 매그넷으로 코인 이송
-        playerPosition = GameContext.getInstance().getTileLayer().getBody().getPosition();
+        playerPosition = GameContext.getInstance().getHero().getBody().getPosition();
 
         // removeCoin must not run inside this loop or the draw loops, because changing the list
         // while iterating throws ConcurrentModificationException.
@@ -219,14 +219,14 @@ final class MagnetActor extends Actor
     public final void removeCoin(final Body coin)
     {
         // The counter goes up and the body is destroyed even when the coin is not in the list.
-        GameContext.getInstance().getTileLayer().collectibles.addCoin();
+        GameContext.getInstance().getHero().scoreTracker.addCoin();
 
         if(coins.contains(coin) == true)
         {
             coins.remove(coin);
         }
 
-        GameContext.getInstance().getBodyFactory().scheduleDestroy(coin);
+        GameContext.getInstance().getBodyRemovalQueue().scheduleDestroy(coin);
     }
 
     public final void spawnCoin(final Vector2 destination)

@@ -22,7 +22,7 @@ public final class MainActivity extends AndroidApplication
         // On Android create() does not load the preferences, while getAudio and hasNoAds need them.
         GameContext.getInstance().getPrefs();
         // Made now, so an interstitial can load before the splash asks for one.
-        ServiceLocator.getInstance().getAdManager();
+        ServiceLocator.getInstance().getAdController();
         Batch.Unlock.setUnlockListener(ServiceLocator.getInstance().getUnlockHandler());
         // The back key then reaches UiStage instead of closing the activity.
         this.input.setCatchKey(Input.Keys.BACK, true);

@@ -26,32 +26,32 @@ final class MusicFadeTask extends com.badlogic.gdx.utils.Timer.Task
         // Assumes a track has been chosen; with currentIndex -1 this get throws.
         final com.badlogic.gdx.audio.Music music = this.playlist.tracks.get (this.playlist.currentIndex);
         final float volume = music.getVolume();
-        float n2;
-        final float n = n2 = volume + 0.1f * Math.signum(this.targetVolume - volume);
+        float clamped;
+        final float stepped = clamped = volume + 0.1f * Math.signum(this.targetVolume - volume);
 
         // Clamp so the step never overshoots the target volume
-        if (Math.signum(this.targetVolume - volume) < 0.0f && n < this.targetVolume)
+        if (Math.signum(this.targetVolume - volume) < 0.0f && stepped < this.targetVolume)
         {
-            n2 = this.targetVolume;
+            clamped = this.targetVolume;
         }
         else if (Math.signum(this.targetVolume - volume) > 0.0f)
         {
-            n2 = n;
+            clamped = stepped;
 
-            if (n > this.targetVolume)
+            if (stepped > this.targetVolume)
             {
-                n2 = this.targetVolume;
+                clamped = this.targetVolume;
             }
         }
 
-        if (n2 == this.targetVolume)
+        if (clamped == this.targetVolume)
         {
             this.playlist.fadeTask.cancel();
             this.playlist.fadeTask = null;
         }
 
-        music.setVolume(n2);
+        music.setVolume(clamped);
         // The volume reached here is stored so the next playTrack starts at it.
-        this.playlist.volume = n2;
+        this.playlist.volume = clamped;
     }
 }

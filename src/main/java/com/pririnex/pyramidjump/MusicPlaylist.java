@@ -16,7 +16,7 @@ final class MusicPlaylist
     com.badlogic.gdx.utils.Timer.Task fadeTask;
 
 
-    MusicPlaylist(final SoundManager owner, final String... array)
+    MusicPlaylist(final SoundManager owner, final String... trackNames)
     {
         this.owner = owner;
         this.tracks = new ArrayList();
@@ -24,10 +24,9 @@ final class MusicPlaylist
         this.pendingIndex = -1;
         this.volume = 1.0f;
         this.fadeTask = null;
-        final String[] array2 = array;
-        for (int length = array2.length, i = 0; i < length; ++i)
+        for (int length = trackNames.length, i = 0; i < length; ++i)
         {
-            final com.badlogic.gdx.audio.Music music = (com.badlogic.gdx.audio.Music) owner.config.stage.get(array2[i] + Margin.Music, com.badlogic.gdx.audio.Music.class);
+            final com.badlogic.gdx.audio.Music music = (com.badlogic.gdx.audio.Music) owner.config.skin.get(trackNames[i] + Margin.Music, com.badlogic.gdx.audio.Music.class);
             // Each listener carries the index of its own track.
             music.setOnCompletionListener(new PlaylistCompletionListener (this, i));
             this.tracks.add(i, music);
@@ -63,7 +62,7 @@ final class MusicPlaylist
     /**
      * Cancels any running fade, so only one task drives the volume at a time.
      */
-    public final void fadeTo(final float n)
+    public final void fadeTo(final float targetVolume)
     {
         if (this.fadeTask != null)
         {
@@ -71,31 +70,31 @@ final class MusicPlaylist
             this.fadeTask = null;
         }
 
-        com.badlogic.gdx.utils.Timer.schedule((this.fadeTask = new MusicFadeTask (this, n)), 0f, 0.1f);
+        com.badlogic.gdx.utils.Timer.schedule((this.fadeTask = new MusicFadeTask (this, targetVolume)), 0f, 0.1f);
     }
 
 
     /**
      * Does nothing if the track is already playing. With music off, only an in-range index is
-     * recorded. With music on, n is not range-checked.
+     * recorded. With music on, index is not range-checked.
      */
-    public final void playTrack(final int n)
+    public final void playTrack(final int index)
     {
         if (this.owner.musicEnabled)
         {
-            if (!this.tracks.get (n).isPlaying())
+            if (!this.tracks.get (index).isPlaying())
             {
                 this.pauseTrack ();
-                this.tracks.get(n).setLooping(true);
-                this.tracks.get(n).setVolume(this.volume);
-                this.tracks.get(n).play();
-                this.currentIndex = n;
+                this.tracks.get(index).setLooping(true);
+                this.tracks.get(index).setVolume(this.volume);
+                this.tracks.get(index).play();
+                this.currentIndex = index;
                 this.pendingIndex = -1;
             }
         }
-        else if (n >= 0 && n < this.tracks.size ())
+        else if (index >= 0 && index < this.tracks.size ())
         {
-            this.currentIndex = n;
+            this.currentIndex = index;
         }
     }
 
@@ -131,16 +130,16 @@ final class MusicPlaylist
     /**
      * Returns -1 when no track has been chosen.
      */
-    public final float getTrackPosition()
+    public final float getTrackVolume()
     {
-        float e = -1.0f;
+        float trackVolume = -1.0f;
 
         if (this.currentIndex >= 0)
         {
-            e = this.tracks.get(this.currentIndex).getVolume();
+            trackVolume = this.tracks.get(this.currentIndex).getVolume();
         }
 
-        return e;
+        return trackVolume;
     }
 
 

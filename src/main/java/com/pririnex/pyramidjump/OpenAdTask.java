@@ -4,9 +4,9 @@ package com.pririnex.pyramidjump;
  * Expects screen 0 to be a PromoSplashScreen; otherwise the cast throws.
  */
 final class OpenAdTask implements Runnable {
-	final AdController2 owner;
+	final InterstitialListener owner;
 
-	OpenAdTask(AdController2 owner) {
+	OpenAdTask(InterstitialListener owner) {
 		this.owner = owner;
 	}
 

@@ -13,8 +13,8 @@ final class PauseMenuAction implements Callback {
       // other state does nothing.
       if (this.stage.screen.isPaused()) {
          GameContext.getInstance().getGameStage().saveRunResults();
-      } else if (this.stage.screen.isOver()) {
-         this.stage.showGameOver();
+      } else if (this.stage.screen.isInBackpack()) {
+         this.stage.showMainMenu();
       }
 
    }

@@ -12,8 +12,8 @@ final class PauseMenuRetryAction implements Callback {
       // Same steps as PauseMenuAction; UiStage binds this one to backpackMenuButton.
       if (this.stage.screen.isPaused()) {
          GameContext.getInstance().getGameStage().saveRunResults();
-      } else if (this.stage.screen.isOver()) {
-         this.stage.showGameOver();
+      } else if (this.stage.screen.isInBackpack()) {
+         this.stage.showMainMenu();
       }
 
    }

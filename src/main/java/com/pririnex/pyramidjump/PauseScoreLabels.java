@@ -14,7 +14,7 @@ public final class PauseScoreLabels extends ScoreLines {
 	 * Reads the run as it stands at the pause and returns this for UiStage to add.
 	 */
 	public final PauseScoreLabels update() {
-		ScoreTracker stats = GameContext.getInstance().getTileLayer().getCollectibles();
+		ScoreTracker stats = GameContext.getInstance().getHero().getScoreTracker();
 		text = "LEVEL " + stats.getBestHeight() + "\nCOINS " + stats.getCoins();
 		return this;
 	}

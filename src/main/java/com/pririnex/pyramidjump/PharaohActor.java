@@ -13,7 +13,7 @@ import com.badlogic.gdx.utils.Timer;
 public final class PharaohActor extends Actor {
    
    /** Shared pharaoh configuration */
-   private PharaohDefinition config = GameContext.getInstance().getInputHandler();
+   private PharaohDefinition config = GameContext.getInstance().getPharaohDefinition();
    
    /** Determine which sprite to render at the current moment (0-4) */
    private int frame = 0;

@@ -9,9 +9,9 @@ final class PlayAction implements Callback {
 
    @Override
    public final void call() {
-      // Sets state 1 before evaluateRevive; RetryAction takes identical steps.
+      // Sets state 1 before prepareRun; RetryAction takes identical steps.
       this.stage.screen.setState(1);
       this.stage.clear();
-      GameContext.getInstance().getGameStage().evaluateRevive();
+      GameContext.getInstance().getGameStage().prepareRun();
    }
 }

@@ -20,6 +20,6 @@ final class PreferenceClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        RatingDialog.access$1900(owner, this.editor, dialog, this.timestamp);
+        RatingDialog.remindLater(owner, this.editor, dialog, this.timestamp);
     }
 }

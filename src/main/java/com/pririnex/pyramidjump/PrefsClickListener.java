@@ -24,6 +24,6 @@ final class PrefsClickListener implements DialogInterface.OnClickListener
 
     public void onClick(DialogInterface dlg, int i)
     {
-        RatingDialog.access$1800(activity, editor, dlg);
+        RatingDialog.neverAsk(activity, editor, dlg);
     }
 }

@@ -26,7 +26,7 @@ public final class PromoCodeRedeemer implements BatchCodeListener, BatchUnlockLi
       // The progress dialog is shown before the request; both the success and the failure callback
       // hide it.
       Localization lang = Localization.getInstance();
-      ServiceLocator.getInstance().getDataStore().show(
+      ServiceLocator.getInstance().getDialogManager().show(
          lang.translate("PROGRESS_DIALOG_TITLE"), 
          lang.translate("PROGRESS_DIALOG_MSG"), 
          new ProgressDialogListener(this)
@@ -57,7 +57,7 @@ public final class PromoCodeRedeemer implements BatchCodeListener, BatchUnlockLi
             // Both rewards show the same RedeemMessage parameter; if the offer lacks it, msg is
             // null.
             String msg = (String)additional.get("RedeemMessage");
-            ServiceLocator.getInstance().getDataStore().showMessage(5, msg);
+            ServiceLocator.getInstance().getDialogManager().showMessage(5, msg);
          }
       }
       
@@ -68,7 +68,7 @@ public final class PromoCodeRedeemer implements BatchCodeListener, BatchUnlockLi
          if( ref.equals("GOLD_AMOUNT") ) {
             String msg = (String)additional.get("RedeemMessage");
             // Gold is added once per GOLD_AMOUNT resource, with that resource's quantity.
-            ServiceLocator.getInstance().getDataStore().showDialogWithMessage(qty, msg);
+            ServiceLocator.getInstance().getDialogManager().showDialogWithMessage(qty, msg);
          }
       }
    }
@@ -92,15 +92,15 @@ public final class PromoCodeRedeemer implements BatchCodeListener, BatchUnlockLi
    @Override
    public void onRedeemCodeFailed(String oldCode, FailReason reason, CodeErrorInfo error) {
       // make sure to remove progress dialog
-      ServiceLocator.getInstance().getDataStore().dismiss();
+      ServiceLocator.getInstance().getDialogManager().dismiss();
       // Set so that closing the following error or message dialog clears the splash screen's
       // dialog flag.
-      ServiceLocator.getInstance().getDataStore().callback = new RedeemDismissListener(this);
+      ServiceLocator.getInstance().getDialogManager().callback = new RedeemDismissListener(this);
       
       // Network failures show a fixed error dialog without the failure details.
       if(reason == FailReason.NETWORK_ERROR) {
          /* If we can't reach any servers, most likely there is no connectivity */
-         ServiceLocator.getInstance().getDataStore().showDialog(3);
+         ServiceLocator.getInstance().getDialogManager().showDialog(3);
       }
       else {
          /* Handle any other bad situation, in a try/catch block in case of NULL values */
@@ -113,7 +113,7 @@ public final class PromoCodeRedeemer implements BatchCodeListener, BatchUnlockLi
                
          String msg = Localization.getInstance().translate("PROMOCODE_ERROR_MSG");
          msg += errorMessage;
-         ServiceLocator.getInstance().getDataStore().showMessage(8, msg);
+         ServiceLocator.getInstance().getDialogManager().showMessage(8, msg);
       }
    }
    
@@ -125,7 +125,7 @@ public final class PromoCodeRedeemer implements BatchCodeListener, BatchUnlockLi
       this.applyOffer(offer);
       
       // cleanup pending dialog window
-      ServiceLocator.getInstance().getDataStore().dismiss();
+      ServiceLocator.getInstance().getDialogManager().dismiss();
       com.badlogic.gdx.Gdx.app.postRunnable( new RedeemSuccessTask(this) );
    }
 

@@ -15,13 +15,13 @@ final class PromoLabelActor
 	PromoLabelActor(
 			PromoSplashScreen promoSplashScreen,
 			com.badlogic.gdx.graphics.g2d.TextureRegion whiteRegion,
-			com.badlogic.gdx.math.Rectangle bkgb,
-			com.badlogic.gdx.math.Rectangle bk,
+			com.badlogic.gdx.math.Rectangle outerRect,
+			com.badlogic.gdx.math.Rectangle innerRect,
 			com.badlogic.gdx.graphics.g2d.BitmapFont font) {
 		screen = promoSplashScreen;
 		this.whiteRegion = whiteRegion;
-		this.outerRect = bkgb;
-		this.innerRect = bk;
+		this.outerRect = outerRect;
+		this.innerRect = innerRect;
 		this.font = font;
 	}
 

@@ -46,20 +46,20 @@ public final class PromoSplashScreen extends com.badlogic.gdx.ScreenAdapter {
         float virtualWidth = assets.screenWidth;
         float virtualHeight = assets.screenHeight;
 
-        com.badlogic.gdx.graphics.OrthographicCamera cam = CameraController.getInstance().getScreenSize();
+        com.badlogic.gdx.graphics.OrthographicCamera cam = CameraController.getInstance().getScreenCamera();
         com.badlogic.gdx.utils.viewport.ScalingViewport viewport =
                 new com.badlogic.gdx.utils.viewport.ScalingViewport(stretchType,
                             virtualWidth,
                             virtualHeight,
                             cam);
         com.badlogic.gdx.graphics.g2d.SpriteBatch batch =
-                GameContext.getInstance().getAtlas();
+                GameContext.getInstance().getBatch();
         stage = new com.badlogic.gdx.scenes.scene2d.Stage(viewport, batch);
 
 
         // place the camera at the origin
-        CameraController.getInstance().getScreenSize().position.set(0.0f, 0.0f, 0.0f);
-        CameraController.getInstance().getScreenSize().update();
+        CameraController.getInstance().getScreenCamera().position.set(0.0f, 0.0f, 0.0f);
+        CameraController.getInstance().getScreenCamera().update();
 
         // logo, loaded synchronously
         assets.assets.load(
@@ -148,16 +148,16 @@ public final class PromoSplashScreen extends com.badlogic.gdx.ScreenAdapter {
 
 		com.badlogic.gdx.graphics.g2d.TextureRegion white =
 				skin.getRegion("white");
-		com.badlogic.gdx.math.Rectangle bkgb =
+		com.badlogic.gdx.math.Rectangle outerRect =
 				new com.badlogic.gdx.math.Rectangle();
-		com.badlogic.gdx.math.Rectangle bk =
+		com.badlogic.gdx.math.Rectangle innerRect =
 				new com.badlogic.gdx.math.Rectangle();
 		Actor promoLabel =
 				new PromoLabelActor(
 						this,
 						white,
-						bkgb,
-						bk,
+						outerRect,
+						innerRect,
 						font);
 		promoLabel.addListener(
 				new PromoClickListener(this));
@@ -173,7 +173,7 @@ public final class PromoSplashScreen extends com.badlogic.gdx.ScreenAdapter {
 				glyphLayout.height);
 		// Both squares are centred on the button. The outer one is 1.2 text heights and the inner
 		// one 1.1, which leaves a 0.05-height rim on every side.
-		bkgb.set(
+		outerRect.set(
 				promoLabel.getX() +
 						(promoLabel.getWidth() / 2.0f) -
 						0.6f * glyphLayout.height,
@@ -182,7 +182,7 @@ public final class PromoSplashScreen extends com.badlogic.gdx.ScreenAdapter {
 						0.6f * glyphLayout.height,
 				1.2f * glyphLayout.height,
 				1.2f * glyphLayout.height);
-		bk.set(
+		innerRect.set(
 				promoLabel.getX() +
 						(promoLabel.getWidth() / 2.0f) -
 						0.55f * glyphLayout.height,
@@ -342,7 +342,7 @@ public final class PromoSplashScreen extends com.badlogic.gdx.ScreenAdapter {
 	 */
 	public void advance() {
 		progressDone = true;
-		assets.resume();
+		assets.loadLayout();
 		CameraController.
 			getInstance();
 		GameContext.

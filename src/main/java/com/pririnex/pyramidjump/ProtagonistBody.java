@@ -37,7 +37,7 @@ public final class ProtagonistBody {
 
 	public boolean movingLeft;
 	public boolean movingRight;
-	public boolean slowed;
+	public boolean jumpHeld;
 	public boolean boosted;
 
 	com.badlogic.gdx.math.Vector2 velocity;
@@ -47,7 +47,7 @@ public final class ProtagonistBody {
 	public ProtagonistBody(Hero parent) {
 		owner = parent;
 		layout = GameContext.getInstance().getConfig();
-		settings = GameContext.getInstance().getLevelData();
+		settings = GameContext.getInstance().getDifficulty();
 
 		moveDirection = 0;
 
@@ -59,7 +59,7 @@ public final class ProtagonistBody {
 
 		movingLeft = false;
 		movingRight = false;
-		slowed = false;
+		jumpHeld = false;
 		boosted = false;
 
 		// Half extents in Box2D units.
@@ -152,8 +152,8 @@ public final class ProtagonistBody {
 		jumpVelocity = (float) Math.sqrt(2.0f * gravity * jumpHeight) * mass;
 		float unitToPixel = layout.getValue("PIXELS_IN_BOX2D_UNIT");
    
-		CameraController.getInstance().getBox2dSize().position.set(0f, body.getPosition().y, 0f);
-		CameraController.getInstance().getPixelSize().position.set(0f, unitToPixel * body.getPosition().y, 0f);
+		CameraController.getInstance().getBox2dCamera().position.set(0f, body.getPosition().y, 0f);
+		CameraController.getInstance().getPixelCamera().position.set(0f, unitToPixel * body.getPosition().y, 0f);
 	}
 
 	/**
@@ -349,9 +349,9 @@ public final class ProtagonistBody {
 	public void collectPickups() {
 	    for (Object bodyRef : pickedBodies) {
 	        Body body = (Body) bodyRef;
-			GameContext.getInstance().getBodyFactory().scheduleDestroy(body);
+			GameContext.getInstance().getBodyRemovalQueue().scheduleDestroy(body);
 			Block block = (Block) body.getUserData();
-			GameContext.getInstance().getPlayerData().blockGrid.clearCell(block.column, block.row);
+			GameContext.getInstance().getBlockSpawner().blockGrid.clearCell(block.column, block.row);
 		}
 
 		pickedBodies.clear();
@@ -379,7 +379,7 @@ public final class ProtagonistBody {
 		}
 	}
 	
-	public void stopVertical() {
+	public void stopHorizontal() {
 		body.setLinearVelocity(0f, body.getLinearVelocity().y);
 	}
 	
@@ -413,8 +413,8 @@ public final class ProtagonistBody {
 		movingRight = true;
 	}
 
-	public void slowDown() {
-		slowed = true;
+	public void holdJump() {
+		jumpHeld = true;
 		boosted = false;
 	}
 

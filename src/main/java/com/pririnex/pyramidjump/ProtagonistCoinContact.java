@@ -3,7 +3,7 @@ package com.pririnex.pyramidjump;
 import com.badlogic.gdx.physics.box2d.Contact;
 import com.badlogic.gdx.physics.box2d.Fixture;
 
-final class ProtagonistCoinContact implements ContactHandler2 {
+final class ProtagonistCoinContact implements ContactCallback {
 	
 	final ContactHandler owner;
 
@@ -16,7 +16,7 @@ final class ProtagonistCoinContact implements ContactHandler2 {
 	 */
 	@Override
 	public void onContact(final Contact contact, final Fixture f1, final Fixture f2) {
-		GameContext.getInstance().getHudLayer().removeCoin( f2.getBody() );
+		GameContext.getInstance().getMagnet().removeCoin( f2.getBody() );
 		if (owner.debugLog)
 			ContactHandler.logCollision("Protagonist_Coin");
 	}

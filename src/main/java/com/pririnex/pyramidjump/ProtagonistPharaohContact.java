@@ -3,7 +3,7 @@ package com.pririnex.pyramidjump;
 import com.badlogic.gdx.physics.box2d.Contact;
 import com.badlogic.gdx.physics.box2d.Fixture;
 
-final class ProtagonistPharaohContact implements ContactHandler2 {
+final class ProtagonistPharaohContact implements ContactCallback {
 	
 	final ContactHandler owner;
 

@@ -64,11 +64,11 @@ public final class PyramidJumpGame extends com.badlogic.gdx.Game {
 	@Override
 	public void dispose() {
 	    GameContext.getInstance().disposeScreens();
-	    GameContext.getInstance().disposeAtlas();
+	    GameContext.getInstance().disposeBatch();
 	    
 	    UiLayout layout = GameContext.getInstance().getConfig();
-	    if (layout.stage != null) {
-	    	layout.stage.dispose();
+	    if (layout.skin != null) {
+	    	layout.skin.dispose();
 	    }
 	    
 		if (layout.assets != null) {

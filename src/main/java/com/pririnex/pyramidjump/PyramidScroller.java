@@ -22,10 +22,10 @@ public final class PyramidScroller extends com.badlogic.gdx.scenes.scene2d.Group
     public PyramidScroller()
     {
         super();
-        this.tileWidth = GameContext.getInstance ().getSpriteFactory ().getBlockWidth ();
-        this.stepWidth = GameContext.getInstance ().getSpriteFactory ().getBackgroundTileHeight ();
+        this.tileWidth = GameContext.getInstance ().getTileTextures ().getBlockWidth ();
+        this.stepWidth = GameContext.getInstance ().getTileTextures ().getBackgroundTileHeight ();
         this.setTransform(false);
-        this.state = GameContext.getInstance().getLevelState();
+        this.state = GameContext.getInstance().getWallBodies();
         (this.overlay = new com.badlogic.gdx.scenes.scene2d.Group ()).setTransform(false);
         this.rows = new ArrayList ();
     }
@@ -36,12 +36,12 @@ public final class PyramidScroller extends com.badlogic.gdx.scenes.scene2d.Group
      * inner tile continues a kind 2 in the row before as kind 3, or a kind 3 in the row after as
      * kind 2. Once scrolling, appended inner tiles are kind 0.
      */
-    private void addRow(final boolean b)
+    private void addRow(final boolean atEnd)
     {
         // Rows are appended at the end or inserted at the front
         int size;
 
-        if (b)
+        if (atEnd)
         {
             size = this.rows.size();
         }
@@ -62,27 +62,27 @@ public final class PyramidScroller extends com.badlogic.gdx.scenes.scene2d.Group
             {
                 PyramidTile pyramidTile;
 
-                final PyramidTile[] array = this.rows.get(size);
-                final boolean b2 = size != 0;
+                final PyramidTile[] row = this.rows.get(size);
+                final boolean notFirstRow = size != 0;
 
-                if (b2 && this.rows.size() > 1 && this.rows.get(size - 1)[i].kind == 2)
+                if (notFirstRow && this.rows.size() > 1 && this.rows.get(size - 1)[i].kind == 2)
                 {
                     pyramidTile = new PyramidTile(size, i, 3);
                 }
-                else if (!b2 && this.rows.size() > 1 && this.rows.get(size + 1)[i].kind == 3)
+                else if (!notFirstRow && this.rows.size() > 1 && this.rows.get(size + 1)[i].kind == 3)
                 {
                     pyramidTile = new PyramidTile(size, i, 2);
                 }
-                else if (this.scrolling && b2)
+                else if (this.scrolling && notFirstRow)
                 {
                     pyramidTile = new PyramidTile(size, i, 0);
                 }
                 else
                 {
-                    pyramidTile = new PyramidTile(size, i, b2);
+                    pyramidTile = new PyramidTile(size, i, notFirstRow);
                 }
 
-                array[i] = pyramidTile;
+                row[i] = pyramidTile;
             }
         }
 
@@ -90,7 +90,7 @@ public final class PyramidScroller extends com.badlogic.gdx.scenes.scene2d.Group
         // so rowOffset drops by one to keep the window on the same rows.
         if (this.rows.size () > 100)
         {
-            if (b)
+            if (atEnd)
             {
                 this.rows.remove (0);
                 --this.rowOffset;
@@ -104,9 +104,9 @@ public final class PyramidScroller extends com.badlogic.gdx.scenes.scene2d.Group
 
 
     @Override
-    public final void act(final float n)
+    public final void act(final float delta)
     {
-        final float difference = CameraController.getInstance ().getPixelSize ().position.y - this.scrollX;
+        final float difference = CameraController.getInstance ().getPixelCamera ().position.y - this.scrollX;
 
         // At most one step is taken per frame, so a larger jump catches up over several frames.
         if (Math.abs(difference) >= this.stepWidth)
@@ -132,7 +132,7 @@ public final class PyramidScroller extends com.badlogic.gdx.scenes.scene2d.Group
             }
         }
 
-        super.act(n);
+        super.act(delta);
     }
 
 
@@ -141,7 +141,7 @@ public final class PyramidScroller extends com.badlogic.gdx.scenes.scene2d.Group
      * them.
      */
     @Override
-    public final void draw(final com.badlogic.gdx.graphics.g2d.Batch d, final float n)
+    public final void draw(final com.badlogic.gdx.graphics.g2d.Batch batch, final float parentAlpha)
     {
         // Inner columns are drawn behind the overlay, border columns in front of it
         for (int i = this.rowOffset; i < 7 + this.rowOffset; ++i)
@@ -150,13 +150,13 @@ public final class PyramidScroller extends com.badlogic.gdx.scenes.scene2d.Group
             {
                 if (j != 0 && j != 5)
                 {
-                    d.draw(this.rows.get(i)[j].texture, this.rows.get(i)[j].posX, this.rows.get(i)[j].posY, this.rows.get(i)[j].cellWidth, this.rows.get(i)[j].cellHeight);
+                    batch.draw(this.rows.get(i)[j].texture, this.rows.get(i)[j].posX, this.rows.get(i)[j].posY, this.rows.get(i)[j].cellWidth, this.rows.get(i)[j].cellHeight);
                 }
             }
         }
         if (this.getChildren().contains(this.overlay, true))
         {
-            this.overlay.draw(d, 1.0f);
+            this.overlay.draw(batch, 1.0f);
         }
         for (int i = this.rowOffset; i < 7 + this.rowOffset; ++i)
         {
@@ -164,7 +164,7 @@ public final class PyramidScroller extends com.badlogic.gdx.scenes.scene2d.Group
             {
                 if (j <= 0 || j == 5)
                 {
-                    d.draw(this.rows.get(i)[j].texture, this.rows.get(i)[j].posX, this.rows.get(i)[j].posY, this.rows.get(i)[j].cellWidth, this.rows.get(i)[j].cellHeight);
+                    batch.draw(this.rows.get(i)[j].texture, this.rows.get(i)[j].posX, this.rows.get(i)[j].posY, this.rows.get(i)[j].cellWidth, this.rows.get(i)[j].cellHeight);
                 }
             }
         }
@@ -178,7 +178,7 @@ public final class PyramidScroller extends com.badlogic.gdx.scenes.scene2d.Group
     {
         this.overlay.clear();
         this.addActor(this.overlay);
-        this.scrollX = (float) Math.round(CameraController.getInstance ().getPixelSize ().position.y);
+        this.scrollX = (float) Math.round(CameraController.getInstance ().getPixelCamera ().position.y);
         // Two steps beyond scrollX. For example, stepWidth 64 and scrollX 100 give 228.
         this.scrollLimit = this.scrollX + 2.0f * this.stepWidth;
         this.rowOffset = 0;
@@ -200,6 +200,6 @@ public final class PyramidScroller extends com.badlogic.gdx.scenes.scene2d.Group
     public final Wall dropBlock()
     {
         this.scrolling = true;
-        return GameContext.getInstance().getBlockSpawner().placeAt(this.tileWidth * -2.0f, this.rows.get(this.rowOffset)[0].posY - 8.0f * this.stepWidth);
+        return GameContext.getInstance().getWall().placeAt(this.tileWidth * -2.0f, this.rows.get(this.rowOffset)[0].posY - 8.0f * this.stepWidth);
     }
 }

@@ -10,16 +10,16 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 public final class PyramidTile {
 
    /** Tile dimensions, taken from the sprite factory */
-   static final float tileWidth = GameContext.getInstance().getSpriteFactory().getBlockWidth();
+   static final float tileWidth = GameContext.getInstance().getTileTextures().getBlockWidth();
 
-   static final float tileHeight = GameContext.getInstance().getSpriteFactory().getBackgroundTileHeight();
+   static final float tileHeight = GameContext.getInstance().getTileTextures().getBackgroundTileHeight();
 
    /**
     * Plain backdrop tiles use the wall tile size rather than the background tile size.
     */
-   static final float offsetX = GameContext.getInstance().getSpriteFactory().getWallTileWidth();
+   static final float offsetX = GameContext.getInstance().getTileTextures().getWallTileWidth();
 
-   static final float offsetY = GameContext.getInstance().getSpriteFactory().getWallTileHeight();
+   static final float offsetY = GameContext.getInstance().getTileTextures().getWallTileHeight();
    
    /** Pixel position of the cell */
    float posX;
@@ -48,7 +48,7 @@ public final class PyramidTile {
     * Instantiates a static opaque backdrop tile in the level (e.g. wall, decoration)
     */
    public PyramidTile(int row, int col) {
-      this.factory = GameContext.getInstance().getSpriteFactory();
+      this.factory = GameContext.getInstance().getTileTextures();
       this.level = GameContext.getInstance().getScroller();
       this.parent = this.level.overlay;
 
@@ -62,7 +62,7 @@ public final class PyramidTile {
     * Instantiates a cell with randomly chosen content
     */
    public PyramidTile(int row, int col, boolean topRow) {
-      this.factory = GameContext.getInstance().getSpriteFactory();
+      this.factory = GameContext.getInstance().getTileTextures();
       this.level = GameContext.getInstance().getScroller();
       this.parent = this.level.overlay;
       
@@ -73,11 +73,11 @@ public final class PyramidTile {
          this.kind = topRow ? 2 : 3;
       }
       else if(index == 1) {
-         // fact is 1.0 once isItemOwned(3) holds and 0.5 before; it is the threshold for keeping
+         // gemChance is 1.0 once isItemOwned(3) holds and 0.5 before; it is the threshold for keeping
          // kind 1, otherwise the cell becomes empty (kind 0).
-         boolean manage34 = GameContext.getInstance().getAssets().isItemOwned(3);
-         float fact = manage34 ? 1.0f : 0.5f;
-         this.kind = com.badlogic.gdx.math.MathUtils.random(1.0f) < fact ? 1 : 0;
+         boolean ownsLuckyClover = GameContext.getInstance().getStoreInventory().isItemOwned(3);
+         float gemChance = ownsLuckyClover ? 1.0f : 0.5f;
+         this.kind = com.badlogic.gdx.math.MathUtils.random(1.0f) < gemChance ? 1 : 0;
       }
       else {
          this.kind = index;
@@ -96,7 +96,7 @@ public final class PyramidTile {
     * Instantiates a cell of the given kind
     */
    public PyramidTile(int row, int col, int kindOfCell) {
-      this.factory = GameContext.getInstance().getSpriteFactory();
+      this.factory = GameContext.getInstance().getTileTextures();
       this.level = GameContext.getInstance().getScroller();
       this.parent = this.level.overlay;
       this.kind = kindOfCell;

@@ -95,7 +95,7 @@ public final class RatingDialog
         context.startActivity(new Intent(Intent.ACTION_VIEW, StoreLinks.getAppUri(context)));
         if (owner.fromStore)
         {
-            GameContext.getInstance().getScoreBoard().showDetails();
+            GameContext.getInstance().getItemShowcase().showDetails();
         }
     }
 
@@ -111,7 +111,7 @@ public final class RatingDialog
     /**
      * No, thanks: never asks again.
      */
-    static void access$1800(final RatingDialog owner, final SharedPreferences.Editor editor, final DialogInterface dialog)
+    static void neverAsk(final RatingDialog owner, final SharedPreferences.Editor editor, final DialogInterface dialog)
     {
         editor.putBoolean(KEY_DONE, true);
         editor.commit();
@@ -121,7 +121,7 @@ public final class RatingDialog
     /**
      * Later: counts the game overs anew, from the time the dialog was shown.
      */
-    static void access$1900(final RatingDialog owner, final SharedPreferences.Editor editor, final DialogInterface dialog, final long timestamp)
+    static void remindLater(final RatingDialog owner, final SharedPreferences.Editor editor, final DialogInterface dialog, final long timestamp)
     {
         editor.putInt(KEY_GAME_OVERS, 0);
         editor.putLong(KEY_LATER_TIME, timestamp);

@@ -9,9 +9,9 @@ final class RetryAction implements Callback {
 
    @Override
    public final void call() {
-      // Identical steps to PlayAction: state 1, clear(), then evaluateRevive.
+      // Identical steps to PlayAction: state 1, clear(), then prepareRun.
       this.stage.screen.setState(1);
       this.stage.clear();
-      GameContext.getInstance().getGameStage().evaluateRevive();
+      GameContext.getInstance().getGameStage().prepareRun();
    }
 }

@@ -6,32 +6,32 @@ package com.pririnex.pyramidjump;
  */
 final class RightMoveListener extends com.badlogic.gdx.scenes.scene2d.utils.ClickListener
 {
-	final ControlButton game;
+	final ControlButton control;
 
 	/**
-	 * @param pyramidGame the control button enclosing the listener
+	 * @param controlButton the control button enclosing the listener
 	 */
-	RightMoveListener(ControlButton pyramidGame) {
-		game = pyramidGame;
+	RightMoveListener(ControlButton controlButton) {
+		control = controlButton;
 	}
 
 	@Override
     public boolean keyDown(final com.badlogic.gdx.scenes.scene2d.InputEvent event, final int code) 
     {
-		game.hero.movement.moveRight();
+		control.hero.movement.moveRight();
 		return true;
     }    	
     
 	@Override
     public void touchUp(final com.badlogic.gdx.scenes.scene2d.InputEvent event, final float x, final float y, final int pointer, final int button) 
     {
-		game.hero.movement.movingRight = false;
+		control.hero.movement.movingRight = false;
     }
     
     @Override
     public boolean touchDown(final com.badlogic.gdx.scenes.scene2d.InputEvent event, final float x, final float y, final int pointer, final int button) 
     {
-    	game.hero.movement.moveRight();
+    	control.hero.movement.moveRight();
         // Returns true for every press, whatever the position or button.
         return true;
     }
@@ -39,7 +39,7 @@ final class RightMoveListener extends com.badlogic.gdx.scenes.scene2d.utils.Clic
     @Override
     public boolean keyUp(final com.badlogic.gdx.scenes.scene2d.InputEvent event, final int code) 
     {
-    	game.hero.movement.movingRight = false;
+    	control.hero.movement.movingRight = false;
     	return true;
     }
 }

@@ -13,7 +13,7 @@ abstract class ScoreLines extends Actor {
 
 	ScoreLines(String layoutName) {
 		UiLayout layout = GameContext.getInstance().getConfig();
-		font = layout.buildElement("INFOBOX_STR").region;
+		font = layout.buildElement("INFOBOX_STR").font;
 		bounds = layout.getLayoutRect(layoutName);
 	}
 

@@ -9,7 +9,7 @@ public final class ScoreTracker {
     private int bonusCount;
 
     public ScoreTracker() {
-        settings = GameContext.getInstance().getLevelData();
+        settings = GameContext.getInstance().getDifficulty();
         
         bestHeight = 0;
         coins = 0;
@@ -32,7 +32,7 @@ public final class ScoreTracker {
      */
     public int updateBestHeight() {
         int result = -1;
-        int currentHeight = GameContext.getInstance().getBlockSpawner().getFloor();
+        int currentHeight = GameContext.getInstance().getWall().getFloor();
 
         if (currentHeight > bestHeight) {
             bestHeight = currentHeight;

@@ -16,9 +16,9 @@ public final class ServiceLocator implements ScreenChecker
     private Context context = null;
     private boolean networkAvailable = false;
     private PyramidJumpGame game = null;
-    private RatingDialog tracker = null;
-    private DialogManager dataStore = null;
-    private AdController adManager = null;
+    private RatingDialog ratingDialog = null;
+    private DialogManager dialogManager = null;
+    private AdController adController = null;
     private BatchUnlockListener unlockHandler = null;
 
 
@@ -77,8 +77,8 @@ public final class ServiceLocator implements ScreenChecker
     @Override
     public final boolean isReady()
     {
-        return this.adManager != null ?
-               this.adManager.pacer.isLoaded() :
+        return this.adController != null ?
+               this.adController.pacer.isLoaded() :
                false;
     }
 
@@ -86,8 +86,8 @@ public final class ServiceLocator implements ScreenChecker
     @Override
     public final boolean isBusy()
     {
-        return this.adManager != null ?
-               this.adManager.pacer.isFailed () :
+        return this.adController != null ?
+               this.adController.pacer.isFailed () :
                false;
     }
 
@@ -118,25 +118,25 @@ public final class ServiceLocator implements ScreenChecker
     /**
      * Needs init to have run first, otherwise the dialog is built with a null context.
      */
-    public final RatingDialog getTracker()
+    public final RatingDialog getRatingDialog()
     {
-        if (this.tracker == null)
+        if (this.ratingDialog == null)
         {
-            this.tracker = new RatingDialog (this.context, "My Game Template");
+            this.ratingDialog = new RatingDialog (this.context, "My Game Template");
         }
 
-        return this.tracker;
+        return this.ratingDialog;
     }
 
 
-    public final DialogManager getDataStore()
+    public final DialogManager getDialogManager()
     {
-        if (this.dataStore == null)
+        if (this.dialogManager == null)
         {
-            this.dataStore = new DialogManager (this.context);
+            this.dialogManager = new DialogManager (this.context);
         }
 
-        return this.dataStore;
+        return this.dialogManager;
     }
 
 
@@ -144,14 +144,14 @@ public final class ServiceLocator implements ScreenChecker
      * Returns null while offline or once ads are removed, so callers must check. Once created, the
      * controller is kept even if ads are removed later.
      */
-    public final AdController getAdManager()
+    public final AdController getAdController()
     {
-        if (this.adManager == null && this.networkAvailable && !GameContext.getInstance ().hasNoAds())
+        if (this.adController == null && this.networkAvailable && !GameContext.getInstance ().hasNoAds())
         {
-            this.adManager = new AdController ();
+            this.adController = new AdController ();
         }
 
-        return this.adManager;
+        return this.adController;
     }
 
 

@@ -15,8 +15,8 @@ public final class SnakeActor extends Actor {
 	 * @param y Y position (pixels), added to the definition's vertical offset
 	 */
 	public SnakeActor(float x, float y) {
-		this.levelState = GameContext.getInstance().getTileLayer();
-		this.config = GameContext.getInstance().getScoreCounter();
+		this.levelState = GameContext.getInstance().getHero();
+		this.config = GameContext.getInstance().getSnakeDefinition();
 		this.state = 0;
 
 		// Set the size of the snake
@@ -119,7 +119,7 @@ public final class SnakeActor extends Actor {
 	@Override
 	public void act(float delta) {
 		// Timers and frames freeze whenever no run is under way (state 0).
-		if (((GameScreen)GameContext.getInstance().getScreen(1)).isReady()) {
+		if (((GameScreen)GameContext.getInstance().getScreen(1)).isRunning()) {
 			stateTimer += delta;
 
 			// While not attacking, turn the snake towards the hero
@@ -156,7 +156,7 @@ public final class SnakeActor extends Actor {
 					// Owning store item 5 changes the range passed from 1-3 to 1-6.
 					pendingTask = new SnakeStrikeCheck(this);
 					com.badlogic.gdx.utils.Timer.schedule(pendingTask,
-							GameContext.getInstance().getAssets().isItemOwned(5)
+							GameContext.getInstance().getStoreInventory().isItemOwned(5)
 									? com.badlogic.gdx.math.MathUtils.random(1.0f, 6.0f)
 									: com.badlogic.gdx.math.MathUtils.random(1.0f, 3.0f));
 				}
@@ -209,7 +209,7 @@ public final class SnakeActor extends Actor {
 					float sideOffset = config.snakeOffsetY;
 					float r = getRotation();
 
-					float speed = GameContext.getInstance().getLevelData().getSpawnRate();
+					float speed = GameContext.getInstance().getDifficulty().getProjectileSpeed();
 
 					float x = getX() + getOriginX();
 					x += forwardOffset * com.badlogic.gdx.math.MathUtils.cosDeg(r) - sideOffset * com.badlogic.gdx.math.MathUtils.sinDeg(r);
@@ -228,7 +228,7 @@ public final class SnakeActor extends Actor {
 					velocity.x = com.badlogic.gdx.math.MathUtils.cos(angle) * speed;
 					velocity.y = com.badlogic.gdx.math.MathUtils.sin(angle) * speed;
 
-					GameContext.getInstance().getMenuLayer().addSegment(bodyPosition, velocity);
+					GameContext.getInstance().getGameLayer().addSegment(bodyPosition, velocity);
 					attackFired = true;
 
 					// After firing, the frames walk back down into raised, or into idle if a reset

@@ -11,13 +11,13 @@ final class SnakeBiteCheck extends com.badlogic.gdx.utils.Timer.Task {
 
 	@Override
 	public void run() {
-		com.badlogic.gdx.graphics.OrthographicCamera screenCamera = CameraController.getInstance().getPixelSize();
+		com.badlogic.gdx.graphics.OrthographicCamera screenCamera = CameraController.getInstance().getPixelCamera();
 
 		// Only act while the snake is vertically within the camera view and above the wall
 		float snakeCenter = snake.getY() + snake.config.height / 2.0f;
 		float distanceToCamera = Math.abs(screenCamera.position.y - snakeCenter);
 
-		if (distanceToCamera < screenCamera.viewportHeight / 2.0f && snake.getY() > GameContext.getInstance().getBlockSpawner().getTopY()) {
+		if (distanceToCamera < screenCamera.viewportHeight / 2.0f && snake.getY() > GameContext.getInstance().getWall().getTopY()) {
 			snake.state = 2;
 			GameContext.getInstance().getAudio().playSound("SNAKE_ATTACK");
 		}

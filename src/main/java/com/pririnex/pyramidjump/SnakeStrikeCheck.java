@@ -11,7 +11,7 @@ final class SnakeStrikeCheck extends com.badlogic.gdx.utils.Timer.Task {
 
 	@Override
 	public void run() {
-		com.badlogic.gdx.graphics.OrthographicCamera screenCamera = CameraController.getInstance().getPixelSize();
+		com.badlogic.gdx.graphics.OrthographicCamera screenCamera = CameraController.getInstance().getPixelCamera();
 
 		// Only act while the snake is vertically within the camera view and above the wall
 		float snakeCenter = snake.getY() + snake.config.height / 2.0f;
@@ -19,7 +19,7 @@ final class SnakeStrikeCheck extends com.badlogic.gdx.utils.Timer.Task {
 		int multiplier = 1;
 		float distanceToCamera = Math.abs(screenCamera.position.y - snakeCenter);
 
-		if (distanceToCamera < screenCamera.viewportHeight / 2.0f && snake.getY() > GameContext.getInstance().getBlockSpawner().getTopY()) {
+		if (distanceToCamera < screenCamera.viewportHeight / 2.0f && snake.getY() > GameContext.getInstance().getWall().getTopY()) {
 			snake.state = 1;
 			snake.direction = multiplier;
 		}

@@ -40,7 +40,7 @@ public final class SoundManager
      * Any other value leaves the volume unchanged, but it is still reapplied to every tracked
      * looping sound.
      */
-    private void applyVolume(final float n)
+    private void applyVolume(final float level)
     {
         // With sound off the volume stays 0.0. Otherwise 0.5 and 0.0 are taken as given; 1.0
         // means full volume only while music is on
@@ -48,11 +48,11 @@ public final class SoundManager
         {
             this.volume = 0.0f;
         }
-        else if (n == 0.5f || n == 0.0f)
+        else if (level == 0.5f || level == 0.0f)
         {
-            this.volume = n;
+            this.volume = level;
         }
-        else if (n == 1.0f)
+        else if (level == 1.0f)
         {
             float volume = 0.5f;
 
@@ -78,34 +78,34 @@ public final class SoundManager
      * Returns -1 when sound is off. One-shot sounds are not tracked, so later volume changes do
      * not reach them.
      */
-    public final long playSound(final String s)
+    public final long playSound(final String name)
     {
-        long n;
+        long soundId;
 
         if (!this.soundEnabled)
         {
-            n = -1L;
+            soundId = -1L;
         }
         else
         {
-            final com.badlogic.gdx.audio.Sound sound = (com.badlogic.gdx.audio.Sound) this.config.stage.get(s + Margin.Sound, com.badlogic.gdx.audio.Sound.class);
-            n = sound.play();
-            sound.setVolume(n, this.volume);
+            final com.badlogic.gdx.audio.Sound sound = (com.badlogic.gdx.audio.Sound) this.config.skin.get(name + Margin.Sound, com.badlogic.gdx.audio.Sound.class);
+            soundId = sound.play();
+            sound.setVolume(soundId, this.volume);
         }
 
-        return n;
+        return soundId;
     }
 
 
-    public final void stopSound(final String s, final long n)
+    public final void stopSound(final String name, final long soundId)
     {
-        final com.badlogic.gdx.audio.Sound sound = (com.badlogic.gdx.audio.Sound) this.config.stage.get(s + Margin.Sound, com.badlogic.gdx.audio.Sound.class);
-        sound.stop(n);
+        final com.badlogic.gdx.audio.Sound sound = (com.badlogic.gdx.audio.Sound) this.config.skin.get(name + Margin.Sound, com.badlogic.gdx.audio.Sound.class);
+        sound.stop(soundId);
         // Stops at the first match; the break also ends iteration right after removing from the
         // list, avoiding ConcurrentModificationException.
         for (final SoundEntry soundEntry : this.playingSounds)
         {
-            if (soundEntry.sound.equals (sound) && soundEntry.soundId == n)
+            if (soundEntry.sound.equals (sound) && soundEntry.soundId == soundId)
             {
                 this.playingSounds.remove (soundEntry);
                 break;
@@ -170,24 +170,24 @@ public final class SoundManager
      * Returns -1 when sound is off. Only looping sounds are tracked for volume changes and
      * removal.
      */
-    public final long loopSound(final String s)
+    public final long loopSound(final String name)
     {
-        long n;
+        long soundId;
 
         if (!this.soundEnabled)
         {
-            n = -1L;
+            soundId = -1L;
         }
         else
         {
-            final com.badlogic.gdx.audio.Sound sound = (com.badlogic.gdx.audio.Sound) this.config.stage.get(s + Margin.Sound, com.badlogic.gdx.audio.Sound.class);
+            final com.badlogic.gdx.audio.Sound sound = (com.badlogic.gdx.audio.Sound) this.config.skin.get(name + Margin.Sound, com.badlogic.gdx.audio.Sound.class);
             sound.stop();
-            n = sound.loop();
-            sound.setVolume(n, this.volume);
-            this.playingSounds.add (new SoundEntry (this, n, sound));
+            soundId = sound.loop();
+            sound.setVolume(soundId, this.volume);
+            this.playingSounds.add (new SoundEntry (this, soundId, sound));
         }
 
-        return n;
+        return soundId;
     }
 
 
@@ -195,11 +195,11 @@ public final class SoundManager
      * Starts from the current shared volume. A timer task lowers it step by step, then stops and
      * untracks the sound.
      */
-    public final void fadeOutSound(final String s, final long n)
+    public final void fadeOutSound(final String name, final long soundId)
     {
-        final com.badlogic.gdx.audio.Sound sound = (com.badlogic.gdx.audio.Sound) this.config.stage.get(s + Margin.Sound, com.badlogic.gdx.audio.Sound.class);
+        final com.badlogic.gdx.audio.Sound sound = (com.badlogic.gdx.audio.Sound) this.config.skin.get(name + Margin.Sound, com.badlogic.gdx.audio.Sound.class);
         this.fadeVolume = this.volume;
-        com.badlogic.gdx.utils.Timer.schedule(new FadeOutTask (this, sound, n, s), 0f, 0.1f);
+        com.badlogic.gdx.utils.Timer.schedule(new FadeOutTask (this, sound, soundId, name), 0f, 0.1f);
     }
 
 

@@ -53,7 +53,7 @@ public final class SparkleEffect extends Actor
         // elapsed passes 1 s.
         if(elapsed > 1.0f)
         {
-            GameContext.getInstance().getMenuLayer().removeActor(this);
+            GameContext.getInstance().getGameLayer().removeActor(this);
         }
     }
 
@@ -75,7 +75,7 @@ public final class SparkleEffect extends Actor
 
     }
 
-    private SparkleDefinition definition = GameContext.getInstance().getTutorialState();
+    private SparkleDefinition definition = GameContext.getInstance().getSparkleDefinition();
 
     Sparkle[] sparkles = new Sparkle[30];
 

@@ -10,10 +10,10 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 public final class SwingingStone extends Group {
    
    /** Shared reference in order to get hero location */
-   private Hero state = GameContext.getInstance().getTileLayer();
+   private Hero state = GameContext.getInstance().getHero();
    
    /** Shared configuration */
-   private MummyDefinition config = GameContext.getInstance().getColorPalette();
+   private MummyDefinition config = GameContext.getInstance().getMummyDefinition();
    
    /**
     * Current eye shift toward the player in pixels, recomputed every update; it stays within plus

@@ -3,7 +3,7 @@ package com.pririnex.pyramidjump;
 import com.badlogic.gdx.physics.box2d.Contact;
 import com.badlogic.gdx.physics.box2d.Fixture;
 
-final class TopSensorEndContact implements ContactHandler2 {
+final class TopSensorEndContact implements ContactCallback {
 	
 	final ContactHandler owner;
 

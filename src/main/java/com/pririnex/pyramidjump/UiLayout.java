@@ -34,7 +34,7 @@ public final class UiLayout {
 	com.badlogic.gdx.utils.ObjectMap values;
 	public com.badlogic.gdx.assets.AssetManager assets;
 	public ResolutionSelector scaler;
-	public com.badlogic.gdx.scenes.scene2d.ui.Skin stage;
+	public com.badlogic.gdx.scenes.scene2d.ui.Skin skin;
 	public float scale;
 	private UiLoader lifecycle;
 	
@@ -42,7 +42,7 @@ public final class UiLayout {
 	 * Bounds come from getLayoutRect(name). The style key is name plus Margin.ButtonStyle.
 	 */
 	public com.badlogic.gdx.scenes.scene2d.ui.ImageButton createButton(final String name, final Callback callback) {
-		final com.badlogic.gdx.scenes.scene2d.ui.ImageButton button = new com.badlogic.gdx.scenes.scene2d.ui.ImageButton(stage, name+Margin.ButtonStyle);
+		final com.badlogic.gdx.scenes.scene2d.ui.ImageButton button = new com.badlogic.gdx.scenes.scene2d.ui.ImageButton(skin, name+Margin.ButtonStyle);
 		final com.badlogic.gdx.math.Rectangle r = getLayoutRect(name);
 		button.setBounds( r.x, r.y, r.width, r.height );
 		button.addListener( new ButtonClickListener(this, callback) );
@@ -69,20 +69,20 @@ public final class UiLayout {
 					getValue(prefix+"_"+suffix)) / getValue("PIXELS_IN_BOX2D_UNIT");
 	}
 
-	public void resume() {
+	public void loadLayout() {
 		lifecycle.loadLayout();
 		GameContext.getInstance().getAudio();
 	}
 
 	public com.badlogic.gdx.scenes.scene2d.ui.Image createImage(final String aName) {
-		final com.badlogic.gdx.scenes.scene2d.ui.Image result = new com.badlogic.gdx.scenes.scene2d.ui.Image(stage, aName+Margin.Texture);
+		final com.badlogic.gdx.scenes.scene2d.ui.Image result = new com.badlogic.gdx.scenes.scene2d.ui.Image(skin, aName+Margin.Texture);
 		final com.badlogic.gdx.math.Rectangle r = getLayoutRect(aName);
 		result.setBounds(r.x, r.y, r.width, r.height);
 		return result;
 	}
 
 	public com.badlogic.gdx.graphics.g2d.TextureRegion getTextureRegion(final String aName) {
-		return stage.getRegion(aName+Margin.Texture);
+		return skin.getRegion(aName+Margin.Texture);
 	}
 	
 	/**
@@ -90,8 +90,8 @@ public final class UiLayout {
 	 * -w/2). Margins default to -1, meaning unset.
 	 */
 	public com.badlogic.gdx.math.Rectangle getLayoutRect(final String name) {
-		final float width = CameraController.getInstance().getScreenSize().viewportWidth;
-		final float height = CameraController.getInstance().getScreenSize().viewportHeight;
+		final float width = CameraController.getInstance().getScreenCamera().viewportWidth;
+		final float height = CameraController.getInstance().getScreenCamera().viewportHeight;
 		
 		final float w = (Float)values.get(name+Margin.Width, 0F);
 		final float h = (Float)values.get(name+Margin.Height, 0F);
@@ -138,7 +138,7 @@ public final class UiLayout {
 		// Scale must be set before the fallbacks below, which are multiplied by it: scale 0.5
 		// makes LOGO_WIDTH 500.
 		scale = scaler.computeScale();
-		stage = new com.badlogic.gdx.scenes.scene2d.ui.Skin();
+		skin = new com.badlogic.gdx.scenes.scene2d.ui.Skin();
 		
 		// apply some defaults
 		final com.badlogic.gdx.utils.ObjectMap fallbacks = new com.badlogic.gdx.utils.ObjectMap();
@@ -158,10 +158,10 @@ public final class UiLayout {
 	 * last, so it wins when both margins are set.
 	 */
 	public ElementPlacement buildElement(final String aname) {
-		final float height = CameraController.getInstance().getScreenSize().viewportHeight;
+		final float height = CameraController.getInstance().getScreenCamera().viewportHeight;
 		final ElementPlacement result = new ElementPlacement(this);
 		
-		result.region = stage.getFont(aname);
+		result.font = skin.getFont(aname);
 		
 		result.x = (Float)values.get(aname+Margin.PosX, 0F);
 		result.y = (Float)values.get(aname+Margin.PosY, 0F);
@@ -173,7 +173,7 @@ public final class UiLayout {
 		if (top >= 0F)
 			result.y = height / 2F - top;
 		if (bottom >= 0F)
-			result.y = -height / 2F + bottom - result.region.getDescent();
+			result.y = -height / 2F + bottom - result.font.getDescent();
 		
 		return result;
 	}

@@ -28,7 +28,7 @@ public final class UiLoader {
 		// The fields are copied once, so reassigning them on the layout later does not reach this
 		// loader.
 		scale = uiLayout.scale;
-		skin = uiLayout.stage;
+		skin = uiLayout.skin;
 		values = uiLayout.values;
 		assets = uiLayout.assets;
 		resolver = uiLayout.scaler;
@@ -74,7 +74,7 @@ public final class UiLoader {
 			Node style;
 
 			// Load style
-			com.badlogic.gdx.scenes.scene2d.ui.ImageButton.ImageButtonStyle s = new com.badlogic.gdx.scenes.scene2d.ui.ImageButton.ImageButtonStyle();
+			com.badlogic.gdx.scenes.scene2d.ui.ImageButton.ImageButtonStyle buttonStyle = new com.badlogic.gdx.scenes.scene2d.ui.ImageButton.ImageButtonStyle();
 
 			// Get name
 			name = el.getAttributes().getNamedItem("name").getTextContent();
@@ -91,10 +91,10 @@ public final class UiLoader {
 				Node region = regions.item(i);
 
 				// Get region type
-				String type2 = region.getAttributes().getNamedItem("type").getTextContent();
+				String regionType = region.getAttributes().getNamedItem("type").getTextContent();
 				// For example, name play with type up gives play + Margin.Texture + "_up". Region
 				// types other than the five below are still stored but left off the style.
-				regionName = name + Margin.Texture + "_" + type2;
+				regionName = name + Margin.Texture + "_" + regionType;
 
 				Rect r = readRect(region);
 
@@ -108,26 +108,26 @@ public final class UiLoader {
 				skin.add(regionName, tr);
 
 				// Get style type
-				if (type2.equals("up")) {
+				if (regionType.equals("up")) {
 					// Set style for button
-					s.imageUp = skin.getDrawable(regionName);
-				} else if (type2.equals("down")) {
+					buttonStyle.imageUp = skin.getDrawable(regionName);
+				} else if (regionType.equals("down")) {
 					// Set style for down button
-					s.imageDown = skin.getDrawable(regionName);
-				} else if (type2.equals("over")) {
+					buttonStyle.imageDown = skin.getDrawable(regionName);
+				} else if (regionType.equals("over")) {
 					// Set style for over button
-					s.imageOver = skin.getDrawable(regionName);
-				} else if (type2.equals("checked")) {
+					buttonStyle.imageOver = skin.getDrawable(regionName);
+				} else if (regionType.equals("checked")) {
 					// Set style for checked button
-					s.imageChecked = skin.getDrawable(regionName);
-				} else if (type2.equals("disabled")) {
+					buttonStyle.imageChecked = skin.getDrawable(regionName);
+				} else if (regionType.equals("disabled")) {
 					// Set style for disabled button
-					s.imageDisabled = skin.getDrawable(regionName);
+					buttonStyle.imageDisabled = skin.getDrawable(regionName);
 				}
 			}
 
 			// Add style to skin
-			skin.add(name + Margin.ButtonStyle, s);
+			skin.add(name + Margin.ButtonStyle, buttonStyle);
 
 			// Set bounds values
 			style = el.getElementsByTagName("bounds").item(0);
@@ -386,10 +386,10 @@ public final class UiLoader {
 		com.badlogic.gdx.graphics.g2d.TextureRegion tr = new com.badlogic.gdx.graphics.g2d.TextureRegion(texture, r.x, r.y, r.width, r.height);
 
 		// Split texture region
-		int x = tr.getRegionWidth() / cols;
+		int cellWidth = tr.getRegionWidth() / cols;
 		// These are integer quotients, and cols or rows of 0 throws ArithmeticException.
-		int y = tr.getRegionHeight() / rows;
-		com.badlogic.gdx.graphics.g2d.TextureRegion[][] tr2 = tr.split(x, y);
+		int cellHeight = tr.getRegionHeight() / rows;
+		com.badlogic.gdx.graphics.g2d.TextureRegion[][] tr2 = tr.split(cellWidth, cellHeight);
 
 		// Add regions to skin
 		for (int i = 0; i < rows; i++) {

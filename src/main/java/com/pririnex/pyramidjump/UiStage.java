@@ -45,16 +45,16 @@ public final class UiStage extends com.badlogic.gdx.scenes.scene2d.Stage {
    private com.badlogic.gdx.scenes.scene2d.Group gameOverGroup;
    private com.badlogic.gdx.scenes.scene2d.Group overlayGroup;
    /**
-    * Static, so every UiStage shares it; showRevive compares it with the value from MathUtils.random(1.0F).
+    * Static, so every UiStage shares it; showGameOver compares it with the value from MathUtils.random(1.0F).
     */
-   private static float reviveChance = 0.125F;
+   private static float interstitialChance = 0.125F;
 
    public UiStage(com.badlogic.gdx.utils.viewport.ScalingViewport viewport, com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
       super(viewport, batch);
       this.screen = (GameScreen)GameContext.getInstance().getScreen(1);
-      this.hero = GameContext.getInstance().getTileLayer();
+      this.hero = GameContext.getInstance().getHero();
       this.layout = GameContext.getInstance().getConfig();
-      this.screenSize = CameraController.getInstance().getScreenSize();
+      this.screenSize = CameraController.getInstance().getScreenCamera();
       this.rewardClaimed = false;
       this.secondChanceClaimed = false;
       this.scoreShared = false;
@@ -73,7 +73,7 @@ public final class UiStage extends com.badlogic.gdx.scenes.scene2d.Stage {
       this.backgroundTexture = new com.badlogic.gdx.graphics.Texture(frameBuffer);
       frameBuffer.dispose();
       this.backgroundActor = new GameBackgroundActor(this);
-      this.backpackDialog = GameContext.getInstance().getScoreBoard();
+      this.backpackDialog = GameContext.getInstance().getItemShowcase();
       this.titleImage = this.layout.createImage("GAME_TITLE_WHITE");
       this.gameOverImage = this.layout.createImage("GAME_OVER");
       this.bestScoreLabel = new BestScoreLabel(this.screen);
@@ -170,13 +170,13 @@ public final class UiStage extends com.badlogic.gdx.scenes.scene2d.Stage {
       // Back key
       if (keycode == 4) {
          // Only the first matching state acts, in this order.
-         if (this.screen.isReady()) {
+         if (this.screen.isRunning()) {
             this.pause();
          } else if (this.screen.isPaused()) {
             this.resume();
-         } else if (this.screen.isOver()) {
-            this.showGameOver();
-         } else if (this.screen.isPlaying()) {
+         } else if (this.screen.isInBackpack()) {
+            this.showMainMenu();
+         } else if (this.screen.isInMenu()) {
             GameContext.getInstance().getPlatformBridge().onIndexChanged(3);
          }
       }
@@ -187,7 +187,7 @@ public final class UiStage extends com.badlogic.gdx.scenes.scene2d.Stage {
       } else if (keycode == 32) {
          this.hero.movement.moveRight();
       } else if (keycode == 51) {
-         this.hero.movement.slowDown();
+         this.hero.movement.holdJump();
       }
 
       // The superclass still receives every key, including the ones handled above.
@@ -201,7 +201,7 @@ public final class UiStage extends com.badlogic.gdx.scenes.scene2d.Stage {
       } else if (keycode == 32) {
          this.hero.movement.movingRight = false;
       } else if (keycode == 51) {
-         this.hero.movement.slowed = false;
+         this.hero.movement.jumpHeld = false;
       }
 
       return super.keyUp(keycode);
@@ -211,7 +211,7 @@ public final class UiStage extends com.badlogic.gdx.scenes.scene2d.Stage {
     * Sets state 2 and calls restartLevel before the title, play, backpack and main toggle actors
     * are added.
     */
-   public final void showGameOver() {
+   public final void showMainMenu() {
       this.screen.setState(2);
       GameContext.getInstance().getGameStage().restartLevel();
       this.clear();
@@ -225,10 +225,10 @@ public final class UiStage extends com.badlogic.gdx.scenes.scene2d.Stage {
    }
 
    /**
-    * Shares state 2 and restartLevel with showGameOver, but adds the game-over image, labels, and
+    * Shares state 2 and restartLevel with showMainMenu, but adds the game-over image, labels, and
     * the retry, backpack and more buttons.
     */
-   public final void showRevive() {
+   public final void showGameOver() {
       this.screen.setState(2);
       GameContext.getInstance().getGameStage().restartLevel();
       this.clear();
@@ -238,9 +238,9 @@ public final class UiStage extends com.badlogic.gdx.scenes.scene2d.Stage {
       this.addActor(this.backpackButton);
       this.addActor(this.moreButton);
       com.badlogic.gdx.Gdx.input.setInputProcessor(this);
-      // Request 2 needs the drawn value to be at most reviveChance and hasNoAds to be false;
+      // Request 2 needs the drawn value to be at most interstitialChance and hasNoAds to be false;
       // otherwise only Android sends request 5.
-      if (com.badlogic.gdx.math.MathUtils.random(1.0F) <= reviveChance && !GameContext.getInstance().hasNoAds()) {
+      if (com.badlogic.gdx.math.MathUtils.random(1.0F) <= interstitialChance && !GameContext.getInstance().hasNoAds()) {
          GameContext.getInstance().getPlatformBridge().onIndexChanged(2);
       } else if (com.badlogic.gdx.Gdx.app.getType() == com.badlogic.gdx.Application.ApplicationType.Android) {
          GameContext.getInstance().getPlatformBridge().onIndexChanged(5);

@@ -15,14 +15,14 @@ public final class Wall extends Actor {
 	private float drawY;
 
 
-	UiStage scoreTracker;
-	GameStage gameStats;
-	Hero cameraControl;
+	UiStage uiStage;
+	GameStage gameStage;
+	Hero hero;
 	WallTiles tiles;
 	WallMover mover;
 	public Body body;
 	float pixelsPerMeter;
-	UiLayout assets;
+	UiLayout layout;
 	com.badlogic.gdx.math.Vector2 tmpPosition;
     private float initialTop;
     private float wallWidth;
@@ -32,22 +32,22 @@ public final class Wall extends Actor {
 
 
 	public Wall() {
-		scoreTracker = GameContext.getInstance().getUiStage();
-		gameStats = GameContext.getInstance().getGameStage();
-		cameraControl = GameContext.getInstance().getTileLayer();
-		assets = GameContext.getInstance().getConfig();
+		uiStage = GameContext.getInstance().getUiStage();
+		gameStage = GameContext.getInstance().getGameStage();
+		hero = GameContext.getInstance().getHero();
+		layout = GameContext.getInstance().getConfig();
 		tmpPosition = new com.badlogic.gdx.math.Vector2();
 		pixelsPerMeter = GameContext.getInstance().getPixelsPerUnit();
 		// The box is 8 tile widths by 2 tile heights, matching the two rows drawn in draw, each
 		// summing to 8 tile widths.
-		wallWidth = 8 * assets.getBox2dValue("SM_WALL_TILE_WIDTH");
-		wallHeight = 2 * assets.getBox2dValue("SM_WALL_TILE_HEIGHT");
+		wallWidth = 8 * layout.getBox2dValue("SM_WALL_TILE_WIDTH");
+		wallHeight = 2 * layout.getBox2dValue("SM_WALL_TILE_HEIGHT");
 		tiles = new WallTiles(this);
 		mover = new WallMover(this);
 
 		tmpPosition.x = 0;
 		// Starting height only. placeAt later passes its own y to the body.
-		tmpPosition.y = 25f + CameraController.getInstance().getBox2dSize().viewportHeight;
+		tmpPosition.y = 25f + CameraController.getInstance().getBox2dCamera().viewportHeight;
 
 		com.badlogic.gdx.physics.box2d.BodyDef bodyDef =
 				new com.badlogic.gdx.physics.box2d.BodyDef();
@@ -81,12 +81,10 @@ public final class Wall extends Actor {
 	public void startDrop(int numPerspectives) {
 		// Each perspective adds half a pyramid row, i.e. one floor. For example, with a row height
 		// of 200 and numPerspectives = 3, the target is getY() + 300.
-		float targetY = getY() + (numPerspectives * (GameContext.getInstance().getSpriteFactory().getBackgroundTileHeight()/2));
-		// start's parameters are named fromX and fromY, but here they receive the current and
-		// target heights.
+		float targetY = getY() + (numPerspectives * (GameContext.getInstance().getTileTextures().getBackgroundTileHeight()/2));
 		mover.start(getY(), targetY);
-		cameraControl.setFollowing(true);
-		scoreTracker.setHeadstartVisible(true);
+		hero.setFollowing(true);
+		uiStage.setHeadstartVisible(true);
 		CameraController.getInstance().startEarthquake();
 
 	}
@@ -120,7 +118,7 @@ public final class Wall extends Actor {
 
         // For example, with y = 300 and a tile height of 40, initialTop is 340 px. topY starts
         // equal and is moved only by WallMover.
-        initialTop = y + assets.getValue("SM_WALL_TILE_HEIGHT");
+        initialTop = y + layout.getValue("SM_WALL_TILE_HEIGHT");
         topY = initialTop;
 		moveCameraTo(y);
 		return this;
@@ -130,8 +128,8 @@ public final class Wall extends Actor {
 	 * target is 320 + 400 = 720.
 	 */
 	public void moveCameraTo(float y) {
-		float targetVertical = y + tiles.tileHeight - assets.getValue("FLOOR_HEIGHT");
-		targetVertical += CameraController.getInstance().getPixelSize().viewportHeight/2;
+		float targetVertical = y + tiles.tileHeight - layout.getValue("FLOOR_HEIGHT");
+		targetVertical += CameraController.getInstance().getPixelCamera().viewportHeight/2;
 		CameraController.getInstance().setTargetY(targetVertical);
 	}
 
@@ -144,11 +142,11 @@ public final class Wall extends Actor {
 	}
 
 	public int getFloor() {
-		float floorHeight = assets.getBox2dSuffixedValue("BLOCK", "HEIGHT");
+		float floorHeight = layout.getBox2dSuffixedValue("BLOCK", "HEIGHT");
 		// Meters above initialTop divided by block height, floored. At 100 px/m, initialTop 340
 		// and height 0.5: a value of 12 gives floor(8.6 / 0.5) = 17, and anything just below the
 		// top gives -1.
-		return (int)Math.floor((cameraControl.movement.getPosition().y - (initialTop / pixelsPerMeter)) / floorHeight);
+		return (int)Math.floor((hero.movement.getPosition().y - (initialTop / pixelsPerMeter)) / floorHeight);
 	}
 	public float getTopMeters() {
 		return topY / pixelsPerMeter;

@@ -27,7 +27,7 @@ public final class WallBodies extends Actor {
 	private Body createWall(final com.badlogic.gdx.math.Vector2 position) {
 		
 		final float wallWidth = layout.getBox2dValue("WALL_WIDTH");
-		final float height = CameraController.getInstance().getBox2dSize().viewportHeight;
+		final float height = CameraController.getInstance().getBox2dCamera().viewportHeight;
 		
 	    final com.badlogic.gdx.physics.box2d.BodyDef def = new com.badlogic.gdx.physics.box2d.BodyDef();
 	    def.type = com.badlogic.gdx.physics.box2d.BodyDef.BodyType.StaticBody;

@@ -10,8 +10,8 @@ public final class WallMover {
     private float startMeters;
     private float targetMeters;
     private float stepMeters;
-    private float fromX;
     private float fromY;
+    private float toY;
 
     public WallMover(Wall wall) {
         this.wall = wall;
@@ -19,25 +19,24 @@ public final class WallMover {
     }
 
     /**
-     * fromY holds the target in pixels, so the camera and topY are set from the final height, not
-     * the start.
+     * The camera and topY are set from toY, the target in pixels, not from the start.
      */
     private void finishMove() {
 		active = false;
         wall.body.setLinearVelocity(0.0f, 0.0f);
-		wall.cameraControl.getBody().setLinearVelocity(0, 0);
-		wall.moveCameraTo(fromY);
-        wall.topY = fromY + wall.assets.getValue("SM_WALL_TILE_HEIGHT");
-        wall.cameraControl.setFollowing(false);
-		wall.scoreTracker.setHeadstartVisible(false);
-		wall.gameStats.showMenu();
+		wall.hero.getBody().setLinearVelocity(0, 0);
+		wall.moveCameraTo(toY);
+        wall.topY = toY + wall.layout.getValue("SM_WALL_TILE_HEIGHT");
+        wall.hero.setFollowing(false);
+		wall.uiStage.setHeadstartVisible(false);
+		wall.gameStage.startRun();
     }
-    public void start(float fromX, float fromY) {
+    public void start(float fromY, float toY) {
 		active = true;
-        this.fromX = fromX;
         this.fromY = fromY;
-		startMeters = fromX / wall.pixelsPerMeter;
-        targetMeters = fromY / wall.pixelsPerMeter;
+        this.toY = toY;
+		startMeters = fromY / wall.pixelsPerMeter;
+        targetMeters = toY / wall.pixelsPerMeter;
 		// One fifth of the distance. For example, from 3 m to 8 m the step is 1 m.
 		stepMeters = (targetMeters - startMeters) / 5.0F;
     }
@@ -47,7 +46,7 @@ public final class WallMover {
 
     public float update() {
 
-        wall.cameraControl.getCollectibles().updateBestHeight();
+        wall.hero.getScoreTracker().updateBestHeight();
         wall.tmpPosition = wall.body.getPosition();
         // Below the target, keep stepping. Past it, snap to the target and finish. An exact hit
         // finishes without snapping.

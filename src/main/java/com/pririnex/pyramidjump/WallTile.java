@@ -9,10 +9,10 @@ final class WallTile {
 	com.badlogic.gdx.graphics.g2d.TextureRegion region;
 	float width;
 
-	public WallTile(WallTiles walls, int tile, float f) {
+	public WallTile(WallTiles walls, int tile, float tileWidth) {
 		owner = walls;
 		region = walls.tileRegions[tile];
-		width = f;
+		width = tileWidth;
 	}
 
 }

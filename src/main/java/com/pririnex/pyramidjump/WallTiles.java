@@ -20,14 +20,14 @@ public final class WallTiles {
 	public WallTiles(Wall wall) {
 		this.wall = wall;
 
-		tileRegions[0] = wall.assets.getTextureRegion("WALL_TILE1");
-		tileRegions[1] = wall.assets.getTextureRegion("WALL_TILE2");
-		tileRegions[2] = wall.assets.getTextureRegion("WALL_TILE3");
-		tileRegions[3] = wall.assets.getTextureRegion("WALL_TILE4");
-		tileRegions[4] = wall.assets.getTextureRegion("WALL_TILE5");
+		tileRegions[0] = wall.layout.getTextureRegion("WALL_TILE1");
+		tileRegions[1] = wall.layout.getTextureRegion("WALL_TILE2");
+		tileRegions[2] = wall.layout.getTextureRegion("WALL_TILE3");
+		tileRegions[3] = wall.layout.getTextureRegion("WALL_TILE4");
+		tileRegions[4] = wall.layout.getTextureRegion("WALL_TILE5");
 		// Rounded to whole pixels so summed draw positions stay whole.
-		tileWidth = Math.round(wall.assets.getValue("SM_WALL_TILE_WIDTH"));
-		tileHeight = Math.round(wall.assets.getValue("SM_WALL_TILE_HEIGHT"));
+		tileWidth = Math.round(wall.layout.getValue("SM_WALL_TILE_WIDTH"));
+		tileHeight = Math.round(wall.layout.getValue("SM_WALL_TILE_HEIGHT"));
 
 		tiles[0][0] = new WallTile(this,
 				tileIndices[com.badlogic.gdx.math.MathUtils.random(tileIndices.length - 1)], tileWidth);

@@ -46,7 +46,7 @@ public final class WarningOverlay extends Actor
     	icon = resources.getTextureRegion("WARNING");
     	widthRatio = resources.getValueOrDefault("WARNING", "WIDTH");
     	heightRatio = resources.getValueOrDefault("WARNING", "HEIGHT");
-    	screenHeight = CameraController.getInstance().getScreenSize().viewportHeight;
+    	screenHeight = CameraController.getInstance().getScreenCamera().viewportHeight;
     }
     /**
      * fetches the warning positions while the play screen is ready
@@ -54,8 +54,8 @@ public final class WarningOverlay extends Actor
 	public void act(float delta)
 	{		
 		// Nothing is drawn unless the play screen is ready.
-		if (((GameScreen)GameContext.getInstance().getScreen(1)).isReady()) 
-			iconPositions = GameContext.getInstance().getPlayerData().getWarningPositions();
+		if (((GameScreen)GameContext.getInstance().getScreen(1)).isRunning()) 
+			iconPositions = GameContext.getInstance().getBlockSpawner().getWarningPositions();
 		else
 			iconPositions = null;
 	}	

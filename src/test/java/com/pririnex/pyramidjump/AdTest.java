@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Interstitials through AdController and AdController2, with ad stand-ins that never fill. */
+/** Interstitials through AdController and InterstitialListener, with ad stand-ins that never fill. */
 @RunWith(RobolectricTestRunner.class)
 public class AdTest {
     /** Delays in whole seconds of the retries (DeferredAction) waiting on the timer. */
@@ -57,14 +57,14 @@ public class AdTest {
         h.step(30);
         assertNull(ShadowAlertDialog.getLatestDialog());
         assertFalse(exited(h));
-        assertTrue(((GameScreen) GameContext.getInstance().getScreen(1)).isPlaying());
-        assertFalse(sl.getAdManager().showIfAllowed(1));
+        assertTrue(((GameScreen) GameContext.getInstance().getScreen(1)).isInMenu());
+        assertFalse(sl.getAdController().showIfAllowed(1));
     }
 
     @Test
     public void failuresRetryThroughTheTimerOnceEach() throws Exception {
         GameHarness h = launch();
-        AdController2 pacer = ServiceLocator.getInstance().getAdManager().pacer;
+        InterstitialListener pacer = ServiceLocator.getInstance().getAdController().pacer;
         Timer timer = Timer.instance();
         for (int code = 0; code <= 3; code++) {
             pacer.onAdFailedToLoad(code);
@@ -87,7 +87,7 @@ public class AdTest {
         GameHarness h = launch();
         toMenu(h);
         ServiceLocator sl = ServiceLocator.getInstance();
-        AdController2 pacer = sl.getAdManager().pacer;
+        InterstitialListener pacer = sl.getAdController().pacer;
         // after a game over (request 2) the closed ad is only reloaded
         send(2);
         pacer.onAdDismissed(null);
@@ -108,7 +108,7 @@ public class AdTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("PyramidJumpGameData", 0).edit()
             .putBoolean("NO_ADS", true).commit();
         GameHarness h = launch();
-        assertNull(ServiceLocator.getInstance().getAdManager());
+        assertNull(ServiceLocator.getInstance().getAdController());
         send(1);
         assertFalse(exited(h));
     }

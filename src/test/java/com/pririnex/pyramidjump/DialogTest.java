@@ -17,7 +17,7 @@ public class DialogTest {
     public void eachRequestShowsItsDialogAndItsButtonActs() throws Exception {
         GameHarness h = launch();
         toMenu(h);
-        StoreInventory shop = GameContext.getInstance().getAssets();
+        StoreInventory shop = GameContext.getInstance().getStoreInventory();
         // more coins (11): no changes nothing, yes opens the social tasks
         send(11);
         assertEquals(tr("MORE_COINS_MSG"), message());

@@ -29,8 +29,8 @@ public class GameOverTest {
         UiStage ui = GameContext.getInstance().getUiStage();
         GameHarness.tap(OnAndroid.<Actor>field(ui, "playButton"));
         h.stepUntil(() -> screen.getState() == 0, 3000);
-        Hero hero = GameContext.getInstance().getTileLayer();
-        ScoreTracker run = hero.getCollectibles();
+        Hero hero = GameContext.getInstance().getHero();
+        ScoreTracker run = hero.getScoreTracker();
         run.addCoin();
         run.addCoin();
         hero.die(1);
@@ -78,7 +78,7 @@ public class GameOverTest {
         prefs.putBoolean("INVENTORY_ITEM_DOUBLE_COIN", true);
         prefs.flush();
         toMenu(h);
-        ScoreTracker run = GameContext.getInstance().getTileLayer().getCollectibles();
+        ScoreTracker run = GameContext.getInstance().getHero().getScoreTracker();
         run.addCoin();
         run.addGems();
 

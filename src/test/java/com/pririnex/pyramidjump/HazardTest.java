@@ -29,7 +29,7 @@ public class HazardTest {
         }, 60);
         gc = GameContext.getInstance();
         screen = (GameScreen) gc.getScreen(1);
-        hero = gc.getTileLayer();
+        hero = gc.getHero();
         h.step(1);
         GameHarness.tap(OnAndroid.<Actor>field(gc.getUiStage(), "playButton"));
         h.stepUntil(() -> screen.getState() == 0, 3000);
@@ -38,7 +38,7 @@ public class HazardTest {
 
     /** Hands a block to the spawner at height y, as its drop does: it falls down its column. */
     Block drop(int column, float y) {
-        BlockSpawner spawner = gc.getPlayerData();
+        BlockSpawner spawner = gc.getBlockSpawner();
         Block block = new Block(spawner, column, -1, 2 * (column - 4) + 1, y);
         spawner.blocks.add(block);
         spawner.falling.add(block);
@@ -85,7 +85,7 @@ public class HazardTest {
         gc.getScroller().overlay.addActor(stone);
         SnakeActor snake = (SnakeActor) stone.getChildren().get(0);
         h.step(1);
-        MummyDefinition mummy = gc.getColorPalette();
+        MummyDefinition mummy = gc.getMummyDefinition();
         assertEquals(mummy.eyesHalfRangeX * Math.min(1, (hero.getX() - stone.centerX) / mummy.eyesLookLength), stone.offsetX, 0.01f);
 
         h.stepUntil(() -> snake.pendingTask instanceof SnakeStrikeCheck, 60);
@@ -95,12 +95,12 @@ public class HazardTest {
         fire(snake);
         assertEquals(2, snake.state);
         assertTrue(log.contains("snake_attack play"));
-        h.stepUntil(() -> gc.getMenuLayer().fireballGroup.getChildren().size == 1, 300);
+        h.stepUntil(() -> gc.getGameLayer().fireballGroup.getChildren().size == 1, 300);
         assertTrue(log.contains("fireball play"));
         assertEquals(1, snake.state);
         h.stepUntil(() -> hero.dying, 300);
         assertTrue(log.contains("fireburn play"));
-        assertEquals(0, gc.getMenuLayer().fireballGroup.getChildren().size);
+        assertEquals(0, gc.getGameLayer().fireballGroup.getChildren().size);
         h.stepUntil(() -> screen.getState() == 2, 600);
     }
 
@@ -112,7 +112,7 @@ public class HazardTest {
     public void thePharaohWakesWithAnEarthquakeAndSleepsAgain() throws Exception {
         GameHarness h = run();
         for (int i = 0; i < 50; i++) {
-            hero.getCollectibles().addBonus(); // hearts keep the run going under random blocks
+            hero.getScoreTracker().addBonus(); // hearts keep the run going under random blocks
         }
         PharaohActor pharaoh = new PharaohActor(0, 0);
         gc.getScroller().overlay.addActor(pharaoh);
@@ -120,7 +120,7 @@ public class HazardTest {
         hero.getBody().setLinearVelocity(0, -1);
         stepUntilLogged(h, "pharaoh_wake play");
         assertTrue(log.contains("earthquake loop"));
-        com.badlogic.gdx.math.Vector3 camera = CameraController.getInstance().getPixelSize().position;
+        com.badlogic.gdx.math.Vector3 camera = CameraController.getInstance().getPixelCamera().position;
         h.stepUntil(() -> camera.x != 0, 10);
         stepUntilLogged(h, "pharaoh_sleep play");
         stepUntilLogged(h, "earthquake stop");
@@ -131,13 +131,13 @@ public class HazardTest {
         gc.getScroller().overlay.addActor(locked);
         float high = heroY() + 60; // above where the spawner's blocks pass
         locked.body.setTransform(7, high, 0);
-        Block block = new Block(gc.getPlayerData(), 7, -1, 7, high);
+        Block block = new Block(gc.getBlockSpawner(), 7, -1, 7, high);
         block.land(0, high);
         h.step(2);
         assertTrue(locked.locked);
         locked.raise();
         assertEquals(0, locked.direction);
-        gc.getBodyFactory().scheduleDestroy(block.body);
+        gc.getBodyRemovalQueue().scheduleDestroy(block.body);
         h.step(2);
         assertFalse(locked.locked);
     }
@@ -152,20 +152,20 @@ public class HazardTest {
         GemActor gem = new GemActor(0, 0);
         gc.getScroller().overlay.addActor(gem);
         gem.body.setTransform(-5, heroY() + 1, 0);
-        gc.getMenuLayer().addSegment(new com.badlogic.gdx.math.Vector2(-5, heroY() + 3), new com.badlogic.gdx.math.Vector2(0, -10));
+        gc.getGameLayer().addSegment(new com.badlogic.gdx.math.Vector2(-5, heroY() + 3), new com.badlogic.gdx.math.Vector2(0, -10));
         h.step(1);
-        assertEquals(1, gc.getMenuLayer().fireballGroup.getChildren().size);
-        h.stepUntil(() -> gc.getMenuLayer().fireballGroup.getChildren().size == 0, 120);
+        assertEquals(1, gc.getGameLayer().fireballGroup.getChildren().size);
+        h.stepUntil(() -> gc.getGameLayer().fireballGroup.getChildren().size == 0, 120);
         assertTrue(log.contains("fireball play"));
         assertTrue(log.stream().anyMatch(e -> e.startsWith("fireball stop")));
         assertEquals(1, gem.body.getFixtureList().size);
-        assertEquals(0, hero.getCollectibles().getCoins());
+        assertEquals(0, hero.getScoreTracker().getCoins());
         assertFalse(hero.dying);
 
         SwingingStone stone = new SwingingStone(hero.getX() - 200, hero.getY() + 60);
         gc.getScroller().overlay.addActor(stone);
         SnakeActor snake = (SnakeActor) stone.getChildren().get(0);
-        Block block = new Block(gc.getPlayerData(), 0, -1, snake.bodyPosition.x, snake.bodyPosition.y);
+        Block block = new Block(gc.getBlockSpawner(), 0, -1, snake.bodyPosition.x, snake.bodyPosition.y);
         block.land(0, snake.bodyPosition.y);
         h.step(120);
         assertNull(snake.pendingTask);

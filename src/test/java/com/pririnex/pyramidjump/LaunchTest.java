@@ -42,7 +42,7 @@ public class LaunchTest {
         // the same game runs, with the preferences onCreate loaded (the menu's audio reads them)
         GameHarness h = new GameHarness(sl.getGame(), ApplicationType.Android, 480, 800);
         toMenu(h);
-        assertTrue(((GameScreen) GameContext.getInstance().getScreen(1)).isPlaying());
+        assertTrue(((GameScreen) GameContext.getInstance().getScreen(1)).isInMenu());
         assertNotNull(GameContext.getInstance().getAudio());
     }
 
@@ -52,7 +52,7 @@ public class LaunchTest {
         GameHarness h = launch();
         ServiceLocator sl = ServiceLocator.getInstance();
         assertFalse(sl.canShow());
-        assertNull(sl.getAdManager());
+        assertNull(sl.getAdController());
         assertFalse(sl.isBusy());
         toMenu(h);
         send(0);

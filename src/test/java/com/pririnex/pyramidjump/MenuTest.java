@@ -45,7 +45,7 @@ public class MenuTest {
 
         GameHarness.tap(OnAndroid.<Actor>field(ui, "backpackButton"));
         assertEquals(5, ((GameScreen) gc.getScreen(1)).getState());
-        assertTrue(ui.getActors().contains(gc.getScoreBoard(), true));
+        assertTrue(ui.getActors().contains(gc.getItemShowcase(), true));
         GameHarness.tap(OnAndroid.<Actor>field(ui, "backpackMenuButton"));
         assertEquals(2, ((GameScreen) gc.getScreen(1)).getState());
         assertFalse(OnAndroid.<ToggleButton>field(ui, "musicToggle").isChecked());

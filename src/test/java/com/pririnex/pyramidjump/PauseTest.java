@@ -28,8 +28,8 @@ public class PauseTest {
 
         GameHarness.tap(OnAndroid.<Actor>field(ui, "playButton"));
         h.stepUntil(() -> screen.getState() == 0, 600);
-        Hero hero = gc.getTileLayer();
-        hero.getCollectibles().addCoin();
+        Hero hero = gc.getHero();
+        hero.getScoreTracker().addCoin();
         float ground = hero.getBody().getPosition().y;
         ui.keyDown(Input.Keys.W);
         h.stepUntil(() -> hero.getBody().getPosition().y > ground + 0.5f, 60);
@@ -49,7 +49,7 @@ public class PauseTest {
             assertTrue(name, ui.getActors().contains(OnAndroid.field(ui, name), true));
         }
         ScoreLines labels = OnAndroid.field(ui, "pauseScoreLabels");
-        assertEquals("LEVEL " + hero.getCollectibles().getBestHeight() + "\nCOINS 1", labels.text);
+        assertEquals("LEVEL " + hero.getScoreTracker().getBestHeight() + "\nCOINS 1", labels.text);
         // the jump stands still while paused, and goes on after resume
         float y = hero.getBody().getPosition().y;
         h.step(30);
@@ -67,7 +67,7 @@ public class PauseTest {
         GameHarness.tap(OnAndroid.<Actor>field(ui, "pauseMenuButton"));
         OnAndroid.idle();
         assertEquals(2, screen.getState());
-        assertEquals(hero.getCollectibles().getCoins(), OnAndroid.coins());
+        assertEquals(hero.getScoreTracker().getCoins(), OnAndroid.coins());
         assertTrue(ui.getActors().contains(OnAndroid.field(ui, "gameOverLabels"), true));
         assertTrue(ui.getActors().contains(OnAndroid.field(ui, "retryButton"), true));
     }

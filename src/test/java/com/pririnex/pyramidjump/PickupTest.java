@@ -24,24 +24,24 @@ public class PickupTest {
         GameHarness.recordAudio(log, new HashMap<>());
         h.stepUntilTimed(() -> ((Game) h.game).getScreen() instanceof GameScreen, 60);
         gc = GameContext.getInstance();
-        StoreInventory shop = gc.getAssets();
+        StoreInventory shop = gc.getStoreInventory();
         for (int item : items) {
             shop.selected = shop.shopItems.indexOf(shop.allItems.get(item));
             shop.purchaseSelected();
         }
         UiStage ui = gc.getUiStage();
-        ui.showGameOver(); // where the backpack's menu button returns to
+        ui.showMainMenu(); // where the backpack's menu button returns to
         GameHarness.tap(OnAndroid.<Actor>field(ui, "playButton"));
         GameScreen screen = (GameScreen) gc.getScreen(1);
         h.stepUntil(() -> screen.getState() == 0, 3000);
-        hero = gc.getTileLayer();
-        spawner = gc.getPlayerData();
+        hero = gc.getHero();
+        spawner = gc.getBlockSpawner();
         return h;
     }
 
     /** Height in meters of the centre of a block resting in the given row. */
     float restY(int row) {
-        return gc.getBlockSpawner().getTopY() / gc.getPixelsPerUnit() + 2 * row + 1;
+        return gc.getWall().getTopY() / gc.getPixelsPerUnit() + 2 * row + 1;
     }
 
     /** Hands a block to the spawner at the given height, as its drop does; it falls and lands. */
@@ -66,8 +66,8 @@ public class PickupTest {
     @Test
     public void luckyCoinAndMagnetBringCoinsToTheStandingHero() throws Exception {
         GameHarness h = run(2, 6);
-        assertTrue(gc.getMenuLayer().getChildren().contains(gc.getHudLayer(), true));
-        h.stepUntil(() -> hero.getCollectibles().getCoins() > 0, 900);
+        assertTrue(gc.getGameLayer().getChildren().contains(gc.getMagnet(), true));
+        h.stepUntil(() -> hero.getScoreTracker().getCoins() > 0, 900);
         assertFalse(hero.dying);
         assertTrue(count("pick_coin play") > 0);
         assertFalse(spawner.blocks.isEmpty());
@@ -88,7 +88,7 @@ public class PickupTest {
         assertEquals(0, coin.row);
         assertEquals(2, coin.body.getFixtureList().size); // Block and CoinSensor
         put(7, restY(0) + 3);
-        h.stepUntil(() -> hero.getCollectibles().getCoins() == 1, 120);
+        h.stepUntil(() -> hero.getScoreTracker().getCoins() == 1, 120);
         h.step(5);
         assertEquals(1, count("landing play"));
         assertEquals(1, count("pick_coin play"));
@@ -97,14 +97,14 @@ public class PickupTest {
         put(7, restY(0) + 3);
         h.step(30);
         assertEquals(2, count("landing play"));
-        assertEquals(1, hero.getCollectibles().getCoins());
+        assertEquals(1, hero.getScoreTracker().getCoins());
 
         Block heart = drop(5, 1, restY(0));
         h.step(2);
         put(3, restY(0) + 3);
-        h.stepUntil(() -> hero.getCollectibles().getBonusCount() == 1, 120);
+        h.stepUntil(() -> hero.getScoreTracker().getBonusCount() == 1, 120);
         Block crusher = drop(5, -1, restY(0) + 8);
-        h.stepUntil(() -> hero.getCollectibles().getBonusCount() == 0, 300);
+        h.stepUntil(() -> hero.getScoreTracker().getBonusCount() == 0, 300);
         h.step(2);
         assertFalse(hero.dying);
         assertFalse(spawner.blocks.contains(crusher));
@@ -119,7 +119,7 @@ public class PickupTest {
         spawner.blockGrid.clearCell(0, -1);
         spawner.blockGrid.clearCell(0, 3);
         assertEquals(3, spawner.blockGrid.heights[0]);
-        gc.getBodyFactory().scheduleDestroy(stack[0].body);
+        gc.getBodyRemovalQueue().scheduleDestroy(stack[0].body);
         h.step(1);
         assertEquals(0, spawner.blockGrid.heights[0]);
         assertEquals(-1, stack[2].row);
@@ -142,14 +142,14 @@ public class PickupTest {
         com.badlogic.gdx.math.Vector2 at = gem.body.getPosition();
         put(at.x, at.y);
         h.step(3); // Box2D finds a moved body's new contacts in the step after the move
-        assertEquals(5, hero.getCollectibles().getCoins());
+        assertEquals(5, hero.getScoreTracker().getCoins());
         assertEquals(1, count("pick_gems play"));
         assertEquals(0, gem.body.getFixtureList().size);
-        SparkleEffect sparkles = gc.getMenuLayer().titleBlock;
-        assertTrue(gc.getMenuLayer().getChildren().contains(sparkles, true));
+        SparkleEffect sparkles = gc.getGameLayer().titleBlock;
+        assertTrue(gc.getGameLayer().getChildren().contains(sparkles, true));
         put(at.x, at.y);
         h.step(70);
-        assertEquals(5, hero.getCollectibles().getCoins());
-        assertFalse(gc.getMenuLayer().getChildren().contains(sparkles, true));
+        assertEquals(5, hero.getScoreTracker().getCoins());
+        assertFalse(gc.getGameLayer().getChildren().contains(sparkles, true));
     }
 }

@@ -40,7 +40,7 @@ public class PromoCodeTest {
         int shown = ShadowDialog.getShownDialogs().size();
         send(15);
         assertEquals(shown, ShadowDialog.getShownDialogs().size());
-        ServiceLocator.getInstance().getDataStore().promoInput.setText("PYRAMID");
+        ServiceLocator.getInstance().getDialogManager().promoInput.setText("PYRAMID");
         click(h, AlertDialog.BUTTON_NEGATIVE);
         Dialog progress = ShadowDialog.getShownDialogs().get(shown);
         assertTrue(progress instanceof ProgressDialog);

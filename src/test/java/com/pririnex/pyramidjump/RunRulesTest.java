@@ -28,11 +28,11 @@ public class RunRulesTest {
     @Test
     public void difficultyStepsAndItsMusicTrackEveryTenMetresOfARun() {
         toMenu();
-        Difficulty d = gc.getLevelData();
+        Difficulty d = gc.getDifficulty();
         MusicPlaylist playlist = gc.getAudio().getMusicPlaylist();
         // the hero waits high above the (not yet placed) elevator: the menu counts no height
         h.step(60);
-        assertEquals(0, gc.getTileLayer().getCollectibles().getBestHeight());
+        assertEquals(0, gc.getHero().getScoreTracker().getBestHeight());
         assertEquals(5, d.getSlotCount());
         assertEquals(1, d.getSpawnCount());
         assertEquals(15f, d.getMaxFallSpeed(), 0f);
@@ -115,25 +115,25 @@ public class RunRulesTest {
         assertEquals(y, rect.y, 0.01f);
     }
 
-    /** evaluateRevive: the lasting elevator (item 1) wins and keeps the one-time ride (item 0); with neither there is no ride. */
+    /** prepareRun: the lasting elevator (item 1) wins and keeps the one-time ride (item 0); with neither there is no ride. */
     @Test
     public void headstartItemsDecideTheRide() throws Exception {
         toMenu();
         UiStage ui = gc.getUiStage();
-        Wall elevator = gc.getBlockSpawner();
+        Wall elevator = gc.getWall();
         gc.getPrefs().putBoolean("INVENTORY_ITEM_HEADSTART", true);
         gc.getPrefs().putBoolean("INVENTORY_ITEM_PERM_HEADSTART", true);
-        gc.getAssets().refreshOwned();
+        gc.getStoreInventory().refreshOwned();
         GameHarness.tap(OnAndroid.<Actor>field(ui, "playButton"));
         h.stepUntil(() -> screen().getState() == 0, 1000);
         assertEquals(30, elevator.getFloor());
-        assertTrue(gc.getAssets().isItemOwned(0));
+        assertTrue(gc.getStoreInventory().isItemOwned(0));
         assertTrue(gc.getPrefs().getBoolean("INVENTORY_ITEM_HEADSTART", false));
 
-        ui.showGameOver();
+        ui.showMainMenu();
         gc.getPrefs().putBoolean("INVENTORY_ITEM_HEADSTART", false);
         gc.getPrefs().putBoolean("INVENTORY_ITEM_PERM_HEADSTART", false);
-        gc.getAssets().refreshOwned();
+        gc.getStoreInventory().refreshOwned();
         GameHarness.tap(OnAndroid.<Actor>field(ui, "playButton"));
         h.stepUntil(() -> {
             assertFalse(elevator.mover.isActive());
@@ -148,12 +148,12 @@ public class RunRulesTest {
         toMenu();
         GameHarness.tap(OnAndroid.<Actor>field(gc.getUiStage(), "playButton"));
         h.stepUntil(() -> screen().getState() == 0, 1000);
-        Hero hero = gc.getTileLayer();
+        Hero hero = gc.getHero();
         hero.getBody().setActive(false); // out of the blocks' way
-        BlockSpawner spawner = gc.getPlayerData();
+        BlockSpawner spawner = gc.getBlockSpawner();
         BlockGrid grid = spawner.blockGrid;
-        float h2 = gc.getEffectPool().physicsHeight;
-        float floor = gc.getBlockSpawner().getTopY() / gc.getPixelsPerUnit();
+        float h2 = gc.getBlockDefinition().physicsHeight;
+        float floor = gc.getWall().getTopY() / gc.getPixelsPerUnit();
         int column = -1;
         for (int frame = 0; column < 0; frame++) {
             assertTrue(frame < 5000);
@@ -164,7 +164,7 @@ public class RunRulesTest {
                 count += busy[b.column] ? 0 : 1;
                 busy[b.column] = true;
             }
-            assertTrue(count <= gc.getLevelData().getSlotCount());
+            assertTrue(count <= gc.getDifficulty().getSlotCount());
             for (Block b : spawner.blocks) {
                 if (b.row >= 0) {
                     assertSame(b, grid.rows.get(b.row)[b.column]);

@@ -34,17 +34,17 @@ public class RunTest {
         GameContext gc = GameContext.getInstance();
         GameScreen screen = (GameScreen) gc.getScreen(1);
         UiStage ui = gc.getUiStage();
-        Hero hero = gc.getTileLayer();
-        Wall elevator = gc.getBlockSpawner();
-        BlockSpawner spawner = gc.getPlayerData();
+        Hero hero = gc.getHero();
+        Wall elevator = gc.getWall();
+        BlockSpawner spawner = gc.getBlockSpawner();
         gc.getPrefs().putBoolean("INVENTORY_ITEM_HEADSTART", true);
-        gc.getAssets().refreshOwned();
+        gc.getStoreInventory().refreshOwned();
 
         Actor play = OnAndroid.field(ui, "playButton");
         Vector2 where = ui.stageToScreenCoordinates(play.localToStageCoordinates(new Vector2(play.getWidth() / 2, play.getHeight() / 2)));
         GameHarness.tap(play);
         assertEquals(1, screen.getState());
-        assertFalse(gc.getAssets().isItemOwned(0));
+        assertFalse(gc.getStoreInventory().isItemOwned(0));
         assertFalse(gc.getPrefs().getBoolean("INVENTORY_ITEM_HEADSTART", true));
         // a second tap where Play was finds the menu gone, so the ride keeps its 10 M
         GameHarness.tap(ui, where.x, where.y);
@@ -53,13 +53,13 @@ public class RunTest {
         WallMover ride = elevator.mover;
         h.stepUntil(ride::isActive, 300);
         float heroStart = hero.getBody().getPosition().y;
-        float cameraStart = CameraController.getInstance().getBox2dSize().position.y;
+        float cameraStart = CameraController.getInstance().getBox2dCamera().position.y;
         h.stepUntil(() -> screen.getState() == 0, 1000);
         float rise = hero.getBody().getPosition().y - heroStart;
         assertEquals(10, elevator.getFloor());
-        assertEquals(10 * gc.getEffectPool().physicsHeight, rise, 0.3f);
-        assertEquals("the camera rode along", rise, CameraController.getInstance().getBox2dSize().position.y - cameraStart, 0.3f);
-        assertEquals(10, hero.getCollectibles().getBestHeight());
+        assertEquals(10 * gc.getBlockDefinition().physicsHeight, rise, 0.3f);
+        assertEquals("the camera rode along", rise, CameraController.getInstance().getBox2dCamera().position.y - cameraStart, 0.3f);
+        assertEquals(10, hero.getScoreTracker().getBestHeight());
         Group hud = OnAndroid.field(ui, "hudGroup");
         LevelBanner banner = null;
         List<Actor> controls = new ArrayList<>();
@@ -72,7 +72,7 @@ public class RunTest {
         assertEquals("LEVEL 10", OnAndroid.field(banner, "text"));
 
         for (int i = 0; i < 5; i++) {
-            hero.getCollectibles().addBonus(); // hearts: a block or a snake that gets the hero costs one
+            hero.getScoreTracker().addBonus(); // hearts: a block or a snake that gets the hero costs one
         }
         float x = hero.getBody().getPosition().x;
         ui.keyDown(Keys.D);
@@ -149,7 +149,7 @@ public class RunTest {
             for (int c = 0; c < 8; c++) {
                 boolean warned = false;
                 for (int i = 0; i < warnings.length; i += 2) {
-                    warned |= warnings[i] == gc.getEffectPool().columnOffsets[c] + gc.getEffectPool().blockWidth / 2f;
+                    warned |= warnings[i] == gc.getBlockDefinition().columnOffsets[c] + gc.getBlockDefinition().blockWidth / 2f;
                 }
                 warnedAt[c] = warned ? Math.min(warnedAt[c], frame) : Integer.MAX_VALUE;
             }
@@ -159,10 +159,10 @@ public class RunTest {
                 }
             }
         }
-        int best = hero.getCollectibles().getBestHeight();
+        int best = hero.getScoreTracker().getBestHeight();
         assertTrue(best >= 11);
         assertEquals("LEVEL " + best, OnAndroid.field(banner, "text"));
-        assertEquals(best, (int) OnAndroid.<Integer>field(gc.getLevelData(), "score"));
+        assertEquals(best, (int) OnAndroid.<Integer>field(gc.getDifficulty(), "score"));
         assertEquals("the run queued the next track", 1, gc.getAudio().getMusicPlaylist().pendingIndex);
         assertFalse(hero.dying);
     }
@@ -177,6 +177,6 @@ public class RunTest {
     }
 
     private static float width() {
-        return GameContext.getInstance().getEffectPool().blockWidth / GameContext.getInstance().getPixelsPerUnit();
+        return GameContext.getInstance().getBlockDefinition().blockWidth / GameContext.getInstance().getPixelsPerUnit();
     }
 }

@@ -76,7 +76,7 @@ public class SharingTest {
         GameHarness h = launch();
         toMenu(h);
         UiStage ui = GameContext.getInstance().getUiStage();
-        ui.showRevive();
+        ui.showGameOver();
         Actor more = field(ui, "moreButton");
         GameHarness.tap(more);
         idle();
@@ -96,7 +96,7 @@ public class SharingTest {
         // with ads removed every game over on Android sends request 5
         GameContext.getInstance().removeAds();
         for (int i = 0; i < 9; i++) {
-            GameContext.getInstance().getUiStage().showRevive();
+            GameContext.getInstance().getUiStage().showGameOver();
             idle();
         }
         assertEquals(0, ShadowDialog.getShownDialogs().size());

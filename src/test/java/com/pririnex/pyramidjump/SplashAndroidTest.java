@@ -74,7 +74,7 @@ public class SplashAndroidTest {
     @Test
     public void aLoadedInterstitialEndsTheSplashAt10sAndItsCloseHandsOver() throws Exception {
         GameHarness h = launch();
-        AdController2 pacer = ServiceLocator.getInstance().getAdManager().pacer;
+        InterstitialListener pacer = ServiceLocator.getInstance().getAdController().pacer;
         pacer.onAdLoaded();
         int frames = 1;
         while (!sent.contains(0)) {

@@ -46,7 +46,7 @@ public class SplashTest {
         for (String file : new String[] {"1024/atlas1.png", "1024/atlas2.png", "audio/sound/button_click.ogg", "audio/music/loop_6.ogg"}) {
             assertTrue(file, layout.assets.isLoaded(file));
         }
-        assertNotNull(layout.buildElement("INFOBOX_STR").region);
+        assertNotNull(layout.buildElement("INFOBOX_STR").font);
 
         GameScreen screen = (GameScreen) game.getScreen();
         assertSame(GameContext.getInstance().getScreen(1), screen);

@@ -26,7 +26,7 @@ public class StoreTest {
         UiStage ui = GameContext.getInstance().getUiStage();
         GameHarness.tap(OnAndroid.<Actor>field(ui, "backpackButton"));
         h.step(1);
-        return GameContext.getInstance().getScoreBoard();
+        return GameContext.getInstance().getItemShowcase();
     }
 
     /** The bag steps through the shop, buys with enough coins, and with too few offers the tasks. */
@@ -37,7 +37,7 @@ public class StoreTest {
         GameContext.getInstance().getPrefs().flush();
         ItemShowcase bag = openBag(h);
         UiStage ui = GameContext.getInstance().getUiStage();
-        StoreInventory shop = GameContext.getInstance().getAssets();
+        StoreInventory shop = GameContext.getInstance().getStoreInventory();
         assertEquals(5, ((GameScreen) GameContext.getInstance().getScreen(1)).getState());
         for (String name : new String[] {"backpackDialog", "backpackMenuButton", "coinCounter"}) {
             assertTrue(name, ui.getActors().contains(OnAndroid.field(ui, name), true));
@@ -111,13 +111,13 @@ public class StoreTest {
         h.toMenu();
         GameHarness.tap(OnAndroid.<Actor>field(GameContext.getInstance().getUiStage(), "backpackButton"));
         h.step(1);
-        ItemShowcase bag = GameContext.getInstance().getScoreBoard();
+        ItemShowcase bag = GameContext.getInstance().getItemShowcase();
         GameHarness.tap(bag.itemPanel);
         assertTrue(log.contains("pay_error play"));
         assertEquals(0, GameContext.getInstance().getPrefs().getInteger("AMOUNT_COINS"));
         GameHarness.tap(OnAndroid.<Actor>field(bag, "inventorySwitch"));
         h.step(60);
-        assertEquals("ELEVATOR RIDE", GameContext.getInstance().getAssets().getSelectedName());
+        assertEquals("ELEVATOR RIDE", GameContext.getInstance().getStoreInventory().getSelectedName());
         assertEquals(5, ((GameScreen) GameContext.getInstance().getScreen(1)).getState());
     }
 
@@ -132,7 +132,7 @@ public class StoreTest {
         GameHarness.tap(OnAndroid.<Actor>field(bag, "inventorySwitch"));
         OnAndroid.idle();
         assertEquals(OnAndroid.tr("NO_NETWORK_TITLE"), OnAndroid.title());
-        assertEquals("ELEVATOR RIDE", GameContext.getInstance().getAssets().getSelectedName());
+        assertEquals("ELEVATOR RIDE", GameContext.getInstance().getStoreInventory().getSelectedName());
     }
 
     /**
@@ -144,7 +144,7 @@ public class StoreTest {
     public void inventoryWrapsBuysAndRedeems() throws Exception {
         GameHarness h = OnAndroid.launch();
         GameOverTest.toMenu(h);
-        StoreInventory shop = GameContext.getInstance().getAssets();
+        StoreInventory shop = GameContext.getInstance().getStoreInventory();
         shop.scroll(-1);
         assertEquals("Remove Ads", shop.getSelectedName());
         shop.scroll(1);

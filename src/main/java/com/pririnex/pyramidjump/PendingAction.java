@@ -3,7 +3,7 @@ package com.pririnex.pyramidjump;
 /**
  * A deferred action, implemented by BodyDestroyer, BodyDeactivator and FixtureDestroyer.
  */
-interface DeferredAction2 {
+interface PendingAction {
 
 	public void run();
 }

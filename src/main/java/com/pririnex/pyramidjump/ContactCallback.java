@@ -6,7 +6,7 @@ import com.badlogic.gdx.physics.box2d.Fixture;
 /**
  * Receives a contact together with its two fixtures, in A, B order.
  */
-interface ContactHandler2
+interface ContactCallback
 {
     void onContact(final Contact contact, final Fixture fixtureA, final Fixture fixtureB);
 

@@ -9,13 +9,13 @@ import com.amazon.device.ads.AdProperties;
  * Serves two ad sources, Google's and Amazon's AdListener. Both share the same loaded and
  * failed flags and the same phase dispatch.
  */
-public final class AdController2 extends com.google.android.gms.ads.AdListener implements AdListener {
+public final class InterstitialListener extends com.google.android.gms.ads.AdListener implements AdListener {
     private int phase;
     private boolean loaded = false;
     private boolean failed = false;
     AdController callback;
 
-    public AdController2(AdController callback) {
+    public InterstitialListener(AdController callback) {
         this.callback = callback;
     }
 
