@@ -33,7 +33,7 @@ public final class Block {
 	float speed = 0;
 	private Fixture coinSensor;
 	private boolean soundPending = false;
-	private SnakeActor listener;
+	private SnakeActor snakeBelow;
 
 	/**
 	 * Creates the body centred on x, y (meters). The body definition is shared, so its position is
@@ -86,12 +86,12 @@ public final class Block {
 	 * The magnet reaches the coin: it leaves the block as a flying coin, which the magnet pulls to
 	 * the hero. Both body changes wait until the step is over.
 	 */
-	public void attachSensor() {
+	public void releaseCoin() {
 		if (coinSensor != null) {
 			itemTaken = true;
 			removeCoinSensor();
 
-			GameContext.getInstance().getBodyRemovalQueue().bodies.add(new PendingAction() {
+			GameContext.getInstance().getBodyRemovalQueue().pendingActions.add(new PendingAction() {
 				@Override
 				public void run() {
 					GameContext.getInstance().getMagnet().spawnCoin(body.getPosition().cpy());
@@ -102,7 +102,7 @@ public final class Block {
 
 	private void removeCoinSensor() {
 		final BodyRemovalQueue queue = GameContext.getInstance().getBodyRemovalQueue();
-		queue.bodies.add(new FixtureDestroyer(queue, coinSensor));
+		queue.pendingActions.add(new FixtureDestroyer(queue, coinSensor));
 		coinSensor = null;
 	}
 
@@ -110,10 +110,10 @@ public final class Block {
 	 * A snake under the block, or null once it is no longer under it. A resting block buries the
 	 * snake, which then never attacks again.
 	 */
-	public void setListener(final SnakeActor snake) {
-		listener = snake;
-		if (listener != null && row >= 0) {
-			listener.die();
+	public void setSnakeBelow(final SnakeActor snake) {
+		snakeBelow = snake;
+		if (snakeBelow != null && row >= 0) {
+			snakeBelow.die();
 		}
 	}
 
@@ -125,8 +125,8 @@ public final class Block {
 		speed = 0;
 		body.setLinearVelocity(0, 0);
 		body.setTransform(body.getPosition().x, y, 0);
-		if (listener != null) {
-			listener.die();
+		if (snakeBelow != null) {
+			snakeBelow.die();
 		}
 	}
 

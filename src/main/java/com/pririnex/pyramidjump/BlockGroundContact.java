@@ -16,7 +16,7 @@ final class BlockGroundContact implements ContactCallback {
 	 */
 	@Override
 	public void onContact(final Contact contact, final Fixture f1, final Fixture f2) {
-		final ProtagonistBody me = owner.state;
+		final ProtagonistBody me = owner.heroBody;
 
 		owner.lastFixtureName = (String) f2.getUserData();
 		if (owner.lastFixtureName == "Ground" || owner.lastFixtureName == "Block") {
@@ -24,14 +24,14 @@ final class BlockGroundContact implements ContactCallback {
 				// need to check that the contact is within the safe zone
 				com.badlogic.gdx.physics.box2d.WorldManifold manifold = contact.getWorldManifold();
 				float halfHeight = GameContext.getInstance().getConfig().getBox2dValue("PROTAGONIST_HEIGHT") / 2F;
-				float tileTop = GameContext.getInstance().getHero().getBody().getPosition().y;
+				float heroY = GameContext.getInstance().getHero().getBody().getPosition().y;
 
-				// Every point's e must lie below tileTop minus half the protagonist height, e.g.
-				// tileTop 10, height 2 gives a limit of 9. With no points the contact counts as
+				// Every point's y must lie below heroY minus half the protagonist height, e.g.
+				// heroY 10, height 2 gives a limit of 9. With no points the contact counts as
 				// safe.
 				boolean safe = true;
 				for (int i = 0; i < manifold.getNumberOfContactPoints(); i++) {
-					safe &= manifold.getPoints()[i].y < tileTop - halfHeight;
+					safe &= manifold.getPoints()[i].y < heroY - halfHeight;
 				}
 				if (!safe)
 					return;

@@ -18,7 +18,7 @@ final class BlockSnakeEndContact implements ContactCallback {
 	public void onContact(final Contact contact, final Fixture f1, final Fixture f2) {
 		owner.lastFixtureName = (String) f2.getUserData();
 		if (owner.lastFixtureName == "Snake") {
-			((Block)f1.getBody().getUserData()).setListener((SnakeActor) null);
+			((Block)f1.getBody().getUserData()).setSnakeBelow((SnakeActor) null);
 		} else if (owner.lastFixtureName == "PharaohSensor") {
 			((PharaohActor) f2.getBody().getUserData()).setLocked(false);
 		}

@@ -31,11 +31,6 @@ public final class BlockSpawner extends Actor {
 	 */
 	private static final float HEART_CHANCE = 0.05f;
 	private static final float COIN_CHANCE = 0.25f;
-	/**
-	 * One physics step of GameScreen: a falling block is slowed so that the next step cannot take
-	 * it past its landing height or into the block below it.
-	 */
-	private static final float STEP = 0.022222223f;
 
 	private BlockDefinition definition = GameContext.getInstance().getBlockDefinition();
 	private Difficulty difficulty = GameContext.getInstance().getDifficulty();
@@ -192,9 +187,9 @@ public final class BlockSpawner extends Actor {
 					block.land(blockGrid.add(block), restY);
 					continue;
 				}
-				room = (y - restY) / STEP;
+				room = (y - restY) / GameScreen.STEP;
 			} else {
-				room = (y - belowY[column] - definition.physicsHeight) / STEP + belowSpeed[column];
+				room = (y - belowY[column] - definition.physicsHeight) / GameScreen.STEP + belowSpeed[column];
 			}
 
 			block.speed = Math.min(Math.min(block.speed + gravity * delta, maxSpeed), room);

@@ -3,7 +3,7 @@ package com.pririnex.pyramidjump;
 import com.badlogic.gdx.physics.box2d.Body;
 
 /**
- * active is always false, so run always passes false to b.a. A null body does nothing.
+ * active is always false, so run always passes false to setActive. A null body does nothing.
  */
 final class BodyDeactivator implements PendingAction {
 	
@@ -19,13 +19,8 @@ final class BodyDeactivator implements PendingAction {
 
 	@Override
 	public void run() {
-		final BodyRemovalQueue me = owner;
-		
-		final Body b = body;
-		final boolean a = active;
-		
-		if (b != null)
-			b.setActive(a);
+		if (body != null)
+			body.setActive(active);
 	}
 
 }

@@ -24,14 +24,14 @@ final class BodyDestroyer implements PendingAction {
 		final Body b = body;
 		if (b != null) {
 			if (b.getFixtureList().size > 0) {
-				me.lastTag = (String)((Fixture)b.getFixtureList().get(0)).getUserData();
+				me.lastTag = (String)b.getFixtureList().get(0).getUserData();
 				
 				// A Block is notified and dropped from the ground contact and pickup sets before
 				// it leaves the world.
 				if (me.lastTag == "Block") {
 					((Block)b.getUserData()).onRemoved();
 					GameContext.getInstance().getHero().movement.removeGroundContact(b);
-					GameContext.getInstance().getHero().movement.removePickup(b);
+					GameContext.getInstance().getHero().movement.removeBlockOnHead(b);
 				}
 				// Failures from world.destroyBody are printed and swallowed.
 				try {

@@ -16,7 +16,7 @@ public final class BodyRemovalQueue {
 	}
 
 	World world;
-	ArrayList bodies = new ArrayList();
+	ArrayList pendingActions = new ArrayList();
 	/**
 	 * Written by BodyDestroyer.run with the tag of the body's first fixture.
 	 */
@@ -24,7 +24,7 @@ public final class BodyRemovalQueue {
 
 	public void scheduleDestroy(final Body body) {
 		BodyDestroyer bodyDestroyer = new BodyDestroyer(this, body);
-		bodies.add(bodyDestroyer);
+		pendingActions.add(bodyDestroyer);
 	}
 
 }

@@ -16,7 +16,7 @@ final class BottomSensorEndContact implements ContactCallback {
 	 */
 	@Override
 	public void onContact(final Contact contact, final Fixture f1, final Fixture f2) {
-		final ProtagonistBody me = owner.state;
+		final ProtagonistBody me = owner.heroBody;
 
 		owner.lastFixtureName = (String) f2.getUserData();
 		if (owner.lastFixtureName == "Ground" || owner.lastFixtureName == "Block") {

@@ -81,7 +81,7 @@ public final class CameraController
      */
     public final void startEarthquake()
     {
-        this.shakeAmount = GameContext.getInstance ().getDifficulty ().getMaxSpawnRate ();
+        this.shakeAmount = GameContext.getInstance ().getDifficulty ().getQuakeStrength ();
         this.shakeDecay = this.shakeAmount / 225.0f;
         this.shakeSoundId = GameContext.getInstance ().getAudio ().loopSound ("EARTHQUAKE");
     }
@@ -120,7 +120,7 @@ public final class CameraController
             // Only the pixel camera is rounded to whole pixels; the Box2D one keeps the fractional
             // height.
             this.pixelCamera.position.set (0.0f, (float) Math.round (finalYPixels), 0.0f);
-            levelState.setWallSpeed (finalYBox2d);
+            levelState.moveTo (finalYBox2d);
         }
         else
         {
@@ -138,9 +138,9 @@ public final class CameraController
             pixelCamera.position.x += com.badlogic.gdx.math.MathUtils.random (this.shakeAmount * 2.0f) - this.shakeAmount;
             pixelCamera.position.y += com.badlogic.gdx.math.MathUtils.random (this.shakeAmount * 2.0f) - this.shakeAmount;
 
-            // 0.022222223 is 1/45 s. Frames shorter than that jitter the camera without shortening
+            // GameScreen.STEP is 1/45 s. Frames shorter than that jitter the camera without shortening
             // the shake.
-            if (delta >= 0.022222223f)
+            if (delta >= GameScreen.STEP)
             {
                 this.shakeAmount = this.shakeAmount - this.shakeDecay;
 

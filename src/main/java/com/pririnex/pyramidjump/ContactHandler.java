@@ -5,16 +5,16 @@ import com.badlogic.gdx.physics.box2d.Fixture;
 
 public final class ContactHandler implements com.badlogic.gdx.physics.box2d.ContactListener {
 	
-	Hero game;
-	ProtagonistBody state;
+	Hero hero;
+	ProtagonistBody heroBody;
 	String lastFixtureName;
 	
 	/**
 	 * Must be called before the first contact, because a and b dereference state.
 	 */
-	public void setGame(final Hero game) {
-		this.game = game;
-		state = game.movement;
+	public void setHero(final Hero game) {
+		this.hero = game;
+		heroBody = game.movement;
 	}
 	
 	/**
@@ -109,7 +109,7 @@ public final class ContactHandler implements com.badlogic.gdx.physics.box2d.Cont
 		lastFixtureName = (String) other.getUserData();
 		if (lastFixtureName == "Snake") {
 			final SnakeActor snake = (SnakeActor) other.getBody().getUserData();
-			((Block) block.getBody().getUserData()).setListener(snake);
+			((Block) block.getBody().getUserData()).setSnakeBelow(snake);
 		} else if (lastFixtureName == "PharaohSensor") {
 			((PharaohActor) other.getBody().getUserData()).setLocked(true);
 		}
@@ -130,7 +130,7 @@ public final class ContactHandler implements com.badlogic.gdx.physics.box2d.Cont
 	@Override
 	public void beginContact(final Contact contact) {
 		dispatch(contact, beginPairs, beginHandlers);
-		state.onLanded();
+		heroBody.onLanded();
 	}
 
 	/**
@@ -140,8 +140,8 @@ public final class ContactHandler implements com.badlogic.gdx.physics.box2d.Cont
 	@Override
 	public void endContact(final Contact contact) {
 		dispatch(contact, endPairs, endHandlers);
-		if (state.getGroundContactCount() == 0)
-			state.resetPending = true;
+		if (heroBody.getGroundContactCount() == 0)
+			heroBody.resetPending = true;
 	}
 
 	@Override

@@ -48,7 +48,7 @@ public final class CounterHud extends Actor
 	/**
 	 * formatted counter text
 	 */
-	private String timeText;
+	private String heartText;
 	
 	public CounterHud(GameScreen owner)
     {
@@ -81,7 +81,7 @@ public final class CounterHud extends Actor
 		// Pads to at least three digits without cutting longer values: 7 becomes "007", 1234 stays
 		// "1234".
 		scoreText = String.format("%03d", tracker.getCoins());		
-		timeText = String.format("%02d", tracker.getBonusCount());						
+		heartText = String.format("%02d", tracker.getBonusCount());						
 	}
 
 	@Override
@@ -95,13 +95,9 @@ public final class CounterHud extends Actor
 		font.setColor(1, 1, 1, 1);
 		
 		com.badlogic.gdx.graphics.g2d.GlyphLayout size = new com.badlogic.gdx.graphics.g2d.GlyphLayout(font, scoreText);
-		
-		float widthRef = size.width;
-		size = new com.badlogic.gdx.graphics.g2d.GlyphLayout(font, scoreText);
-		float heightRef = size.height;		
 
-		// The text ends at c + e of the coin rect, so it is right-aligned whatever the digit
+		// The text ends at x + width of the coin rect, so it is right-aligned whatever the digit
 		// count.
-		font.draw(batch, scoreText, coinLabel.x+coinLabel.width-widthRef, heightRef/2+coinLabel.y);
+		font.draw(batch, scoreText, coinLabel.x+coinLabel.width-size.width, size.height/2+coinLabel.y);
 	}	
 }

@@ -90,14 +90,14 @@ public final class DialogManager
 	}
 	
 	/**
-	 * sets up the dialog for yes,no and modal/non modal
+	 * sets up the dialog for yes,no and cancelable or not
 	 * 
 	 * @param dialog what dialog e.g. confirmDialog.
 	 * @param yes
 	 * @param no
-	 * @param modal
+	 * @param cancelable
 	 */
-	private void setupTwoButtons(final Builder dialog, final String yes, final String no, boolean modal)
+	private void setupTwoButtons(final Builder dialog, final String yes, final String no, boolean cancelable)
 	{
 		// Below SDK 14, yes goes on the positive button. From 14 on, labels and listeners swap
 		// buttons together, so the yes action always stays with the yes label.
@@ -113,16 +113,16 @@ public final class DialogManager
 	    }
 		// True lets the back key close the dialog without any click listener, so no dialogType
 		// action runs.
-		dialog.setCancelable(modal);
+		dialog.setCancelable(cancelable);
 	}	
 	/**
 	 * sets up the dialog for ok; no cancel; not stand alone
 	 * 
 	 * @param dialog
 	 * @param ok
-	 * @param standAlone is the dialog only dialog in chain and can be modal
+	 * @param cancelable the dialog is the only one in its chain and can be cancelled
 	 */
-	private void setupOneButton(final Builder dialog, final String ok, boolean standAlone)
+	private void setupOneButton(final Builder dialog, final String ok, boolean cancelable)
 	{
 		// Same SDK split as setupTwoButtons. Both listeners run the same actions, so only the
 		// button position changes.
@@ -134,7 +134,7 @@ public final class DialogManager
 	    {
 		    dialog.setNegativeButton(ok, new LegacyCancelListener(this));    		
 	    }
-		dialog.setCancelable(standAlone);
+		dialog.setCancelable(cancelable);
 	}
 	/** 
 	 * closes the progress dialog and removes callback
@@ -175,7 +175,7 @@ public final class DialogManager
 	 * @param content message to be displayed
 	 * @param callback called when the dialog is cancelled
 	 */
-	public void show(String title, String content, DialogCallback callback)
+	public void showProgress(String title, String content, DialogCallback callback)
 	{
 		// Replaces any earlier callback without calling it.
 		this.callback = callback;

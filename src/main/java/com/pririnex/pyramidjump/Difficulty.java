@@ -18,24 +18,22 @@ public final class Difficulty
         // capped at 6, after which the track no longer advances.
         if( (score / 10) > milestone && milestone < 6)
         {
-            float tMaxLevels = 6.0f;
-            milestone = (score / 10 < tMaxLevels) ? (score / 10) : (int)tMaxLevels;
+            milestone = (score / 10 < 6) ? (score / 10) : 6;
 
             // 10점마다 화면이 준비되어 있으면 다음 음악 트랙으로 넘어간다.
-            GameScreen tGameScreen = (GameScreen) GameContext.getInstance().getScreen(1);
-            if(tGameScreen.isRunning())
+            if(((GameScreen) GameContext.getInstance().getScreen(1)).isRunning())
             {
                 GameContext.getInstance().getAudio().getMusicPlaylist().advanceTrack();
             }
         }
     }
 
-    public final float getFallSpeed()
+    public final float getAirSpeedCap()
     {
-        // Fall and rise speeds have no cap: score 40 gives 17.5.
+        // The air and ground speed caps have no limit: score 40 gives 17.5.
         return 12.5f + 0.125f * this.score;
     }                   // start 12.5
-    public final float getRiseSpeed()
+    public final float getGroundSpeedCap()
     {
         return 12.5f + 0.125f * this.score;
     }                   // 시작 12.5
@@ -60,21 +58,21 @@ public final class Difficulty
         return Math.min(10.0f + 0.1f * this.score, 13.75f);
     }
 
-    public final float getMaxSpawnRate()
+    public final float getQuakeStrength()
     {
         // The 40 cap is reached at score 50.
         return Math.min(20.0f + 0.4f * this.score, 40.0f);
     }
 
-    public final float getCoinSpeed()
+    public final float getGroundAcceleration()
     {
         return 1.0f + 0.125f * this.score;
     }                 // start 1
-    public final float getEnemySpeed()
+    public final float getAirAcceleration()
     {
         return 2.0f + 0.125f * this.score;
     }
-    public final float getFireballSpeed()
+    public final float getTurnAcceleration()
     {
         return 5.0f + 0.125f * this.score;
     }             // start 5

@@ -13,15 +13,15 @@ import com.badlogic.gdx.physics.box2d.BodyDef;
 public final class FireballActor extends Actor
 {
     /**
-     * targetPosition is kept by reference, so later changes to that vector change what is applied
+     * startVelocity is kept by reference, so later changes to that vector change what is applied
      * each frame.
      */
-    public FireballActor(final Vector2 srcPosition, final Vector2 targetPosition)
+    public FireballActor(final Vector2 position, final Vector2 startVelocity)
     {
         //-----------------------------------------------
         // 구성
         //-----------------------------------------------
-        target = targetPosition;
+        velocity = startVelocity;
 
         //-----------------------------------------------
         // 물리 객체 생성
@@ -30,7 +30,7 @@ public final class FireballActor extends Actor
 
         // tBodyDef is the definition's shared instance, not a copy, so this change carries over to
         // the next fireball built from it.
-        tBodyDef.position.set(srcPosition);
+        tBodyDef.position.set(position);
 
         try
         {
@@ -52,7 +52,7 @@ public final class FireballActor extends Actor
         //-----------------------------------------------
         // 물리 타겟 벡터 적용
         //-----------------------------------------------
-        body.setLinearVelocity(target);
+        body.setLinearVelocity(velocity);
 
         //-----------------------------------------------
         // 사운드 재생
@@ -73,7 +73,7 @@ public final class FireballActor extends Actor
         //-----------------------------------------------
         // 물리 타겟 벡터 재적용
         //-----------------------------------------------
-        body.setLinearVelocity(target);
+        body.setLinearVelocity(velocity);
 
         //-----------------------------------------------
         // 스테이지 포지션 actor업데이트
@@ -111,7 +111,7 @@ public final class FireballActor extends Actor
 
     private float pixelsPerMeter = GameContext.getInstance().getPixelsPerUnit();
 
-    private final Vector2 target;
+    private final Vector2 velocity;
 
     private Body body;
     /**

@@ -18,7 +18,7 @@ final class FireballContact implements ContactCallback {
 	public void onContact(final Contact contact, final Fixture f1, final Fixture f2) {
 		owner.lastFixtureName = (String) f2.getUserData();
 		if (owner.lastFixtureName == "ProtagonistSensor")
-			owner.game.die(1);
+			owner.hero.die(1);
 		
 		((FireballActor) f1.getBody().getUserData()).release();
 		if (owner.debugLog)

@@ -13,15 +13,12 @@ final class FixtureDestroyer implements PendingAction {
 	}
 
 	/**
-	 * A null fixture is ignored. Otherwise the fixture is passed to f.getBody().destroyFixture.
+	 * A null fixture is ignored. Otherwise the fixture is passed to fixture.getBody().destroyFixture.
 	 */
 	@Override
 	public void run() {
-		final BodyRemovalQueue me = owner;
-		
-		final Fixture f = fixture;
-		if (f!= null)
-			f.getBody().destroyFixture(f);
+		if (fixture != null)
+			fixture.getBody().destroyFixture(fixture);
 	}
 
 }

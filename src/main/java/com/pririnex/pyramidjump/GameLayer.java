@@ -18,9 +18,9 @@ public final class GameLayer extends com.badlogic.gdx.scenes.scene2d.Group {
 	public static int STATE_PLAYING = 1;
 	private int state;
 
-	MagnetActor titleHero;
+	MagnetActor magnet;
 
-	SparkleEffect titleBlock;
+	SparkleEffect sparkle;
 
 
 	public GameLayer() {
@@ -60,15 +60,15 @@ public final class GameLayer extends com.badlogic.gdx.scenes.scene2d.Group {
 			// parentAlpha is.
 			if (state == STATE_IDLE) {
 
-				if (getChildren().contains(titleBlock, true)) {
-					titleBlock.draw(batch, 1);
+				if (getChildren().contains(sparkle, true)) {
+					sparkle.draw(batch, 1);
 				}
 				fireballGroup.draw(batch, 1);
 			}
 			else if (state == STATE_PLAYING) {
 
-				if (getChildren().contains(titleHero, true))
-					titleHero.draw(batch, 1);
+				if (getChildren().contains(magnet, true))
+					magnet.draw(batch, 1);
 
 			}
 
@@ -79,43 +79,43 @@ public final class GameLayer extends com.badlogic.gdx.scenes.scene2d.Group {
 	}
 
 
-	public void addSegment(com.badlogic.gdx.math.Vector2 idlePosition, com.badlogic.gdx.math.Vector2 farFirePosition) {
+	public void launchFireball(com.badlogic.gdx.math.Vector2 position, com.badlogic.gdx.math.Vector2 velocity) {
 		// Create a fireball moving between the two positions
 
-		Actor newEnemy = new FireballActor(idlePosition.cpy(), farFirePosition.cpy());
+		Actor fireball = new FireballActor(position.cpy(), velocity.cpy());
 
 		// Add it to the fireball group
 
-		fireballGroup.addActor(newEnemy);
+		fireballGroup.addActor(fireball);
 	}
 
-	public void spawnBlock(float x, float y) {
-		titleBlock = new SparkleEffect(x, y);
-		addActor(titleBlock);
+	public void spawnSparkle(float x, float y) {
+		sparkle = new SparkleEffect(x, y);
+		addActor(sparkle);
 	}
 
 	/**
 	 * The hero is taken from GameContext, not created, and is reset before being added so it never
 	 * appears at its old position.
 	 */
-	public void spawnHero(float x, float y) {
-		titleHero = GameContext.getInstance().getMagnet();
-		titleHero.resetTo(x, y);
-		addActor(titleHero);
+	public void spawnMagnet(float x, float y) {
+		magnet = GameContext.getInstance().getMagnet();
+		magnet.resetTo(x, y);
+		addActor(magnet);
 	}
 	/**
-	 * Before spawnHero this does nothing.
+	 * Before spawnMagnet this does nothing.
 	 */
-	public void moveHero(float x, float y) {
-		if (titleHero != null) {
-			titleHero.setPosition(x, y);
+	public void moveMagnet(float x, float y) {
+		if (magnet != null) {
+			magnet.setPosition(x, y);
 		}
 	}
 	/**
-	 * The titleHero reference is kept after removal, so moveHero still reaches it.
+	 * The magnet reference is kept after removal, so moveMagnet still reaches it.
 	 */
-	public void removeHero() {
-		if (titleHero != null) removeActor(titleHero);
+	public void removeMagnet() {
+		if (magnet != null) removeActor(magnet);
 	}
 
 }

@@ -39,7 +39,7 @@ public final class GameMessageHandler extends Handler implements IndexListener {
         // controller, in that order, and nothing happens when there is no controller.
         switch (message.arg1) {
             case 0:
-                if (true) {
+                {
                     AdController ac = ServiceLocator.getInstance().getAdController();
                     if (ac != null) {
                         ac.showIfAllowed(0);
@@ -47,7 +47,7 @@ public final class GameMessageHandler extends Handler implements IndexListener {
                 }
                 break;
             case 1:
-                if (true) {
+                {
                     AdController ac = ServiceLocator.getInstance().getAdController();
                     if (ac != null) {
                         ac.showIfAllowed(2);
@@ -55,7 +55,7 @@ public final class GameMessageHandler extends Handler implements IndexListener {
                 }
                 break;
             case 2:
-                if (true) {
+                {
                     AdController ac = ServiceLocator.getInstance().getAdController();
                     if (ac != null) {
                         ac.showIfAllowed(1);
@@ -69,13 +69,13 @@ public final class GameMessageHandler extends Handler implements IndexListener {
                 ServiceLocator.getInstance().getDialogManager().showDialog(3);
                 break;
             case 5:
-                ServiceLocator.getInstance().getRatingDialog().prepare();
+                ServiceLocator.getInstance().getRatingDialog().onGameOver();
                 break;
             case 6:
-                ServiceLocator.getInstance().getRatingDialog().play();
+                ServiceLocator.getInstance().getRatingDialog().askFromStore();
                 break;
             case 7:
-                if (true) {
+                {
                     Context context = ServiceLocator.getInstance().getContext();
                     context.startActivity(MailIntents.buildInvite(context));
                     // The selected coins are reported as soon as the invite activity is started,
@@ -84,7 +84,7 @@ public final class GameMessageHandler extends Handler implements IndexListener {
                 }
                 break;
             case 8:
-                if (true) {
+                {
                     Localization loc = Localization.getInstance();
                     Context context = ServiceLocator.getInstance().getContext();
                     final String uri = StoreLinks.getAppUri(context).toString();
@@ -128,7 +128,7 @@ public final class GameMessageHandler extends Handler implements IndexListener {
                 }
                 break;
             case 9:
-                if (true) {
+                {
                     Context context = ServiceLocator.getInstance().getContext();
                     Intent intent = new Intent(Intent.ACTION_VIEW,
                             Uri.parse("market://search?q=pub:\"Example Games\""));
@@ -150,7 +150,7 @@ public final class GameMessageHandler extends Handler implements IndexListener {
                 ServiceLocator.getInstance().getDialogManager().showReward(message.arg2);
                 break;
             case 14:
-                ((PyramidJumpGame) ServiceLocator.getInstance().getGame()).onPromo();
+                ServiceLocator.getInstance().getGame().onPromo();
                 break;
             case 15:
                 ServiceLocator.getInstance().getDialogManager().showDialog(7);

@@ -9,13 +9,19 @@ import java.util.ArrayList;
  * 3 has no query method.
  */
 public final class GameScreen extends com.badlogic.gdx.ScreenAdapter {
+
+    /**
+     * One physics step, 1/45 s. BlockSpawner slows a falling block so that the next step cannot
+     * take it past its landing height or into the block below it.
+     */
+    static final float STEP = 0.022222223f;
    
     private UiLayout layout;
     
     private int state;
     
     private World physicsWorld;
-    private BodyRemovalQueue entityManager;
+    private BodyRemovalQueue bodyRemovalQueue;
     private com.badlogic.gdx.physics.box2d.c contactListener;
  
     private GameStage stage;
@@ -44,10 +50,10 @@ public final class GameScreen extends com.badlogic.gdx.ScreenAdapter {
         GameContext.getInstance().getPharaohDefinition().shape.dispose();
         
 
-        SnakeDefinition counter = GameContext.getInstance().getSnakeDefinition();
+        SnakeDefinition snakeDefinition = GameContext.getInstance().getSnakeDefinition();
         
-        counter.bodyShape.dispose();
-        counter.dwellerShape.dispose();
+        snakeDefinition.bodyShape.dispose();
+        snakeDefinition.dwellerShape.dispose();
         
         physicsWorld.dispose();
         overlay.dispose();
@@ -63,20 +69,20 @@ public final class GameScreen extends com.badlogic.gdx.ScreenAdapter {
         }
         
         // fixed physics steps of 1/45 s
-        if (timeAccumulator >= 0.022222223f && state != 4) {
-            while (timeAccumulator >= 0.022222223f) {
+        if (timeAccumulator >= STEP && state != 4) {
+            while (timeAccumulator >= STEP) {
                 if (isRunning() && GameContext.getInstance().getHero() != null) {
                     GameContext.getInstance().getHero().scoreTracker.updateBestHeight();
                 }
 
                 // Pending actions run after each world step and are cleared, so each runs once.
-                physicsWorld.step(0.022222223f, 6, 2);
-                for (PendingAction action : (ArrayList<PendingAction>) entityManager.bodies) {
+                physicsWorld.step(STEP, 6, 2);
+                for (PendingAction action : (ArrayList<PendingAction>) bodyRemovalQueue.pendingActions) {
                     action.run();
                 }
-                entityManager.bodies.clear();
-                stage.act(0.022222223f);
-                timeAccumulator -= 0.022222223f;
+                bodyRemovalQueue.pendingActions.clear();
+                stage.act(STEP);
+                timeAccumulator -= STEP;
             }
         }
 
@@ -89,8 +95,8 @@ public final class GameScreen extends com.badlogic.gdx.ScreenAdapter {
         overlay.act();
 
         com.badlogic.gdx.Gdx.gl.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
-        // 16384 is GL_COLOR_BUFFER_BIT, so only the colour buffer is cleared.
-        com.badlogic.gdx.Gdx.gl.glClear(16384);
+        // Only the colour buffer is cleared.
+        com.badlogic.gdx.Gdx.gl.glClear(com.badlogic.gdx.graphics.GL20.GL_COLOR_BUFFER_BIT);
 
         // Paused still draws but skips every update. Over draws only the overlay.
         if (state == 0 || state == 1) {
@@ -113,7 +119,7 @@ public final class GameScreen extends com.badlogic.gdx.ScreenAdapter {
     public void initialize() {
         CameraController.getInstance();
         physicsWorld = GameContext.getInstance().getWorld();
-        entityManager = GameContext.getInstance().getBodyRemovalQueue();
+        bodyRemovalQueue = GameContext.getInstance().getBodyRemovalQueue();
         contactListener = new com.badlogic.gdx.physics.box2d.c();
 
         stage = GameContext.getInstance().getGameStage();

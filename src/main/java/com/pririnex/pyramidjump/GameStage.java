@@ -272,7 +272,7 @@ public final class GameStage extends com.badlogic.gdx.scenes.scene2d.Stage {
 		for (Body body : (Iterable<Body>) bodies) {
 			// Only fixture 0's label is checked, so the list below must include every label that
 			// can come first, such as both snake labels.
-			String label = (String)((Fixture) body.getFixtureList().get(0)).getUserData();
+			String label = (String)body.getFixtureList().get(0).getUserData();
 			// Labels are compared by reference, so they match only when set from the same string
 			// literals.
 			if (label == "Block" ||
@@ -308,7 +308,7 @@ public final class GameStage extends com.badlogic.gdx.scenes.scene2d.Stage {
 	 */
 	public void prepareRun() {
 		addActor(
-				scroller.dropBlock());
+				scroller.placeWall());
 		hero.
 			getBody().
 				setGravityScale(
@@ -328,15 +328,15 @@ public final class GameStage extends com.badlogic.gdx.scenes.scene2d.Stage {
 			permanentHeadstart = false;
 			oneTimeHeadstart = true;
 			// the item is used up
-			((StoreItem)inventory.
+			inventory.
 					shopItems.
-					get(0)).
+					get(0).
 						owned = false;
 			inventory.
 				prefs.
 					putBoolean(
-							((StoreItem)inventory.shopItems.get(
-									0)).
+							inventory.shopItems.get(
+									0).
 									id,
 							false);
 			inventory.

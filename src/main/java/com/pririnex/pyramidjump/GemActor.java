@@ -91,7 +91,7 @@ public final class GemActor extends Actor {
          float centerY = this.spawnY + config.tileOffsetY + config.height / 2f;
          
          // show the collect effect at the gem's center
-         GameContext.getInstance().getGameLayer().spawnBlock(centerX, centerY);
+         GameContext.getInstance().getGameLayer().spawnSparkle(centerX, centerY);
          
          // remove my physics body from the world
          GameContext.getInstance().getBodyRemovalQueue().scheduleDestroy(this.body);

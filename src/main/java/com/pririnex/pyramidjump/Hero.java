@@ -38,7 +38,7 @@ public final class Hero extends Actor {
         movement = new ProtagonistBody(this);
         sprites = new ProtagonistAnimation();
         scoreTracker = new ScoreTracker();
-        GameContext.getInstance().getContactHandler().setGame(this);
+        GameContext.getInstance().getContactHandler().setHero(this);
     }
 
     /**
@@ -110,11 +110,11 @@ public final class Hero extends Actor {
     public final void act(float delta) {
         sprites.advanceStateTime(delta);
         // frame shorter than one physics step: interpolate between the last two body positions
-        if (delta < 0.022222223f && lastPosition != null) {
+        if (delta < GameScreen.STEP && lastPosition != null) {
             updateState();
-            // 0.022222223 is 1/45 s. For example, delta 0.011 gives alpha of about 0.5, halfway
+            // STEP is 1/45 s. For example, delta 0.011 gives alpha of about 0.5, halfway
             // between lastPosition and the body position.
-            final float alpha = delta / 0.022222223f;
+            final float alpha = delta / GameScreen.STEP;
             bodyPosition = movement.getBody().getPosition().cpy();
             bodyPosition.x *= alpha;
             bodyPosition.x += (1 - alpha) * lastPosition.x;
@@ -128,9 +128,9 @@ public final class Hero extends Actor {
                 // drawing position.
                 bodyPosition = movement.getPosition();
                 CameraController.getInstance().updateCamera(bodyPosition.y, cameraOffset);
-                effects.moveHero(x, y);
+                effects.moveMagnet(x, y);
             } else {
-                effects.removeHero();
+                effects.removeMagnet();
             }
         } else {
             // Only long frames save the position for interpolation, run the control logic and call
@@ -179,7 +179,7 @@ public final class Hero extends Actor {
         // A bonus absorbs any death, even while dying: it uses one bonus, collects pickups and
         // replays the outline without changing state.
         if (scoreTracker.getBonusCount() > 0) {
-            movement.collectPickups();
+            movement.destroyBlocksOnHead();
             scoreTracker.useBonus();
             outline.restart();
             addAction(outline);
@@ -192,12 +192,12 @@ public final class Hero extends Actor {
                 GameContext.getInstance().getAudio().playSound("FIREBURN");
             }
             dying = true;
-            BodyRemovalQueue world = GameContext.getInstance().getBodyRemovalQueue();
+            BodyRemovalQueue queue = GameContext.getInstance().getBodyRemovalQueue();
             Body body = movement.getBody();
             // Deactivation is queued on the world's pending tasks rather than applied to the body
             // inside this call.
-            BodyDeactivator deactivator = new BodyDeactivator(world, body);
-            world.bodies.add(deactivator);
+            BodyDeactivator deactivator = new BodyDeactivator(queue, body);
+            queue.pendingActions.add(deactivator);
             sprites.resetStateTime();
         }
     }
@@ -229,7 +229,7 @@ public final class Hero extends Actor {
         // Owning item 6 adds a magnet sensor and spawns the hero effect.
         if (GameContext.getInstance().getStoreInventory().isItemOwned(6)) {
             movement.createMagnetSensor();
-            effects.spawnHero(getX(), getY());
+            effects.spawnMagnet(getX(), getY());
         }
         setFollowing(false);
         CameraController.getInstance().updateCamera(bodyPosition.y, cameraOffset);

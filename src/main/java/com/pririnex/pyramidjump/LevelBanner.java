@@ -54,9 +54,8 @@ public final class LevelBanner extends Actor
 	    	// Restarted before being added, so every new level fades from the start.
 	    	fadeAction.restart();
 	    	addAction(fadeAction);
-	    	GameScreen preview = (GameScreen)GameContext.getInstance().getScreen(1); 
-	    	// The sound plays only while the play screen is ready.
-	    	if (preview.isRunning())
+	    	// The sound plays only during a run.
+	    	if (((GameScreen) GameContext.getInstance().getScreen(1)).isRunning())
 	    		GameContext.getInstance().getAudio().playSound("NEW_LEVEL");
 	    }
 	    super.act(delta);

@@ -80,7 +80,7 @@ final class MagnetActor extends Actor
         // 매그넷으로 코인 이송
         playerPosition = GameContext.getInstance().getHero().getBody().getPosition();
 
-        // removeCoin must not run inside this loop or the draw loops, because changing the list
+        // collectCoin must not run inside this loop or the draw loops, because changing the list
         // while iterating throws ConcurrentModificationException.
         for(Object body : coins)
         {
@@ -150,10 +150,10 @@ final class MagnetActor extends Actor
 
             toPlayerDirection.set(playerPosition.x - bodyPosition.x,
                     playerPosition.y - bodyPosition.y);
-            // 57.295776 is 180/π, turning the angle difference into degrees. The angle is measured
+            // The angle difference is turned into degrees. The angle is measured
             // against referenceDirection (-1, 0).
             float rotation = ((MathUtils.atan2(toPlayerDirection.y, toPlayerDirection.x)
-                    - MathUtils.atan2(referenceDirection.y, referenceDirection.x)) * 57.295776F);
+                    - MathUtils.atan2(referenceDirection.y, referenceDirection.x)) * MathUtils.radiansToDegrees);
 
             // frames is distance × pixelsPerMeter / frameWidth, truncated: 2 m at 64 px/m with
             // 32-pixel frames gives 4 segments.
@@ -216,7 +216,7 @@ final class MagnetActor extends Actor
         batch.setColor(savedColor);
     }
 
-    public final void removeCoin(final Body coin)
+    public final void collectCoin(final Body coin)
     {
         // The counter goes up and the body is destroyed even when the coin is not in the list.
         GameContext.getInstance().getHero().scoreTracker.addCoin();

@@ -16,7 +16,7 @@ final class MagnetCoinContact implements ContactCallback {
 	 */
 	@Override
 	public void onContact(final Contact contact, final Fixture f1, final Fixture f2) {
-		((Block)f2.getBody().getUserData()).attachSensor();
+		((Block)f2.getBody().getUserData()).releaseCoin();
 		if (owner.debugLog)
 			ContactHandler.logCollision("MagnetSensor_Coin");
 	}

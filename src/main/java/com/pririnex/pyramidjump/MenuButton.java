@@ -65,7 +65,7 @@ public final class MenuButton extends com.badlogic.gdx.scenes.scene2d.ui.Button 
    private void initPulse() {
       this.pulseAmount = 0.1F;
       this.pulsePeriod = 1.0F;
-      this.pulseFrequency = 2.0F * 3.1415927F / this.pulsePeriod;
+      this.pulseFrequency = 2.0F * com.badlogic.gdx.math.MathUtils.PI / this.pulsePeriod;
    }
 
    /**
@@ -140,7 +140,7 @@ public final class MenuButton extends com.badlogic.gdx.scenes.scene2d.ui.Button 
    public final void act(float delta) {
       this.pulseTime += delta;
       if (this.textParts != null && !this.isPressed()) {
-         float scaleFactor = 1.0F + (float)(this.pulseAmount * Math.cos(this.pulseFrequency * this.pulseTime + 1.5707964F));
+         float scaleFactor = 1.0F + (float)(this.pulseAmount * Math.cos(this.pulseFrequency * this.pulseTime + com.badlogic.gdx.math.MathUtils.HALF_PI));
          this.textParts.drawRect.width = this.textParts.layoutRect.width * scaleFactor;
          this.textParts.drawRect.height = scaleFactor * this.textParts.layoutRect.height;
          this.textParts.drawRect.x = this.textParts.centerX - this.textParts.drawRect.width / 2.0F;

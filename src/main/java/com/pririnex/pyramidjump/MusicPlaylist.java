@@ -26,7 +26,7 @@ final class MusicPlaylist
         this.fadeTask = null;
         for (int length = trackNames.length, i = 0; i < length; ++i)
         {
-            final com.badlogic.gdx.audio.Music music = (com.badlogic.gdx.audio.Music) owner.config.skin.get(trackNames[i] + Margin.Music, com.badlogic.gdx.audio.Music.class);
+            final com.badlogic.gdx.audio.Music music = owner.config.skin.get(trackNames[i] + Margin.Music, com.badlogic.gdx.audio.Music.class);
             // Each listener carries the index of its own track.
             music.setOnCompletionListener(new PlaylistCompletionListener (this, i));
             this.tracks.add(i, music);

@@ -109,36 +109,36 @@ class NinePatchLayout extends Actor {
     public void layout(Rectangle bounds) {
         // One factor, bounds.height over regionHeight, scales both sides of every edge part. For
         // example, 90 over 30 gives 3, so a 10x10 corner becomes 30x30.
-        final float widthRatio = bounds.height / (float) regionHeight;
-        patches[0].height = patches[0].region.getRegionHeight() * widthRatio;
-        patches[0].width = patches[0].region.getRegionWidth() * widthRatio;
+        final float scale = bounds.height / (float) regionHeight;
+        patches[0].height = patches[0].region.getRegionHeight() * scale;
+        patches[0].width = patches[0].region.getRegionWidth() * scale;
 
-        patches[3].height = patches[3].region.getRegionHeight() * widthRatio;
-        patches[3].width = patches[3].region.getRegionWidth() * widthRatio;
+        patches[3].height = patches[3].region.getRegionHeight() * scale;
+        patches[3].width = patches[3].region.getRegionWidth() * scale;
 
-        patches[6].height = patches[6].region.getRegionHeight() * widthRatio;
-        patches[6].width = patches[6].region.getRegionWidth() * widthRatio;
+        patches[6].height = patches[6].region.getRegionHeight() * scale;
+        patches[6].width = patches[6].region.getRegionWidth() * scale;
 
-        patches[2].height = patches[2].region.getRegionHeight() * widthRatio;
-        patches[2].width = patches[2].region.getRegionWidth() * widthRatio;
+        patches[2].height = patches[2].region.getRegionHeight() * scale;
+        patches[2].width = patches[2].region.getRegionWidth() * scale;
 
-        patches[5].height = patches[5].region.getRegionHeight() * widthRatio;
-        patches[5].width = patches[5].region.getRegionWidth() * widthRatio;
+        patches[5].height = patches[5].region.getRegionHeight() * scale;
+        patches[5].width = patches[5].region.getRegionWidth() * scale;
 
-        patches[8].height = patches[8].region.getRegionHeight() * widthRatio;
-        patches[8].width = (float) (patches[8].region.getRegionWidth() * widthRatio);
+        patches[8].height = patches[8].region.getRegionHeight() * scale;
+        patches[8].width = patches[8].region.getRegionWidth() * scale;
 
         // The middle column takes whatever is left of bounds.width after the scaled left and right
         // columns.
-        final float weight = bounds.width - patches[0].width - patches[2].width;
+        final float middleWidth = bounds.width - patches[0].width - patches[2].width;
         patches[1].height = patches[0].height;
-        patches[1].width = weight;
+        patches[1].width = middleWidth;
 
         patches[4].height = patches[3].height;
-        patches[4].width = weight;
+        patches[4].width = middleWidth;
 
         patches[7].height = patches[6].height;
-        patches[7].width = weight;
+        patches[7].width = middleWidth;
 
         // Rows stack upward from bounds.y, bottom row first. Each y depends on the row below, so
         // this order must be kept.

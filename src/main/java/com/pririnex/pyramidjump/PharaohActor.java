@@ -134,7 +134,7 @@ public final class PharaohActor extends Actor {
       batch.draw(this.config.sprite, this.spawnX, this.spawnY, this.config.width, this.config.height);
       
       /* Draw the icon of eyes which correspond to the current frame of 5 possibilities */
-      this.sprite = (TextureRegion) this.config.getEyeSprite(this.frame);
+      this.sprite = this.config.getEyeSprite(this.frame);
       // A frame without an eye sprite draws only the background.
       if(this.sprite != null)
          batch.draw(this.sprite, this.drawX, this.drawY, this.config.eyesWidth, this.config.eyesHeight);

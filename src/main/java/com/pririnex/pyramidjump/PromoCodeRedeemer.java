@@ -26,7 +26,7 @@ public final class PromoCodeRedeemer implements BatchCodeListener, BatchUnlockLi
       // The progress dialog is shown before the request; both the success and the failure callback
       // hide it.
       Localization lang = Localization.getInstance();
-      ServiceLocator.getInstance().getDialogManager().show(
+      ServiceLocator.getInstance().getDialogManager().showProgress(
          lang.translate("PROGRESS_DIALOG_TITLE"), 
          lang.translate("PROGRESS_DIALOG_MSG"), 
          new ProgressDialogListener(this)
@@ -56,7 +56,7 @@ public final class PromoCodeRedeemer implements BatchCodeListener, BatchUnlockLi
             com.badlogic.gdx.Gdx.app.postRunnable( new NoAdsOfferTask(this) );
             // Both rewards show the same RedeemMessage parameter; if the offer lacks it, msg is
             // null.
-            String msg = (String)additional.get("RedeemMessage");
+            String msg = additional.get("RedeemMessage");
             ServiceLocator.getInstance().getDialogManager().showMessage(5, msg);
          }
       }
@@ -66,7 +66,7 @@ public final class PromoCodeRedeemer implements BatchCodeListener, BatchUnlockLi
          int qty = r.getQuantity();
 
          if( ref.equals("GOLD_AMOUNT") ) {
-            String msg = (String)additional.get("RedeemMessage");
+            String msg = additional.get("RedeemMessage");
             // Gold is added once per GOLD_AMOUNT resource, with that resource's quantity.
             ServiceLocator.getInstance().getDialogManager().showDialogWithMessage(qty, msg);
          }

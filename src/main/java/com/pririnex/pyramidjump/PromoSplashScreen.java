@@ -11,7 +11,7 @@ public final class PromoSplashScreen extends com.badlogic.gdx.ScreenAdapter {
 	/**
 	 * Only the constructor assigns assets; render and advance() rely on it being set.
 	 */
-	private UiLayout assets;
+	private UiLayout layout;
 
 	private final boolean ready;
 
@@ -31,20 +31,20 @@ public final class PromoSplashScreen extends com.badlogic.gdx.ScreenAdapter {
 	private boolean progressDone = false;
 	private float elapsedTime = 0;
 	/**
-	 * adReady and adLoaded are refreshed only on Android, once loading has finished; on other
+	 * adReady and adFailed are refreshed only on Android, once loading has finished; on other
 	 * platforms they stay false.
 	 */
 	private boolean adReady = false;
-	private boolean adLoaded = false;
+	private boolean adFailed = false;
 
 	public PromoSplashScreen() {
 
-		assets = GameContext.getInstance().getConfig();
+		layout = GameContext.getInstance().getConfig();
         ready = true;
 
         com.badlogic.gdx.utils.Scaling stretchType = com.badlogic.gdx.utils.Scaling.stretch;
-        float virtualWidth = assets.screenWidth;
-        float virtualHeight = assets.screenHeight;
+        float virtualWidth = layout.screenWidth;
+        float virtualHeight = layout.screenHeight;
 
         com.badlogic.gdx.graphics.OrthographicCamera cam = CameraController.getInstance().getScreenCamera();
         com.badlogic.gdx.utils.viewport.ScalingViewport viewport =
@@ -62,20 +62,20 @@ public final class PromoSplashScreen extends com.badlogic.gdx.ScreenAdapter {
         CameraController.getInstance().getScreenCamera().update();
 
         // logo, loaded synchronously
-        assets.assets.load(
-        		assets.scaler.buildPath("logo.png"),
+        layout.assets.load(
+        		layout.scaler.buildPath("logo.png"),
         		com.badlogic.gdx.graphics.Texture.class);
-        assets.assets.finishLoading();
+        layout.assets.finishLoading();
         com.badlogic.gdx.graphics.Texture logoTexture =
-        		(com.badlogic.gdx.graphics.Texture)assets.assets.get(
-        				assets.scaler.buildPath("logo.png"),
+        		layout.assets.get(
+        				layout.scaler.buildPath("logo.png"),
         				com.badlogic.gdx.graphics.Texture.class);
         com.badlogic.gdx.scenes.scene2d.ui.Image logoImg =
         		new com.badlogic.gdx.scenes.scene2d.ui.Image(
         				logoTexture);
         // The config values are unboxed from Float, so a missing entry throws here.
-        float logoWidth = (Float) assets.values.get("LOGO_WIDTH");
-        float logoHeight = (Float) assets.values.get("LOGO_HEIGHT");
+        float logoWidth = (Float) layout.values.get("LOGO_WIDTH");
+        float logoHeight = (Float) layout.values.get("LOGO_HEIGHT");
         // The logo is centred on the origin; a width of 400 puts its left edge at -200.
         logoImg.setBounds(
                 -logoWidth / 2.0f,
@@ -87,10 +87,10 @@ public final class PromoSplashScreen extends com.badlogic.gdx.ScreenAdapter {
 
         // loading bar
         float progressBorderWidth =
-				assets.screenWidth * 0.75f;
+				layout.screenWidth * 0.75f;
         // The bar is 75% of the screen width and 1.25% of its height; 800x480 gives 600x6.
         float progressBorderHeight =
-        		assets.screenHeight * 0.0125f;
+        		layout.screenHeight * 0.0125f;
 
 		skin = new com.badlogic.gdx.scenes.scene2d.ui.Skin();
         com.badlogic.gdx.graphics.Pixmap pixmap =
@@ -120,7 +120,7 @@ public final class PromoSplashScreen extends com.badlogic.gdx.ScreenAdapter {
 		// = -216.
 		progressBar.setBounds(
 				-progressBorderWidth / 2f,
-				-assets.screenHeight / 2f +
+				-layout.screenHeight / 2f +
 						4 * progressBorderHeight,
 				progressBorderWidth,
 				progressBorderHeight);
@@ -136,7 +136,7 @@ public final class PromoSplashScreen extends com.badlogic.gdx.ScreenAdapter {
 		com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator.FreeTypeFontParameter param =
 				new com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator.FreeTypeFontParameter();
 		// The font is 5% of the screen height, so 480 gives 24.
-		param.size = (int)(assets.screenHeight  * 0.05f);
+		param.size = (int)(layout.screenHeight  * 0.05f);
 		font =
     			gen.generateFont(param);
 		gen.dispose();
@@ -163,10 +163,10 @@ public final class PromoSplashScreen extends com.badlogic.gdx.ScreenAdapter {
 				new PromoClickListener(this));
 		// The button is placed near the top-right corner, 1.3 text sizes in from each edge.
 		promoLabel.setBounds(
-				assets.screenWidth / 2f -
+				layout.screenWidth / 2f -
 						1.3f *
 						glyphLayout.width,
-				assets.screenHeight / 2f -
+				layout.screenHeight / 2f -
 						1.3f *
 						glyphLayout.height,
 				glyphLayout.width,
@@ -229,12 +229,12 @@ public final class PromoSplashScreen extends com.badlogic.gdx.ScreenAdapter {
 		// Asset loading starts once, on the first frame.
 		if (!started) {
 			started = true;
-			assets.loadAssets();
+			layout.loadAssets();
 		}
 
 		// the bar fills up to 9 while loading; 15 means the splash is done
 		if (!progressDone) {
-			if (assets.assets.update()) {
+			if (layout.assets.update()) {
 				// Once loading is done the value is at least 9, and it follows the elapsed time
 				// after nine seconds.
 				progressBar.setValue(
@@ -247,7 +247,7 @@ public final class PromoSplashScreen extends com.badlogic.gdx.ScreenAdapter {
 								getInstance().
 								getAdsState().
 								isReady();
-					adLoaded =
+					adFailed =
 							GameContext.
 								getInstance().
 								getAdsState().
@@ -258,7 +258,7 @@ public final class PromoSplashScreen extends com.badlogic.gdx.ScreenAdapter {
 				// and no-ads not owned.
 				if (com.badlogic.gdx.Gdx.app.getType() == com.badlogic.gdx.Application.ApplicationType.Android &&
 						adsEnabled &&
-						!adLoaded &&
+						!adFailed &&
 						!GameContext.getInstance().hasNoAds()) {
 					// With an ad ready, the splash ends after 10 s, or at once after a promo tap.
 					if (adReady &&
@@ -279,7 +279,7 @@ public final class PromoSplashScreen extends com.badlogic.gdx.ScreenAdapter {
 				// The load fraction maps onto 0..9; half loaded shows 4.5.
 				progressBar.setValue(
 						9.0f *
-								(assets.assets.getProgress()));
+								(layout.assets.getProgress()));
 			}
 	
 			// The comparison is exact, so the splash finishes only when the bar reports exactly
@@ -311,7 +311,7 @@ public final class PromoSplashScreen extends com.badlogic.gdx.ScreenAdapter {
 
         com.badlogic.gdx.Gdx.gl.glClearColor(1, 1, 1, 1);
         // clear the color buffer
-        com.badlogic.gdx.Gdx.gl.glClear(16384);
+        com.badlogic.gdx.Gdx.gl.glClear(com.badlogic.gdx.graphics.GL20.GL_COLOR_BUFFER_BIT);
         stage.act();
         stage.draw();
     }
@@ -342,7 +342,7 @@ public final class PromoSplashScreen extends com.badlogic.gdx.ScreenAdapter {
 	 */
 	public void advance() {
 		progressDone = true;
-		assets.loadLayout();
+		layout.loadLayout();
 		CameraController.
 			getInstance();
 		GameContext.

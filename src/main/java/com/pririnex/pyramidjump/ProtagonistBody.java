@@ -30,7 +30,7 @@ public final class ProtagonistBody {
 	 * Used as sets: add and remove check contains first, so a body appears at most once.
 	 */
 	private ArrayList groundContacts;
-	private ArrayList pickedBodies;
+	private ArrayList blocksOnHead;
 
 	public boolean jumping;
 	public boolean resetPending;
@@ -52,7 +52,7 @@ public final class ProtagonistBody {
 		moveDirection = 0;
 
 		groundContacts = new ArrayList();
-		pickedBodies = new ArrayList();
+		blocksOnHead = new ArrayList();
 
 		jumping = false;
 		resetPending = false;
@@ -78,7 +78,7 @@ public final class ProtagonistBody {
 		// Five-point outline with the apex at the top, shoulders at a fifth of the half-height and
 		// a flat base at -colliderHeight. It is used both as the solid chain and as a sensor
 		// polygon.
-		com.badlogic.gdx.math.Vector2[] circleVerts = new com.badlogic.gdx.math.Vector2[] {
+		com.badlogic.gdx.math.Vector2[] outlineVertices = new com.badlogic.gdx.math.Vector2[] {
 				new com.badlogic.gdx.math.Vector2(0f, colliderHeight),
 				new com.badlogic.gdx.math.Vector2(-colliderWidth / 2, colliderHeight / 5),
 				new com.badlogic.gdx.math.Vector2(-colliderWidth / 2, -colliderHeight),
@@ -86,10 +86,10 @@ public final class ProtagonistBody {
 				new com.badlogic.gdx.math.Vector2(colliderWidth / 2, colliderHeight / 5) };
 
 		ChainShape protagonistShape = new ChainShape();
-		protagonistShape.createLoop(circleVerts);
+		protagonistShape.createLoop(outlineVertices);
 
 		PolygonShape collisionShape = new PolygonShape();
-		collisionShape.set(circleVerts);
+		collisionShape.set(outlineVertices);
 		
 		com.badlogic.gdx.physics.box2d.FixtureDef protagonistFixtureDef = new com.badlogic.gdx.physics.box2d.FixtureDef();
 		protagonistFixtureDef.shape = protagonistShape;
@@ -164,22 +164,22 @@ public final class ProtagonistBody {
 		moveDirection = 0;
 		jumping = false;
 		resetPending = true;
-		pickedBodies.clear();
+		blocksOnHead.clear();
 		groundContacts.clear();
 		body.setGravityScale(0f);
 		body.setTransform(0f, 25f, 0);
 		body.setLinearVelocity(0f, -10f);
 	}
 	
-	public void addPickup(Body object) {
-		if (!pickedBodies.contains(object)) {
-			pickedBodies.add(object);
+	public void addBlockOnHead(Body object) {
+		if (!blocksOnHead.contains(object)) {
+			blocksOnHead.add(object);
 		}
 	}
 
-	public void removePickup(Body object) {
-		if (pickedBodies.contains(object)) {
-			pickedBodies.remove(object);
+	public void removeBlockOnHead(Body object) {
+		if (blocksOnHead.contains(object)) {
+			blocksOnHead.remove(object);
 		}
 	}
 
@@ -217,8 +217,8 @@ public final class ProtagonistBody {
 	}
 
 	public void applyMovement() {
-		float upwardForce = settings.getRiseSpeed();
-		float downwardForce = settings.getFallSpeed();
+		float groundSpeedCap = settings.getGroundSpeedCap();
+		float airSpeedCap = settings.getAirSpeedCap();
 
 		velocity = body.getLinearVelocity();
 
@@ -226,46 +226,46 @@ public final class ProtagonistBody {
 			float speed = 0;
 				
 			// Equal signs mean pushing along the current motion. Pushing against it, or starting
-			// from rest, uses the fireball speed. With direction 0, speed becomes 0 and neither
+			// from rest, uses the turn acceleration. With direction 0, speed becomes 0 and neither
 			// clamp branch runs.
 			if (Math.signum(velocity.x) == Math.signum(moveDirection)) {
-				speed = settings.getCoinSpeed();	
+				speed = settings.getGroundAcceleration();	
 			}
 			else {
-				speed = settings.getFireballSpeed();
+				speed = settings.getTurnAcceleration();
 			}
 
 			speed *= moveDirection;
 
 			if (moveDirection > 0) {
-				velocity.x = Math.min(speed + velocity.x, upwardForce);
+				velocity.x = Math.min(speed + velocity.x, groundSpeedCap);
 			}
 			else if (moveDirection < 0) {
-				velocity.x = Math.max(speed + velocity.x, -upwardForce);
+				velocity.x = Math.max(speed + velocity.x, -groundSpeedCap);
 			}
 		}
 		else {				
 			// Boost raises the air cap by 20% here, while clampSpeed doubles it.
 			if (boosted) {
-				downwardForce *= 1.2f;
+				airSpeedCap *= 1.2f;
 			}
 				
 			float speed = 0;
 
 			if (Math.signum(velocity.x) == Math.signum(moveDirection)) {
-				speed = settings.getEnemySpeed();
+				speed = settings.getAirAcceleration();
 			}
 			else {
-				speed = settings.getFireballSpeed();
+				speed = settings.getTurnAcceleration();
 			}
 
 			speed *= moveDirection;
 
 			if (moveDirection > 0) {
-				velocity.x = Math.min(speed + velocity.x, downwardForce);
+				velocity.x = Math.min(speed + velocity.x, airSpeedCap);
 			}
 			else if (moveDirection < 0) {
-				velocity.x = Math.max(speed + velocity.x, -downwardForce);
+				velocity.x = Math.max(speed + velocity.x, -airSpeedCap);
 			}
 		}
 
@@ -282,20 +282,20 @@ public final class ProtagonistBody {
 	 * Only rightward speed is capped here; negative x passes through unchanged.
 	 */
 	public void clampSpeed() {
-		float upwardForce = settings.getRiseSpeed();
-		float downwardForce = settings.getFallSpeed();
+		float groundSpeedCap = settings.getGroundSpeedCap();
+		float airSpeedCap = settings.getAirSpeedCap();
 		
 		velocity = body.getLinearVelocity();
 
 		if (hasGroundContact()) {
-			velocity.x = velocity.x > upwardForce ? upwardForce : velocity.x;
+			velocity.x = velocity.x > groundSpeedCap ? groundSpeedCap : velocity.x;
 		}
 		else {
 			if (boosted) {
-				downwardForce *= 2;
+				airSpeedCap *= 2;
 			}
 
-			velocity.x = velocity.x > downwardForce ? downwardForce : velocity.x;
+			velocity.x = velocity.x > airSpeedCap ? airSpeedCap : velocity.x;
 		}
 
 		body.setLinearVelocity(velocity);
@@ -346,15 +346,15 @@ public final class ProtagonistBody {
 	 * Bodies are queued for destruction rather than removed now. Each body's user data must be a
 	 * Block, whose grid cell is cleared.
 	 */
-	public void collectPickups() {
-	    for (Object bodyRef : pickedBodies) {
+	public void destroyBlocksOnHead() {
+	    for (Object bodyRef : blocksOnHead) {
 	        Body body = (Body) bodyRef;
 			GameContext.getInstance().getBodyRemovalQueue().scheduleDestroy(body);
 			Block block = (Block) body.getUserData();
 			GameContext.getInstance().getBlockSpawner().blockGrid.clearCell(block.column, block.row);
 		}
 
-		pickedBodies.clear();
+		blocksOnHead.clear();
 	}
 	
 	public int getGroundContactCount() {
@@ -367,7 +367,7 @@ public final class ProtagonistBody {
 	 */
 	public void onLanded() {
 		if (groundContacts.size() > 0) {
-			if (pickedBodies.size() > 0) {
+			if (blocksOnHead.size() > 0) {
 				owner.die(0);
 			}
 

@@ -16,7 +16,7 @@ final class ProtagonistCoinContact implements ContactCallback {
 	 */
 	@Override
 	public void onContact(final Contact contact, final Fixture f1, final Fixture f2) {
-		GameContext.getInstance().getMagnet().removeCoin( f2.getBody() );
+		GameContext.getInstance().getMagnet().collectCoin( f2.getBody() );
 		if (owner.debugLog)
 			ContactHandler.logCollision("Protagonist_Coin");
 	}

@@ -11,7 +11,7 @@ public final class PyramidScroller extends com.badlogic.gdx.scenes.scene2d.Group
     public ArrayList<PyramidTile[]> rows;
     public com.badlogic.gdx.scenes.scene2d.Group overlay;
     private final float tileWidth;
-    private final float stepWidth;
+    private final float rowHeight;
     private WallBodies state;
     private int rowOffset = 0;
     private boolean scrolling = false;
@@ -22,8 +22,8 @@ public final class PyramidScroller extends com.badlogic.gdx.scenes.scene2d.Group
     public PyramidScroller()
     {
         super();
-        this.tileWidth = GameContext.getInstance ().getTileTextures ().getBlockWidth ();
-        this.stepWidth = GameContext.getInstance ().getTileTextures ().getBackgroundTileHeight ();
+        this.tileWidth = GameContext.getInstance ().getTileTextures ().getCellWidth ();
+        this.rowHeight = GameContext.getInstance ().getTileTextures ().getBackgroundTileHeight ();
         this.setTransform(false);
         this.state = GameContext.getInstance().getWallBodies();
         (this.overlay = new com.badlogic.gdx.scenes.scene2d.Group ()).setTransform(false);
@@ -109,11 +109,11 @@ public final class PyramidScroller extends com.badlogic.gdx.scenes.scene2d.Group
         final float difference = CameraController.getInstance ().getPixelCamera ().position.y - this.scrollX;
 
         // At most one step is taken per frame, so a larger jump catches up over several frames.
-        if (Math.abs(difference) >= this.stepWidth)
+        if (Math.abs(difference) >= this.rowHeight)
         {
             this.scrollX = ((difference > 0.0f) ?
-                            (this.scrollX + this.stepWidth) :
-                            (this.scrollX - this.stepWidth));
+                            (this.scrollX + this.rowHeight) :
+                            (this.scrollX - this.rowHeight));
 
             // A negative difference appends a row and slides the window forward. A positive one
             // slides it back, inserting a new front row only when the window is already at 0.
@@ -179,8 +179,8 @@ public final class PyramidScroller extends com.badlogic.gdx.scenes.scene2d.Group
         this.overlay.clear();
         this.addActor(this.overlay);
         this.scrollX = (float) Math.round(CameraController.getInstance ().getPixelCamera ().position.y);
-        // Two steps beyond scrollX. For example, stepWidth 64 and scrollX 100 give 228.
-        this.scrollLimit = this.scrollX + 2.0f * this.stepWidth;
+        // Two steps beyond scrollX. For example, rowHeight 64 and scrollX 100 give 228.
+        this.scrollLimit = this.scrollX + 2.0f * this.rowHeight;
         this.rowOffset = 0;
         this.scrolling = false;
         this.rows.clear();
@@ -197,9 +197,9 @@ public final class PyramidScroller extends com.badlogic.gdx.scenes.scene2d.Group
      * Sets scrolling so appended rows get kind 0 inner tiles. The block goes two tile widths left
      * and eight steps below the first visible row's border tile.
      */
-    public final Wall dropBlock()
+    public final Wall placeWall()
     {
         this.scrolling = true;
-        return GameContext.getInstance().getWall().placeAt(this.tileWidth * -2.0f, this.rows.get(this.rowOffset)[0].posY - 8.0f * this.stepWidth);
+        return GameContext.getInstance().getWall().placeAt(this.tileWidth * -2.0f, this.rows.get(this.rowOffset)[0].posY - 8.0f * this.rowHeight);
     }
 }

@@ -10,16 +10,16 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 public final class PyramidTile {
 
    /** Tile dimensions, taken from the sprite factory */
-   static final float tileWidth = GameContext.getInstance().getTileTextures().getBlockWidth();
+   static final float tileWidth = GameContext.getInstance().getTileTextures().getCellWidth();
 
    static final float tileHeight = GameContext.getInstance().getTileTextures().getBackgroundTileHeight();
 
    /**
     * Plain backdrop tiles use the wall tile size rather than the background tile size.
     */
-   static final float offsetX = GameContext.getInstance().getTileTextures().getWallTileWidth();
+   static final float wallTileWidth = GameContext.getInstance().getTileTextures().getWallTileWidth();
 
-   static final float offsetY = GameContext.getInstance().getTileTextures().getWallTileHeight();
+   static final float wallTileHeight = GameContext.getInstance().getTileTextures().getWallTileHeight();
    
    /** Pixel position of the cell */
    float posX;
@@ -54,8 +54,8 @@ public final class PyramidTile {
 
       this.texture = this.factory.randomWallTile();
       this.computePosition(row, col);
-      this.cellWidth = PyramidTile.offsetX;
-      this.cellHeight = PyramidTile.offsetY;
+      this.cellWidth = PyramidTile.wallTileWidth;
+      this.cellHeight = PyramidTile.wallTileHeight;
    }
 
    /**

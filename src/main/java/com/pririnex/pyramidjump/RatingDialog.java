@@ -37,7 +37,7 @@ public final class RatingDialog
      * Counts a game over, and asks for a rating once enough have been counted and a "later" answer
      * has waited its day. Nothing is counted once the player rated or declined.
      */
-    public void prepare()
+    public void onGameOver()
     {
         if (this.prefs.getBoolean(KEY_DONE, false))
         {
@@ -62,7 +62,7 @@ public final class RatingDialog
     /**
      * The store's "rate us" item: asks at once. Declining restarts the game-over count.
      */
-    public void play()
+    public void askFromStore()
     {
         this.fromStore = true;
         final SharedPreferences.Editor editor = this.prefs.edit();
@@ -100,7 +100,7 @@ public final class RatingDialog
     }
 
     /**
-     * Cancel in the store's dialog: keeps what play() put in the editor.
+     * Cancel in the store's dialog: keeps what askFromStore() put in the editor.
      */
     static void savePreferences(final RatingDialog owner, final SharedPreferences.Editor editor, final DialogInterface dialog)
     {

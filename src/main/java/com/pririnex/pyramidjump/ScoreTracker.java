@@ -56,8 +56,7 @@ public final class ScoreTracker {
      * One gem pickup counts as 5 coins.
      */
     public void addGems() {
-        int value = 5;
-        coins += value;
+        coins += 5;
         GameContext.getInstance().getAudio().playSound("PICK_GEMS");
     }
 

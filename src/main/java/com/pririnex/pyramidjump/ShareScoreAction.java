@@ -10,7 +10,7 @@ final class ShareScoreAction implements Callback {
    @Override
    public final void call() {
       // The count is read when the click happens and sent with request 10.
-      int coins = GameContext.getInstance().getHero().getScoreTracker().getBestHeight();
-      GameContext.getInstance().getPlatformBridge().onRangeChanged(10, coins);
+      int height = GameContext.getInstance().getHero().getScoreTracker().getBestHeight();
+      GameContext.getInstance().getPlatformBridge().onRangeChanged(10, height);
    }
 }

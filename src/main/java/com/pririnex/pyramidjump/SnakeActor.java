@@ -15,7 +15,7 @@ public final class SnakeActor extends Actor {
 	 * @param y Y position (pixels), added to the definition's vertical offset
 	 */
 	public SnakeActor(float x, float y) {
-		this.levelState = GameContext.getInstance().getHero();
+		this.hero = GameContext.getInstance().getHero();
 		this.config = GameContext.getInstance().getSnakeDefinition();
 		this.state = 0;
 
@@ -91,7 +91,7 @@ public final class SnakeActor extends Actor {
 	private com.badlogic.gdx.graphics.g2d.TextureRegion frame;
 
 	// Level variables
-	private Hero levelState;
+	private Hero hero;
 	private Body body;
 
 	// Snake configuration
@@ -127,8 +127,8 @@ public final class SnakeActor extends Actor {
 				float x = body.getPosition().x;
 				float y = body.getPosition().y;
 
-				targetX = levelState.movement.getBody().getPosition().x;
-				targetY = levelState.movement.getBody().getPosition().y;
+				targetX = hero.movement.getBody().getPosition().x;
+				targetY = hero.movement.getBody().getPosition().y;
 
 				toTarget.set(targetX - x, targetY - y);
 				// The rotation is measured from the (-1, 0) direction.
@@ -136,7 +136,7 @@ public final class SnakeActor extends Actor {
 
 				float rotate = com.badlogic.gdx.math.MathUtils.atan2(toTarget.y, toTarget.x) - com.badlogic.gdx.math.MathUtils.atan2(aimDirection.y, aimDirection.x);
 				// radians to degrees
-				float newAngle = rotate * 57.295776f + 0.0f;
+				float newAngle = rotate * com.badlogic.gdx.math.MathUtils.radiansToDegrees + 0.0f;
 
 				this.setRotation(newAngle);
 			}
@@ -228,7 +228,7 @@ public final class SnakeActor extends Actor {
 					velocity.x = com.badlogic.gdx.math.MathUtils.cos(angle) * speed;
 					velocity.y = com.badlogic.gdx.math.MathUtils.sin(angle) * speed;
 
-					GameContext.getInstance().getGameLayer().addSegment(bodyPosition, velocity);
+					GameContext.getInstance().getGameLayer().launchFireball(bodyPosition, velocity);
 					attackFired = true;
 
 					// After firing, the frames walk back down into raised, or into idle if a reset
@@ -247,7 +247,7 @@ public final class SnakeActor extends Actor {
 	@Override
 	public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
 		// A frame index without a sprite draws nothing.
-		frame = (com.badlogic.gdx.graphics.g2d.TextureRegion) config.getSprite(frameIndex);
+		frame = config.getSprite(frameIndex);
 		if (frame != null) {
 			batch.draw(frame, getX(), getY(), config.originX, config.originY, config.width, config.height, 1, 1, getRotation());
 		}

@@ -15,13 +15,12 @@ final class SnakeStrikeCheck extends com.badlogic.gdx.utils.Timer.Task {
 
 		// Only act while the snake is vertically within the camera view and above the wall
 		float snakeCenter = snake.getY() + snake.config.height / 2.0f;
-		// Always 1, so the snake starts climbing its frames.
-		int multiplier = 1;
 		float distanceToCamera = Math.abs(screenCamera.position.y - snakeCenter);
 
 		if (distanceToCamera < screenCamera.viewportHeight / 2.0f && snake.getY() > GameContext.getInstance().getWall().getTopY()) {
 			snake.state = 1;
-			snake.direction = multiplier;
+			// Direction 1, so the snake starts climbing its frames.
+			snake.direction = 1;
 		}
 
 		// Cleared either way, so idle can schedule the next check.

@@ -88,7 +88,7 @@ public final class SoundManager
         }
         else
         {
-            final com.badlogic.gdx.audio.Sound sound = (com.badlogic.gdx.audio.Sound) this.config.skin.get(name + Margin.Sound, com.badlogic.gdx.audio.Sound.class);
+            final com.badlogic.gdx.audio.Sound sound = this.config.skin.get(name + Margin.Sound, com.badlogic.gdx.audio.Sound.class);
             soundId = sound.play();
             sound.setVolume(soundId, this.volume);
         }
@@ -99,7 +99,7 @@ public final class SoundManager
 
     public final void stopSound(final String name, final long soundId)
     {
-        final com.badlogic.gdx.audio.Sound sound = (com.badlogic.gdx.audio.Sound) this.config.skin.get(name + Margin.Sound, com.badlogic.gdx.audio.Sound.class);
+        final com.badlogic.gdx.audio.Sound sound = this.config.skin.get(name + Margin.Sound, com.badlogic.gdx.audio.Sound.class);
         sound.stop(soundId);
         // Stops at the first match; the break also ends iteration right after removing from the
         // list, avoiding ConcurrentModificationException.
@@ -180,7 +180,7 @@ public final class SoundManager
         }
         else
         {
-            final com.badlogic.gdx.audio.Sound sound = (com.badlogic.gdx.audio.Sound) this.config.skin.get(name + Margin.Sound, com.badlogic.gdx.audio.Sound.class);
+            final com.badlogic.gdx.audio.Sound sound = this.config.skin.get(name + Margin.Sound, com.badlogic.gdx.audio.Sound.class);
             sound.stop();
             soundId = sound.loop();
             sound.setVolume(soundId, this.volume);
@@ -197,7 +197,7 @@ public final class SoundManager
      */
     public final void fadeOutSound(final String name, final long soundId)
     {
-        final com.badlogic.gdx.audio.Sound sound = (com.badlogic.gdx.audio.Sound) this.config.skin.get(name + Margin.Sound, com.badlogic.gdx.audio.Sound.class);
+        final com.badlogic.gdx.audio.Sound sound = this.config.skin.get(name + Margin.Sound, com.badlogic.gdx.audio.Sound.class);
         this.fadeVolume = this.volume;
         com.badlogic.gdx.utils.Timer.schedule(new FadeOutTask (this, sound, soundId, name), 0f, 0.1f);
     }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
  */
 public final class StoreInventory {
 
-    private UiLayout assets;
+    private UiLayout layout;
     private int mode;
     com.badlogic.gdx.Preferences prefs;
     int selected;
@@ -29,31 +29,31 @@ public final class StoreInventory {
     final ArrayList<StoreItem> socialItems;
 
     public StoreInventory() {
-        assets = GameContext.getInstance().getConfig();
+        layout = GameContext.getInstance().getConfig();
         mode = 0;
         prefs = GameContext.getInstance().getPrefs();
         selected = 0;
-        this.headstartItem = new StoreItem(this, "INVENTORY_ITEM_HEADSTART", assets.getTextureRegion("STORE_ITEMS_1"), 100,
+        this.headstartItem = new StoreItem(this, "INVENTORY_ITEM_HEADSTART", layout.getTextureRegion("STORE_ITEMS_1"), 100,
                 "ELEVATOR RIDE", "START NEXT GAME 10M HIGHER");
-        this.permHeadstartItem = new StoreItem(this, "INVENTORY_ITEM_PERM_HEADSTART", assets.getTextureRegion("STORE_ITEMS_2"), 5000,
+        this.permHeadstartItem = new StoreItem(this, "INVENTORY_ITEM_PERM_HEADSTART", layout.getTextureRegion("STORE_ITEMS_2"), 5000,
                 "Elevator", "Start every game 30M higher");
-        this.luckyCoinItem = new StoreItem(this, "INVENTORY_ITEM_LUCKY_COIN", assets.getTextureRegion("STORE_ITEMS_3"), 1500,
+        this.luckyCoinItem = new StoreItem(this, "INVENTORY_ITEM_LUCKY_COIN", layout.getTextureRegion("STORE_ITEMS_3"), 1500,
                 "LUCKY COIN", "GOLD COIN IN EVERY BLOCK");
-        this.luckyCloverItem = new StoreItem(this, "INVENTORY_ITEM_LUCKY_CLOVER", assets.getTextureRegion("STORE_ITEMS_4"), 5000,
+        this.luckyCloverItem = new StoreItem(this, "INVENTORY_ITEM_LUCKY_CLOVER", layout.getTextureRegion("STORE_ITEMS_4"), 5000,
                 "Lucky clover", "More treasures on your way");
-        this.doubleCoinItem = new StoreItem(this, "INVENTORY_ITEM_DOUBLE_COIN", assets.getTextureRegion("STORE_ITEMS_5"),
+        this.doubleCoinItem = new StoreItem(this, "INVENTORY_ITEM_DOUBLE_COIN", layout.getTextureRegion("STORE_ITEMS_5"),
                 10000, "Double coins", "Collected coins are doubled");
-        this.snakeFluteItem = new StoreItem(this, "INVENTORY_ITEM_SNAKE_FLUTE", assets.getTextureRegion("STORE_ITEMS_7"), 2500,
+        this.snakeFluteItem = new StoreItem(this, "INVENTORY_ITEM_SNAKE_FLUTE", layout.getTextureRegion("STORE_ITEMS_7"), 2500,
                 "Snake flute", "Snake attacks twice less");
-        this.magnetItem = new StoreItem(this, "INVENTORY_ITEM_MAGNET", assets.getTextureRegion("STORE_ITEMS_6"), 2500,
+        this.magnetItem = new StoreItem(this, "INVENTORY_ITEM_MAGNET", layout.getTextureRegion("STORE_ITEMS_6"), 2500,
                 "Coin magnet", "Collects nearby coins");
-        this.noAdsItem = new StoreItem(this, "NO_ADS", assets.getTextureRegion("STORE_ITEMS_8"), 99000,
+        this.noAdsItem = new StoreItem(this, "NO_ADS", layout.getTextureRegion("STORE_ITEMS_8"), 99000,
                 "Remove Ads", "No more ads in the app");
-        this.rateUsItem = new StoreItem(this, "RATE_US", assets.getTextureRegion("STORE_ITEMS_0"), -1,
+        this.rateUsItem = new StoreItem(this, "RATE_US", layout.getTextureRegion("STORE_ITEMS_0"), -1,
                 "Rate us", "And win 500 coins!", (byte) 0);
-        this.likeUsItem = new StoreItem(this, "LIKE_US_FACEBOOK", assets.getTextureRegion("STORE_ITEMS_0"), -2,
+        this.likeUsItem = new StoreItem(this, "LIKE_US_FACEBOOK", layout.getTextureRegion("STORE_ITEMS_0"), -2,
                 "Like us", "And win 500 coins!", (byte) 0);
-        this.inviteFriendItem = new StoreItem(this, "INVITE_FRIEND", assets.getTextureRegion("STORE_ITEMS_0"), -3,
+        this.inviteFriendItem = new StoreItem(this, "INVITE_FRIEND", layout.getTextureRegion("STORE_ITEMS_0"), -3,
                 "Invite friends", "And win 500 coins!", (byte) 0);
         // Fixed positions 0..7 used by isItemOwned. Snake flute is 5 and magnet is 6 here, the
         // reverse of their order in shopItems.
@@ -122,11 +122,11 @@ public final class StoreInventory {
     public final void refreshOwned() {
         if (this.mode == 0) {
             for (int i = 0; i < this.shopItems.size(); i++) {
-                ((StoreItem) this.shopItems.get(i)).owned = prefs.getBoolean(((StoreItem) this.shopItems.get(i)).id, false);
+                this.shopItems.get(i).owned = prefs.getBoolean(this.shopItems.get(i).id, false);
             }
         } else {
             for (int i = 0; i < this.socialItems.size(); i++) {
-                ((StoreItem) this.socialItems.get(i)).owned = prefs.getBoolean(((StoreItem) this.socialItems.get(i)).id, false);
+                this.socialItems.get(i).owned = prefs.getBoolean(this.socialItems.get(i).id, false);
             }
         }
     }
@@ -134,7 +134,7 @@ public final class StoreInventory {
      * itemID indexes allItems, not shopItems. The answer is the in-memory owned flag as last set.
      */
     public final boolean isItemOwned(int itemID) {
-        return ((StoreItem) this.allItems.get(itemID)).owned;
+        return this.allItems.get(itemID).owned;
     }
     public final boolean isSelectedOwned() {
         boolean isAlreadyOwned;
@@ -142,7 +142,7 @@ public final class StoreInventory {
         if (mode == 0) {
             isAlreadyOwned = this.shopItems.get(selected).owned;
         } else {
-            isAlreadyOwned = ((StoreItem) this.socialItems.get(selected)).owned;
+            isAlreadyOwned = this.socialItems.get(selected).owned;
         }
         return isAlreadyOwned;
     }
@@ -163,7 +163,7 @@ public final class StoreInventory {
                 GameContext.getInstance().unlockNoAdsOnAndroid();
             }
         } else {
-            ((StoreItem) this.socialItems.get(this.selected)).owned = true;
+            this.socialItems.get(this.selected).owned = true;
         }
     }
     public final int getSelectedPrice() {
@@ -172,7 +172,7 @@ public final class StoreInventory {
             if (this.mode == 0) {
                 selectedPrice = this.shopItems.get(this.selected).price;
             } else {
-                selectedPrice = ((StoreItem) this.socialItems.get(this.selected)).price;
+                selectedPrice = this.socialItems.get(this.selected).price;
             }
         }
         return selectedPrice;
@@ -183,7 +183,7 @@ public final class StoreInventory {
             if (this.mode == 0) {
                 selectedId = this.shopItems.get(this.selected).id;
             } else {
-                selectedId = ((StoreItem) this.socialItems.get(this.selected)).id;
+                selectedId = this.socialItems.get(this.selected).id;
             }
         }
         return selectedId;
@@ -195,7 +195,7 @@ public final class StoreInventory {
         if (this.mode == 0) {
             selectedIcon = this.shopItems.get(this.selected).icon;
         } else {
-            selectedIcon = ((StoreItem) this.socialItems.get(this.selected)).icon;
+            selectedIcon = this.socialItems.get(this.selected).icon;
         }
         return selectedIcon;
     }
@@ -206,7 +206,7 @@ public final class StoreInventory {
             if (this.mode == 0) {
                 selectedTitle = this.shopItems.get(this.selected).title;
             } else {
-                selectedTitle = ((StoreItem) this.socialItems.get(this.selected)).title;
+                selectedTitle = this.socialItems.get(this.selected).title;
             }
         }
         return selectedTitle;
@@ -218,7 +218,7 @@ public final class StoreInventory {
             if (this.mode == 0) {
                 selectedDescription = this.shopItems.get(this.selected).description;
             } else {
-                selectedDescription = ((StoreItem) this.socialItems.get(this.selected)).description;
+                selectedDescription = this.socialItems.get(this.selected).description;
             }
         }
         return selectedDescription;
@@ -256,7 +256,7 @@ public final class StoreInventory {
 
     public final int getSelectedCoins() {
         // Shop items never give coins.
-        return (this.mode == 0) ? 0 : ((StoreItem) this.socialItems.get(this.selected)).coinReward;
+        return (this.mode == 0) ? 0 : this.socialItems.get(this.selected).coinReward;
     }
 
     public final boolean hasSocialTasks() {

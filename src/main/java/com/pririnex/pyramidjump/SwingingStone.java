@@ -10,7 +10,7 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 public final class SwingingStone extends Group {
    
    /** Shared reference in order to get hero location */
-   private Hero state = GameContext.getInstance().getHero();
+   private Hero hero = GameContext.getInstance().getHero();
    
    /** Shared configuration */
    private MummyDefinition config = GameContext.getInstance().getMummyDefinition();
@@ -56,15 +56,15 @@ public final class SwingingStone extends Group {
       this.centerY = this.anchorY + this.config.eyesHeight / 2f;
       
       // Each stone owns a SnakeActor placed at the same tile position.
-      SnakeActor boulder = new SnakeActor(x, y);
-      this.addActor(boulder);
+      SnakeActor snake = new SnakeActor(x, y);
+      this.addActor(snake);
    }
 
    @Override
    public void act(float delta) {
       
-      float playerX = this.state.getX();
-      float playerY = this.state.getY();
+      float playerX = this.hero.getX();
+      float playerY = this.hero.getY();
       
       /* Convert the player's location to this mummy's nearby sphere of influence */
       float absDistX = Math.abs(playerX - this.centerX);
@@ -100,13 +100,13 @@ public final class SwingingStone extends Group {
       batch.draw(this.config.sprites[0], this.drawX, this.drawY, this.config.width, this.config.height);
       
       /* Draw the eye sprite, moved toward the player */
-      TextureRegion sprite = (TextureRegion) this.config.sprites[1];
+      TextureRegion sprite = this.config.sprites[1];
       // Drawn after the background and before sprites[3], so the fixed overlay covers the moving
       // eyes.
       batch.draw(sprite, this.anchorX+this.offsetX, this.anchorY+this.offsetY, this.config.eyesWidth, this.config.eyesHeight);
 
       /* Draw the fixed eye overlay at the anchor */
-      sprite = (TextureRegion) this.config.sprites[3];
+      sprite = this.config.sprites[3];
       batch.draw(sprite, this.anchorX, this.anchorY, this.config.eyesWidth, this.config.eyesHeight);
       
       super.draw(batch, parentAlpha);

@@ -29,7 +29,7 @@ public final class TileTextures
     /**
      * Column width of the pyramid cells, in pixels.
      */
-    public float getBlockWidth()
+    public float getCellWidth()
     {
         return tileWidth;
     }

@@ -16,9 +16,9 @@ final class TopBlockContact implements ContactCallback {
 	 */
 	@Override
 	public void onContact(final Contact contact, final Fixture f1, final Fixture f2) {
-		final ProtagonistBody me = owner.state;
+		final ProtagonistBody me = owner.heroBody;
 
-		me.addPickup(f2.getBody());
+		me.addBlockOnHead(f2.getBody());
 		if (owner.debugLog)
 			ContactHandler.logCollision("TopSensor_Block");
 	}

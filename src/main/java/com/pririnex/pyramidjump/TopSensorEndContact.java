@@ -12,13 +12,13 @@ final class TopSensorEndContact implements ContactCallback {
 	}
 
 	/**
-	 * f2 is the Block. Undoes TopBlockContact's addPickup.
+	 * f2 is the Block. Undoes TopBlockContact's addBlockOnHead.
 	 */
 	@Override
 	public void onContact(final Contact contact, final Fixture f1, final Fixture f2) {
-		final ProtagonistBody me = owner.state;
+		final ProtagonistBody me = owner.heroBody;
 
-		me.removePickup(f2.getBody());
+		me.removeBlockOnHead(f2.getBody());
 		if (owner.debugLog)
 			ContactHandler.logCollision("loss_TopSensor_Block");
 	}

@@ -458,7 +458,7 @@ public final class UiLoader {
 					String magFilter = el.getAttributes().getNamedItem("magfilter").getTextContent();
 
 					// This must resolve to the same path that loadAssets queued for this file.
-					com.badlogic.gdx.graphics.Texture texture = (com.badlogic.gdx.graphics.Texture) assets.get(resolver.buildPath(fileName), com.badlogic.gdx.graphics.Texture.class);
+					com.badlogic.gdx.graphics.Texture texture = assets.get(resolver.buildPath(fileName), com.badlogic.gdx.graphics.Texture.class);
 
 					// Set filter
 					if (minFilter.equals("linear") && magFilter.equals("linear")) {

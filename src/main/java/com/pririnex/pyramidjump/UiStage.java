@@ -67,11 +67,11 @@ public final class UiStage extends com.badlogic.gdx.scenes.scene2d.Stage {
       // Overlay texture drawn behind the pause menu
       com.badlogic.gdx.graphics.Pixmap.Format format = com.badlogic.gdx.graphics.Pixmap.Format.RGBA8888;
       // Only 64 by 64 because GameBackgroundActor stretches it to the full screen size.
-      com.badlogic.gdx.graphics.Pixmap frameBuffer = new com.badlogic.gdx.graphics.Pixmap(64, 64, format);
-      frameBuffer.setColor(0, 0, 0, 0.75F);
-      frameBuffer.fill();
-      this.backgroundTexture = new com.badlogic.gdx.graphics.Texture(frameBuffer);
-      frameBuffer.dispose();
+      com.badlogic.gdx.graphics.Pixmap pixmap = new com.badlogic.gdx.graphics.Pixmap(64, 64, format);
+      pixmap.setColor(0, 0, 0, 0.75F);
+      pixmap.fill();
+      this.backgroundTexture = new com.badlogic.gdx.graphics.Texture(pixmap);
+      pixmap.dispose();
       this.backgroundActor = new GameBackgroundActor(this);
       this.backpackDialog = GameContext.getInstance().getItemShowcase();
       this.titleImage = this.layout.createImage("GAME_TITLE_WHITE");
@@ -168,7 +168,7 @@ public final class UiStage extends com.badlogic.gdx.scenes.scene2d.Stage {
    @Override
    public final boolean keyDown(int keycode) {
       // Back key
-      if (keycode == 4) {
+      if (keycode == com.badlogic.gdx.Input.Keys.BACK) {
          // Only the first matching state acts, in this order.
          if (this.screen.isRunning()) {
             this.pause();
@@ -182,11 +182,11 @@ public final class UiStage extends com.badlogic.gdx.scenes.scene2d.Stage {
       }
 
       // Keyboard controls: A, D, W
-      if (keycode == 29) {
+      if (keycode == com.badlogic.gdx.Input.Keys.A) {
          this.hero.movement.moveLeft();
-      } else if (keycode == 32) {
+      } else if (keycode == com.badlogic.gdx.Input.Keys.D) {
          this.hero.movement.moveRight();
-      } else if (keycode == 51) {
+      } else if (keycode == com.badlogic.gdx.Input.Keys.W) {
          this.hero.movement.holdJump();
       }
 
@@ -196,11 +196,11 @@ public final class UiStage extends com.badlogic.gdx.scenes.scene2d.Stage {
 
    @Override
    public final boolean keyUp(int keycode) {
-      if (keycode == 29) {
+      if (keycode == com.badlogic.gdx.Input.Keys.A) {
          this.hero.movement.movingLeft = false;
-      } else if (keycode == 32) {
+      } else if (keycode == com.badlogic.gdx.Input.Keys.D) {
          this.hero.movement.movingRight = false;
-      } else if (keycode == 51) {
+      } else if (keycode == com.badlogic.gdx.Input.Keys.W) {
          this.hero.movement.jumpHeld = false;
       }
 

@@ -113,7 +113,7 @@ public final class Wall extends Actor {
 
 		// The body's x is always 0 whatever x is given; only y is converted to meters.
 		body.setTransform(0, y/pixelsPerMeter, 0);
-		((Fixture) body.getFixtureList().get(0)).setSensor(false);
+		body.getFixtureList().get(0).setSensor(false);
 		body.setActive(true);
 
         // For example, with y = 300 and a tile height of 40, initialTop is 340 px. topY starts
@@ -137,7 +137,7 @@ public final class Wall extends Actor {
 	 * Undoes the two flags set in placeAt.
 	 */
 	public void deactivate() {
-		((Fixture) body.getFixtureList().get(0)).setSensor(true);
+		body.getFixtureList().get(0).setSensor(true);
 		body.setActive(false);
 	}
 

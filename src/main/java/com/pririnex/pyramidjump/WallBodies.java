@@ -51,7 +51,7 @@ public final class WallBodies extends Actor {
 	/**
 	 * Both walls get the same speed, each keeping its own getPosition().x as the first argument.
 	 */
-	public void setWallSpeed(final float speed) {
+	public void moveTo(final float speed) {
 		leftWall.setTransform(leftWall.getPosition().x, speed, 0);
 		rightWall.setTransform(rightWall.getPosition().x, speed, 0);
 	}

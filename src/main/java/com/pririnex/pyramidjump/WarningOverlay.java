@@ -49,7 +49,7 @@ public final class WarningOverlay extends Actor
     	screenHeight = CameraController.getInstance().getScreenCamera().viewportHeight;
     }
     /**
-     * fetches the warning positions while the play screen is ready
+     * fetches the warning positions while a run is under way
      */
 	public void act(float delta)
 	{		

@@ -152,7 +152,7 @@ public class HazardTest {
         GemActor gem = new GemActor(0, 0);
         gc.getScroller().overlay.addActor(gem);
         gem.body.setTransform(-5, heroY() + 1, 0);
-        gc.getGameLayer().addSegment(new com.badlogic.gdx.math.Vector2(-5, heroY() + 3), new com.badlogic.gdx.math.Vector2(0, -10));
+        gc.getGameLayer().launchFireball(new com.badlogic.gdx.math.Vector2(-5, heroY() + 3), new com.badlogic.gdx.math.Vector2(0, -10));
         h.step(1);
         assertEquals(1, gc.getGameLayer().fireballGroup.getChildren().size);
         h.stepUntil(() -> gc.getGameLayer().fireballGroup.getChildren().size == 0, 120);

@@ -145,7 +145,7 @@ public class PickupTest {
         assertEquals(5, hero.getScoreTracker().getCoins());
         assertEquals(1, count("pick_gems play"));
         assertEquals(0, gem.body.getFixtureList().size);
-        SparkleEffect sparkles = gc.getGameLayer().titleBlock;
+        SparkleEffect sparkles = gc.getGameLayer().sparkle;
         assertTrue(gc.getGameLayer().getChildren().contains(sparkles, true));
         put(at.x, at.y);
         h.step(70);

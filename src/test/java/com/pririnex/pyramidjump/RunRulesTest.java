@@ -184,8 +184,8 @@ public class RunRulesTest {
         assertEquals(height, grid.heights[column]);
 
         // a heart spent under the lower block (ProtagonistBody.collectPickups) takes it away
-        hero.movement.addPickup(lower.body);
-        hero.movement.collectPickups();
+        hero.movement.addBlockOnHead(lower.body);
+        hero.movement.destroyBlocksOnHead();
         assertEquals(0, grid.heights[column]);
         assertEquals(-1, upper.row);
         assertTrue(spawner.falling.contains(upper));
