@@ -1,7 +1,7 @@
 package com.pririnex.pyramidjump;
 
 /**
- * Base region and its three rects; the byte argument only selects the package-visible constructor.
+ * Base region and its three rects.
  */
 final class ButtonBaseParts {
    com.badlogic.gdx.graphics.g2d.TextureRegion region;
@@ -10,11 +10,7 @@ final class ButtonBaseParts {
    com.badlogic.gdx.math.Rectangle layoutRect;
    final MenuButton button;
 
-   private ButtonBaseParts(MenuButton button) {
+   ButtonBaseParts(MenuButton button) {
       this.button = button;
-   }
-
-   ButtonBaseParts(MenuButton button, byte unused) {
-      this(button);
    }
 }

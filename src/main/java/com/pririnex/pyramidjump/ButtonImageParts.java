@@ -1,20 +1,18 @@
 package com.pririnex.pyramidjump;
 
 /**
- * Same fields as ButtonBaseParts; MenuButton fills them from its second setupParts key.
+ * Same as ButtonBaseParts plus centreX and centreY, the fixed point the pulse scales around.
  */
 final class ButtonImageParts {
    com.badlogic.gdx.graphics.g2d.TextureRegion region;
    com.badlogic.gdx.math.Rectangle drawRect;
    com.badlogic.gdx.math.Rectangle pressedRect;
    com.badlogic.gdx.math.Rectangle layoutRect;
+   float centerX;
+   float centerY;
    final MenuButton button;
 
-   private ButtonImageParts(MenuButton button) {
+   ButtonImageParts(MenuButton button) {
       this.button = button;
-   }
-
-   ButtonImageParts(MenuButton button, byte unused) {
-      this(button);
    }
 }

@@ -17,21 +17,21 @@ final class ButtonInputListener extends com.badlogic.gdx.scenes.scene2d.utils.Cl
    public final void touchDragged(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer) {
       if (x < 0.0F || x > this.button.baseParts.layoutRect.width || y < 0.0F || y > this.button.baseParts.layoutRect.height) {
          this.button.baseParts.drawRect.set(this.button.baseParts.layoutRect);
-         if (this.button.textParts != null) {
-            this.button.textParts.drawRect.set(this.button.textParts.layoutRect);
-         }
-
          if (this.button.imageParts != null) {
             this.button.imageParts.drawRect.set(this.button.imageParts.layoutRect);
          }
+
+         if (this.button.textParts != null) {
+            this.button.textParts.drawRect.set(this.button.textParts.layoutRect);
+         }
       } else {
          this.button.baseParts.drawRect.set(this.button.baseParts.pressedRect);
-         if (this.button.textParts != null) {
-            this.button.textParts.drawRect.set(this.button.textParts.pressedRect);
-         }
-
          if (this.button.imageParts != null) {
             this.button.imageParts.drawRect.set(this.button.imageParts.pressedRect);
+         }
+
+         if (this.button.textParts != null) {
+            this.button.textParts.drawRect.set(this.button.textParts.pressedRect);
          }
       }
 
@@ -41,23 +41,23 @@ final class ButtonInputListener extends com.badlogic.gdx.scenes.scene2d.utils.Cl
    public final void touchUp(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
       if (x < 0.0F || x > this.button.baseParts.layoutRect.width || y < 0.0F || y > this.button.baseParts.layoutRect.height) {
          this.button.baseParts.drawRect.set(this.button.baseParts.layoutRect);
-         if (this.button.textParts != null) {
-            this.button.textParts.drawRect.set(this.button.textParts.layoutRect);
-         }
-
          if (this.button.imageParts != null) {
             this.button.imageParts.drawRect.set(this.button.imageParts.layoutRect);
+         }
+
+         if (this.button.textParts != null) {
+            this.button.textParts.drawRect.set(this.button.textParts.layoutRect);
          }
 
       } else {
          this.callback.call();
          this.button.baseParts.drawRect.set(this.button.baseParts.layoutRect);
-         if (this.button.textParts != null) {
-            this.button.textParts.drawRect.set(this.button.textParts.layoutRect);
-         }
-
          if (this.button.imageParts != null) {
             this.button.imageParts.drawRect.set(this.button.imageParts.layoutRect);
+         }
+
+         if (this.button.textParts != null) {
+            this.button.textParts.drawRect.set(this.button.textParts.layoutRect);
          }
 
       }
@@ -66,12 +66,12 @@ final class ButtonInputListener extends com.badlogic.gdx.scenes.scene2d.utils.Cl
    @Override
    public final boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
       this.button.baseParts.drawRect.set(this.button.baseParts.pressedRect);
-      if (this.button.textParts != null) {
-         this.button.textParts.drawRect.set(this.button.textParts.pressedRect);
-      }
-
       if (this.button.imageParts != null) {
          this.button.imageParts.drawRect.set(this.button.imageParts.pressedRect);
+      }
+
+      if (this.button.textParts != null) {
+         this.button.textParts.drawRect.set(this.button.textParts.pressedRect);
       }
 
       GameContext.getInstance().getAudio().playSound("BUTTON_CLICK");

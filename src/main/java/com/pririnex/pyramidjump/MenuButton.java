@@ -7,17 +7,17 @@ package com.pririnex.pyramidjump;
 public final class MenuButton extends com.badlogic.gdx.scenes.scene2d.ui.Button {
    private UiLayout layout = GameContext.getInstance().getConfig();
    ButtonBaseParts baseParts;
-   ButtonTextParts textParts;
    ButtonImageParts imageParts;
+   ButtonTextParts textParts;
    float pulseAmount;
    float pulseTime;
    float pulsePeriod;
    float pulseFrequency;
 
    public MenuButton(int type, Callback callback) {
-      this.baseParts = new ButtonBaseParts(this, (byte)0);
-      this.textParts = new ButtonTextParts(this, (byte)0);
-      this.imageParts = new ButtonImageParts(this, (byte)0);
+      this.baseParts = new ButtonBaseParts(this);
+      this.imageParts = new ButtonImageParts(this);
+      this.textParts = new ButtonTextParts(this);
       this.pulseTime = 0.0F;
       // A type outside 0 to 8 skips setupParts, so baseParts.drawRect stays null and the bounds
       // call below throws a NullPointerException.
@@ -59,7 +59,7 @@ public final class MenuButton extends com.badlogic.gdx.scenes.scene2d.ui.Button 
 
    /**
     * Types 0, 2 and 3 only. Period 1 gives a frequency of about 6.283 radians per second, so the
-    * text scale swings between 0.9 and 1.1 once a second; without this, the amount is 0 and the
+    * image scale swings between 0.9 and 1.1 once a second; without this, the amount is 0 and the
     * scale stays 1.
     */
    private void initPulse() {
@@ -69,10 +69,10 @@ public final class MenuButton extends com.badlogic.gdx.scenes.scene2d.ui.Button 
    }
 
    /**
-    * Callers pass the _TEXT key second and the _IMAGE key third. The second key fills imageParts
-    * and the third fills textParts, the part that pulses.
+    * Callers pass the _TEXT key second and the _IMAGE key third. The text fills textParts and the
+    * image fills imageParts, the part that pulses.
     */
-   private void setupParts(String baseName, String imageName, String textName) {
+   private void setupParts(String baseName, String textName, String imageName) {
       this.baseParts.region = this.layout.getTextureRegion(baseName);
       this.baseParts.layoutRect = this.layout.getLayoutRect(baseName);
       // The base must get its pressedRect first: while baseParts.pressedRect is null,
@@ -80,40 +80,40 @@ public final class MenuButton extends com.badlogic.gdx.scenes.scene2d.ui.Button 
       this.baseParts.pressedRect = this.computePressedRect(this.baseParts.layoutRect);
       this.baseParts.drawRect = new com.badlogic.gdx.math.Rectangle();
       this.baseParts.drawRect.set(this.baseParts.layoutRect);
-      if (imageName != null) {
-         this.imageParts.region = this.layout.getTextureRegion(imageName);
-         this.imageParts.layoutRect = new com.badlogic.gdx.math.Rectangle();
-         this.imageParts.layoutRect.x = this.baseParts.layoutRect.x;
-         this.imageParts.layoutRect.y = this.baseParts.layoutRect.y + 0.0F;
-         this.imageParts.layoutRect.width = this.layout.getValueOrDefault(imageName, "WIDTH");
-         this.imageParts.layoutRect.height = this.layout.getValueOrDefault(imageName, "HEIGHT");
-         this.imageParts.pressedRect = this.computePressedRect(this.imageParts.layoutRect);
-         this.imageParts.drawRect = new com.badlogic.gdx.math.Rectangle();
-         this.imageParts.drawRect.set(this.imageParts.layoutRect);
-      } else {
-         // Parts left null are skipped by the draw and by ButtonInputListener.
-         this.imageParts = null;
-      }
-
-      // Stacked above the first part
       if (textName != null) {
          this.textParts.region = this.layout.getTextureRegion(textName);
          this.textParts.layoutRect = new com.badlogic.gdx.math.Rectangle();
          this.textParts.layoutRect.x = this.baseParts.layoutRect.x;
-         this.textParts.layoutRect.y = this.baseParts.layoutRect.y + (this.imageParts == null ? 0.0F : this.imageParts.layoutRect.height);
+         this.textParts.layoutRect.y = this.baseParts.layoutRect.y + 0.0F;
          this.textParts.layoutRect.width = this.layout.getValueOrDefault(textName, "WIDTH");
          this.textParts.layoutRect.height = this.layout.getValueOrDefault(textName, "HEIGHT");
          this.textParts.pressedRect = this.computePressedRect(this.textParts.layoutRect);
-         // pressedRect took the base's pressed corner, so it gets the same upward shift using the
-         // pressed height; an image height of 40 shifts it 36.
-         this.textParts.pressedRect.y = this.textParts.pressedRect.y + (this.imageParts == null ? 0.0F : this.imageParts.pressedRect.height);
          this.textParts.drawRect = new com.badlogic.gdx.math.Rectangle();
          this.textParts.drawRect.set(this.textParts.layoutRect);
-         // The pulse scales around this fixed centre, taken from layoutRect.
-         this.textParts.centerX = this.textParts.layoutRect.x + this.textParts.layoutRect.width / 2.0F;
-         this.textParts.centerY = this.textParts.layoutRect.y + this.textParts.layoutRect.height / 2.0F;
       } else {
+         // Parts left null are skipped by the draw and by ButtonInputListener.
          this.textParts = null;
+      }
+
+      // Stacked above the first part
+      if (imageName != null) {
+         this.imageParts.region = this.layout.getTextureRegion(imageName);
+         this.imageParts.layoutRect = new com.badlogic.gdx.math.Rectangle();
+         this.imageParts.layoutRect.x = this.baseParts.layoutRect.x;
+         this.imageParts.layoutRect.y = this.baseParts.layoutRect.y + (this.textParts == null ? 0.0F : this.textParts.layoutRect.height);
+         this.imageParts.layoutRect.width = this.layout.getValueOrDefault(imageName, "WIDTH");
+         this.imageParts.layoutRect.height = this.layout.getValueOrDefault(imageName, "HEIGHT");
+         this.imageParts.pressedRect = this.computePressedRect(this.imageParts.layoutRect);
+         // pressedRect took the base's pressed corner, so it gets the same upward shift using the
+         // pressed height; a text height of 40 shifts it 36.
+         this.imageParts.pressedRect.y = this.imageParts.pressedRect.y + (this.textParts == null ? 0.0F : this.textParts.pressedRect.height);
+         this.imageParts.drawRect = new com.badlogic.gdx.math.Rectangle();
+         this.imageParts.drawRect.set(this.imageParts.layoutRect);
+         // The pulse scales around this fixed centre, taken from layoutRect.
+         this.imageParts.centerX = this.imageParts.layoutRect.x + this.imageParts.layoutRect.width / 2.0F;
+         this.imageParts.centerY = this.imageParts.layoutRect.y + this.imageParts.layoutRect.height / 2.0F;
+      } else {
+         this.imageParts = null;
       }
 
    }
@@ -139,12 +139,12 @@ public final class MenuButton extends com.badlogic.gdx.scenes.scene2d.ui.Button 
    @Override
    public final void act(float delta) {
       this.pulseTime += delta;
-      if (this.textParts != null && !this.isPressed()) {
+      if (this.imageParts != null && !this.isPressed()) {
          float scaleFactor = 1.0F + (float)(this.pulseAmount * Math.cos(this.pulseFrequency * this.pulseTime + com.badlogic.gdx.math.MathUtils.HALF_PI));
-         this.textParts.drawRect.width = this.textParts.layoutRect.width * scaleFactor;
-         this.textParts.drawRect.height = scaleFactor * this.textParts.layoutRect.height;
-         this.textParts.drawRect.x = this.textParts.centerX - this.textParts.drawRect.width / 2.0F;
-         this.textParts.drawRect.y = this.textParts.centerY - this.textParts.drawRect.height / 2.0F;
+         this.imageParts.drawRect.width = this.imageParts.layoutRect.width * scaleFactor;
+         this.imageParts.drawRect.height = scaleFactor * this.imageParts.layoutRect.height;
+         this.imageParts.drawRect.x = this.imageParts.centerX - this.imageParts.drawRect.width / 2.0F;
+         this.imageParts.drawRect.y = this.imageParts.centerY - this.imageParts.drawRect.height / 2.0F;
          if (this.pulseTime >= this.pulsePeriod) {
             // Keeps pulseTime within one period so the float keeps its precision.
             this.pulseTime -= this.pulsePeriod;
@@ -157,12 +157,12 @@ public final class MenuButton extends com.badlogic.gdx.scenes.scene2d.ui.Button 
    @Override
    public final void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
       batch.draw(this.baseParts.region, this.baseParts.drawRect.x, this.baseParts.drawRect.y, this.baseParts.drawRect.width, this.baseParts.drawRect.height);
-      if (this.imageParts != null) {
-         batch.draw(this.imageParts.region, this.imageParts.drawRect.x, this.imageParts.drawRect.y, this.imageParts.drawRect.width, this.imageParts.drawRect.height);
-      }
-
       if (this.textParts != null) {
          batch.draw(this.textParts.region, this.textParts.drawRect.x, this.textParts.drawRect.y, this.textParts.drawRect.width, this.textParts.drawRect.height);
+      }
+
+      if (this.imageParts != null) {
+         batch.draw(this.imageParts.region, this.imageParts.drawRect.x, this.imageParts.drawRect.y, this.imageParts.drawRect.width, this.imageParts.drawRect.height);
       }
 
    }
