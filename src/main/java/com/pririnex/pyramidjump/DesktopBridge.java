@@ -7,31 +7,31 @@ import com.badlogic.gdx.Gdx;
  * each request is only written to the log. The desktop has no network services and no ads, so
  * every query answers false.
  */
-public final class DesktopBridge implements IndexListener, ScreenChecker {
+public final class DesktopBridge implements PlatformBridge, AdStatus {
     private static final String TAG = "DesktopBridge";
 
     @Override
-    public void onIndexChanged(int newIndex) {
-        Gdx.app.log(TAG, "request " + newIndex);
+    public void request(int type) {
+        Gdx.app.log(TAG, "request " + type);
     }
 
     @Override
-    public void onRangeChanged(int fromIndex, int toIndex) {
-        Gdx.app.log(TAG, "request " + fromIndex + " " + toIndex);
+    public void request(int type, int value) {
+        Gdx.app.log(TAG, "request " + type + " " + value);
     }
 
     @Override
-    public boolean canShow() {
+    public boolean isNetworkAvailable() {
         return false;
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isAdLoaded() {
         return false;
     }
 
     @Override
-    public boolean isBusy() {
+    public boolean isAdFailed() {
         return false;
     }
 }

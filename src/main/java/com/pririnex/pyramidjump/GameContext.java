@@ -9,8 +9,8 @@ import com.badlogic.gdx.physics.box2d.World;
 public final class GameContext
 {
     private static GameContext instance = null;
-    private ScreenChecker adsState = null;
-    private IndexListener platformBridge;
+    private AdStatus adStatus = null;
+    private PlatformBridge platformBridge;
     private PyramidJumpGame game = null;
     private com.badlogic.gdx.Preferences prefs = null;
     private boolean noAds = false;
@@ -257,13 +257,13 @@ public final class GameContext
     }
 
 
-    public final void setAdsState(final ScreenChecker adsState)
+    public final void setAdStatus(final AdStatus adStatus)
     {
-        this.adsState = adsState;
+        this.adStatus = adStatus;
     }
 
 
-    public final void setPlatformBridge(final IndexListener platformBridge)
+    public final void setPlatformBridge(final PlatformBridge platformBridge)
     {
         this.platformBridge = platformBridge;
     }
@@ -275,13 +275,13 @@ public final class GameContext
     }
 
 
-    public final ScreenChecker getAdsState()
+    public final AdStatus getAdStatus()
     {
-        return this.adsState;
+        return this.adStatus;
     }
 
 
-    public final IndexListener getPlatformBridge()
+    public final PlatformBridge getPlatformBridge()
     {
         return this.platformBridge;
     }
@@ -340,7 +340,7 @@ public final class GameContext
         if (com.badlogic.gdx.Gdx.app.getType() == ApplicationType.Android)
         {
             this.removeAds ();
-            this.platformBridge.onIndexChanged (12);
+            this.platformBridge.request (12);
         }
     }
 

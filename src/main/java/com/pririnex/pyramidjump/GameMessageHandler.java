@@ -14,19 +14,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Turns index and range callbacks into Handler messages, so handleMessage runs on this Handler's
+ * Turns platform requests into Handler messages, so handleMessage runs on this Handler's
  * looper thread. arg1 carries the type and arg2 the value.
  */
-public final class GameMessageHandler extends Handler implements IndexListener {
+public final class GameMessageHandler extends Handler implements PlatformBridge {
     @Override
-    public final void onIndexChanged(final int type) {
+    public final void request(final int type) {
         Message msg = new Message();
         msg.arg1 = type;
         sendMessage(msg);
     }
 
     @Override
-    public final void onRangeChanged(final int type, final int value) {
+    public final void request(final int type, final int value) {
         Message msg = new Message();
         msg.arg1 = type;
         msg.arg2 = value;

@@ -142,13 +142,13 @@ public final class ItemShowcase extends com.badlogic.gdx.scenes.scene2d.Group {
 	}
 
 	public final void onTap() {
-        final boolean allowed = GameContext.getInstance().getAdsState().canShow();
+        final boolean allowed = GameContext.getInstance().getAdStatus().isNetworkAvailable();
 		if (allowed) {
 			reset();
 			GameContext.getInstance().getAudio().playSound("BUTTON_CLICK");
 			inventorySwitch.setChecked(true);
 		} else {
-			GameContext.getInstance().getPlatformBridge().onIndexChanged(4);
+			GameContext.getInstance().getPlatformBridge().request(4);
 		}
 	}
 
@@ -168,7 +168,7 @@ public final class ItemShowcase extends com.badlogic.gdx.scenes.scene2d.Group {
 				time = 0;
 				GameContext.getInstance().getAudio().playSound("PAY_ERROR");
 				if (shop.hasSocialTasks()) {
-					GameContext.getInstance().getPlatformBridge().onIndexChanged(11);
+					GameContext.getInstance().getPlatformBridge().request(11);
 				}
 				return false;
 			}
@@ -184,11 +184,11 @@ public final class ItemShowcase extends com.badlogic.gdx.scenes.scene2d.Group {
 			// Price codes -1, -2 and -3 send indexes 6, 7 and 8. Any other negative price only
 			// plays the click.
 			if (price == -1) {
-				GameContext.getInstance().getPlatformBridge().onIndexChanged(6);
+				GameContext.getInstance().getPlatformBridge().request(6);
 			} else if (price == -2) {
-				GameContext.getInstance().getPlatformBridge().onIndexChanged(7);
+				GameContext.getInstance().getPlatformBridge().request(7);
 			} else if (price == -3) {
-				GameContext.getInstance().getPlatformBridge().onIndexChanged(8);
+				GameContext.getInstance().getPlatformBridge().request(8);
 			}
 			GameContext.getInstance().getAudio().playSound("BUTTON_CLICK");
 		}
@@ -196,7 +196,7 @@ public final class ItemShowcase extends com.badlogic.gdx.scenes.scene2d.Group {
 	}
 
 	public final void showDetails() {
-		GameContext.getInstance().getPlatformBridge().onRangeChanged(13,
+		GameContext.getInstance().getPlatformBridge().request(13,
 				shop.getSelectedCoins());
 	}
 
@@ -281,12 +281,12 @@ public final class ItemShowcase extends com.badlogic.gdx.scenes.scene2d.Group {
 	public final void onInventoryClick() {
 		// Unlike onTap, the click sound plays whether or not the switch is allowed.
 		GameContext.getInstance().getAudio().playSound("BUTTON_CLICK");
-        final boolean allowed = GameContext.getInstance().getAdsState().canShow();
+        final boolean allowed = GameContext.getInstance().getAdStatus().isNetworkAvailable();
 		if (allowed) {
 			reset();
 		} else {
 			inventorySwitch.setChecked(true);
-			GameContext.getInstance().getPlatformBridge().onIndexChanged(4);
+			GameContext.getInstance().getPlatformBridge().request(4);
 		}
 	}
 }

@@ -10,6 +10,6 @@ final class MoreButtonAction implements Callback {
    @Override
    public final void call() {
       // Forwards request number 9 to the platform bridge.
-      GameContext.getInstance().getPlatformBridge().onIndexChanged(9);
+      GameContext.getInstance().getPlatformBridge().request(9);
    }
 }

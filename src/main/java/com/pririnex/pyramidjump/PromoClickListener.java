@@ -36,7 +36,7 @@ final class PromoClickListener
 			GameContext.
 				getInstance().
 				getPlatformBridge().
-				onIndexChanged(
+				request(
 						15);
 		}
 

@@ -201,8 +201,8 @@ public final class PromoSplashScreen extends com.badlogic.gdx.ScreenAdapter {
 			adsEnabled =
 					GameContext.
 						getInstance().
-						getAdsState().
-						canShow();
+						getAdStatus().
+						isNetworkAvailable();
 		}
 		else {
 			adsEnabled = false;
@@ -245,13 +245,13 @@ public final class PromoSplashScreen extends com.badlogic.gdx.ScreenAdapter {
 					adReady =
 							GameContext.
 								getInstance().
-								getAdsState().
-								isReady();
+								getAdStatus().
+								isAdLoaded();
 					adFailed =
 							GameContext.
 								getInstance().
-								getAdsState().
-								isBusy();
+								getAdStatus().
+								isAdFailed();
 				}
 	
 				// The splash waits for an ad only on Android, with ads enabled, no ad loaded yet
@@ -300,7 +300,7 @@ public final class PromoSplashScreen extends com.badlogic.gdx.ScreenAdapter {
 					GameContext.
 						getInstance().
 						getPlatformBridge().
-						onIndexChanged(
+						request(
 								0);
 				}
 				else {
@@ -331,7 +331,7 @@ public final class PromoSplashScreen extends com.badlogic.gdx.ScreenAdapter {
 			GameContext.
 				getInstance().
 				getPlatformBridge().
-				onIndexChanged(
+				request(
 						15);
 		}
 	}
@@ -353,7 +353,7 @@ public final class PromoSplashScreen extends com.badlogic.gdx.ScreenAdapter {
     		GameContext.
     			getInstance().
     			getPlatformBridge().
-    			onIndexChanged(
+    			request(
     					14);
     	}
 

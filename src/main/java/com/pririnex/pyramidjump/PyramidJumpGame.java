@@ -8,9 +8,9 @@ public final class PyramidJumpGame extends com.badlogic.gdx.Game {
         super();
     }
 
-    public PyramidJumpGame(ScreenChecker checker, IndexListener bridge) {
+    public PyramidJumpGame(AdStatus adStatus, PlatformBridge bridge) {
         super();
-        GameContext.getInstance().setAdsState(checker);
+        GameContext.getInstance().setAdStatus(adStatus);
         GameContext.getInstance().setPlatformBridge(bridge);
     }
 

@@ -9,7 +9,7 @@ import com.batch.android.BatchUnlockListener;
  * Holds Android-side services and creates each one lazily. The ad queries answer false until an ad
  * controller exists.
  */
-public final class ServiceLocator implements ScreenChecker
+public final class ServiceLocator implements AdStatus
 {
     private static ServiceLocator instance = null;
     private MainActivity activity = null;
@@ -68,14 +68,14 @@ public final class ServiceLocator implements ScreenChecker
 
 
     @Override
-    public final boolean canShow()
+    public final boolean isNetworkAvailable()
     {
         return this.networkAvailable;
     }
 
 
     @Override
-    public final boolean isReady()
+    public final boolean isAdLoaded()
     {
         return this.adController != null ?
                this.adController.pacer.isLoaded() :
@@ -84,7 +84,7 @@ public final class ServiceLocator implements ScreenChecker
 
 
     @Override
-    public final boolean isBusy()
+    public final boolean isAdFailed()
     {
         return this.adController != null ?
                this.adController.pacer.isFailed () :

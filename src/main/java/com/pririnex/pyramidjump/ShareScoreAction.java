@@ -11,6 +11,6 @@ final class ShareScoreAction implements Callback {
    public final void call() {
       // The count is read when the click happens and sent with request 10.
       int height = GameContext.getInstance().getHero().getScoreTracker().getBestHeight();
-      GameContext.getInstance().getPlatformBridge().onRangeChanged(10, height);
+      GameContext.getInstance().getPlatformBridge().request(10, height);
    }
 }

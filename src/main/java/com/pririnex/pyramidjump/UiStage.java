@@ -177,7 +177,7 @@ public final class UiStage extends com.badlogic.gdx.scenes.scene2d.Stage {
          } else if (this.screen.isInBackpack()) {
             this.showMainMenu();
          } else if (this.screen.isInMenu()) {
-            GameContext.getInstance().getPlatformBridge().onIndexChanged(3);
+            GameContext.getInstance().getPlatformBridge().request(3);
          }
       }
 
@@ -241,9 +241,9 @@ public final class UiStage extends com.badlogic.gdx.scenes.scene2d.Stage {
       // Request 2 needs the drawn value to be at most interstitialChance and hasNoAds to be false;
       // otherwise only Android sends request 5.
       if (com.badlogic.gdx.math.MathUtils.random(1.0F) <= interstitialChance && !GameContext.getInstance().hasNoAds()) {
-         GameContext.getInstance().getPlatformBridge().onIndexChanged(2);
+         GameContext.getInstance().getPlatformBridge().request(2);
       } else if (com.badlogic.gdx.Gdx.app.getType() == com.badlogic.gdx.Application.ApplicationType.Android) {
-         GameContext.getInstance().getPlatformBridge().onIndexChanged(5);
+         GameContext.getInstance().getPlatformBridge().request(5);
       }
 
    }

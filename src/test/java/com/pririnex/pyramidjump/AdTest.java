@@ -47,8 +47,8 @@ public class AdTest {
         Timer launchTimer = Timer.instance();
         ServiceLocator sl = ServiceLocator.getInstance();
         GameHarness h = new GameHarness(sl.getGame(), ApplicationType.Android, 480, 800);
-        assertTrue(sl.isBusy());
-        assertFalse(sl.isReady());
+        assertTrue(sl.isAdFailed());
+        assertFalse(sl.isAdLoaded());
         assertEquals(2, retries(launchTimer).size());
         toMenu(h);
         for (int request = 0; request <= 2; request++) {
@@ -91,9 +91,9 @@ public class AdTest {
         // after a game over (request 2) the closed ad is only reloaded
         send(2);
         pacer.onAdDismissed(null);
-        assertFalse(sl.isBusy());
+        assertFalse(sl.isAdFailed());
         idle();
-        assertTrue(sl.isBusy());
+        assertTrue(sl.isAdFailed());
         h.step(1);
         assertFalse(exited(h));
         // on exit (request 1) the game leaves once the ad closes

@@ -28,7 +28,7 @@ public class DialogTest {
         click(h, AlertDialog.BUTTON_NEGATIVE);
         assertEquals("Rate us", shop.getSelectedName());
         // reward (13): its button claims the selected task's coins
-        bridge().onRangeChanged(13, 500);
+        bridge().request(13, 500);
         idle();
         assertEquals(tr("REWARD_DIALOG_TITLE"), title());
         assertEquals("500" + tr("REWARD_DIALOG_MSG"), message());
@@ -53,7 +53,7 @@ public class DialogTest {
     public void requestsTheHandlerIgnoresShowNothing() throws Exception {
         GameHarness h = launch();
         toMenu(h);
-        bridge().onRangeChanged(10, 120);
+        bridge().request(10, 120);
         send(16);
         h.step(1);
         assertNull(ShadowAlertDialog.getLatestDialog());

@@ -28,17 +28,17 @@ public class LaunchTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ServiceLocator sl = ServiceLocator.getInstance();
         assertSame(activity, sl.getActivity());
-        assertTrue(sl.canShow());
-        assertSame(sl, GameContext.getInstance().getAdsState());
+        assertTrue(sl.isNetworkAvailable());
+        assertSame(sl, GameContext.getInstance().getAdStatus());
         assertTrue(bridge() instanceof GameMessageHandler);
         // the ad controller was made and its first load has already failed
-        assertTrue(sl.isBusy());
+        assertTrue(sl.isAdFailed());
         assertSame(sl.getUnlockHandler(), field(Batch.Unlock.class, "unlockListener"));
         assertTrue(activity.getInput().isCatchKey(Input.Keys.BACK));
         // the network is read once: a later init keeps the first answer
         goOffline();
         sl.init(activity, activity);
-        assertTrue(sl.canShow());
+        assertTrue(sl.isNetworkAvailable());
         // the same game runs, with the preferences onCreate loaded (the menu's audio reads them)
         GameHarness h = new GameHarness(sl.getGame(), ApplicationType.Android, 480, 800);
         toMenu(h);
@@ -51,9 +51,9 @@ public class LaunchTest {
         goOffline();
         GameHarness h = launch();
         ServiceLocator sl = ServiceLocator.getInstance();
-        assertFalse(sl.canShow());
+        assertFalse(sl.isNetworkAvailable());
         assertNull(sl.getAdController());
-        assertFalse(sl.isBusy());
+        assertFalse(sl.isAdFailed());
         toMenu(h);
         send(0);
         assertFalse(exited(h));

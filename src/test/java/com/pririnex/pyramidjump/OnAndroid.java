@@ -60,13 +60,13 @@ final class OnAndroid {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static IndexListener bridge() {
+    static PlatformBridge bridge() {
         return GameContext.getInstance().getPlatformBridge();
     }
 
     /** Sends a request the way the game does, and lets the main looper handle it. */
     static void send(int request) {
-        bridge().onIndexChanged(request);
+        bridge().request(request);
         idle();
     }
 

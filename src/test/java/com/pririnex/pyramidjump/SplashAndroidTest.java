@@ -19,15 +19,15 @@ public class SplashAndroidTest {
     /** MainActivity's game with its splash, the requests it sends recorded on their way to GameMessageHandler. */
     private GameHarness launch() {
         GameHarness h = OnAndroid.launch();
-        IndexListener handler = OnAndroid.bridge();
-        GameContext.getInstance().setPlatformBridge(new IndexListener() {
-            public void onIndexChanged(int request) {
+        PlatformBridge handler = OnAndroid.bridge();
+        GameContext.getInstance().setPlatformBridge(new PlatformBridge() {
+            public void request(int request) {
                 sent.add(request);
-                handler.onIndexChanged(request);
+                handler.request(request);
             }
 
-            public void onRangeChanged(int type, int value) {
-                handler.onRangeChanged(type, value);
+            public void request(int type, int value) {
+                handler.request(type, value);
             }
         });
         OnAndroid.idle();
