@@ -1,7 +1,7 @@
 package com.pririnex.pyramidjump;
 
 /**
- * Runs the callback on every call of a and always returns true.
+ * Runs the callback on every touchDown and always returns true.
  */
 final class ButtonClickListener extends com.badlogic.gdx.scenes.scene2d.utils.ClickListener {
 	

@@ -42,10 +42,10 @@ final class CancelListener implements android.content.DialogInterface.OnClickLis
 	    		else com.badlogic.gdx.Gdx.app.exit();	    		    	
 	            break;	        	
 	        case 1:	
-	        	GameContext.getInstance().getItemShowcase().onTap();
+	        	GameContext.getInstance().getItemShowcase().showCoinShop();
 	            break;    	    	    	    
 	        case 4:
-	        	GameContext.getInstance().getItemShowcase().confirmPurchase();
+	        	GameContext.getInstance().getItemShowcase().claimReward();
 	            break;
 	        case 6:
 	        	GameContext.getInstance().getItemShowcase().addCoins(owner.rewardCoins);

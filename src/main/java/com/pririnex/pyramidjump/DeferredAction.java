@@ -16,6 +16,6 @@ final class DeferredAction extends com.badlogic.gdx.utils.Timer.Task {
 
 	@Override
 	public final void run() {
-		owner.callback.loadInterstitial();
+		owner.controller.loadInterstitial();
 	}
 }

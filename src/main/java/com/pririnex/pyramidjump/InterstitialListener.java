@@ -13,10 +13,10 @@ public final class InterstitialListener extends com.google.android.gms.ads.AdLis
     private int phase;
     private boolean loaded = false;
     private boolean failed = false;
-    AdController callback;
+    AdController controller;
 
     public InterstitialListener(AdController callback) {
-        this.callback = callback;
+        this.controller = callback;
     }
 
     /**
@@ -45,7 +45,7 @@ public final class InterstitialListener extends com.google.android.gms.ads.AdLis
             case 1:
                 loaded = false;
                 failed = false;
-                callback.loadInterstitial();
+                controller.loadInterstitial();
                 break;
             case 2:
                 com.badlogic.gdx.Gdx.app.postRunnable(new CloseAdTask(this));

@@ -98,7 +98,7 @@ public final class ItemShowcase extends com.badlogic.gdx.scenes.scene2d.Group {
 		refreshState();
 	}
 
-	private void reset() {
+	private void switchTab() {
 		shop.toggleTab();
 		updateButtons();
     }
@@ -141,10 +141,10 @@ public final class ItemShowcase extends com.badlogic.gdx.scenes.scene2d.Group {
 		}
 	}
 
-	public final void onTap() {
+	public final void showCoinShop() {
         final boolean allowed = GameContext.getInstance().getAdStatus().isNetworkAvailable();
 		if (allowed) {
-			reset();
+			switchTab();
 			GameContext.getInstance().getAudio().playSound("BUTTON_CLICK");
 			inventorySwitch.setChecked(true);
 		} else {
@@ -200,7 +200,7 @@ public final class ItemShowcase extends com.badlogic.gdx.scenes.scene2d.Group {
 				shop.getSelectedCoins());
 	}
 
-	public final void confirmPurchase() {
+	public final void claimReward() {
 		shop.redeemSelected();
 		GameContext.getInstance().getAudio().playSound("PAY");
 		if (!shop.hasSocialTasks()) {
@@ -279,11 +279,11 @@ public final class ItemShowcase extends com.badlogic.gdx.scenes.scene2d.Group {
 	}
 
 	public final void onInventoryClick() {
-		// Unlike onTap, the click sound plays whether or not the switch is allowed.
+		// Unlike showCoinShop, the click sound plays whether or not the switch is allowed.
 		GameContext.getInstance().getAudio().playSound("BUTTON_CLICK");
         final boolean allowed = GameContext.getInstance().getAdStatus().isNetworkAvailable();
 		if (allowed) {
-			reset();
+			switchTab();
 		} else {
 			inventorySwitch.setChecked(true);
 			GameContext.getInstance().getPlatformBridge().request(4);

@@ -34,7 +34,7 @@ final class LegacyCancelListener implements android.content.DialogInterface.OnCl
         switch (owner.dialogType)
         {
 	        case 1:	
-	        	GameContext.getInstance().getItemShowcase().onTap();
+	        	GameContext.getInstance().getItemShowcase().showCoinShop();
 	            break;    	    	    	    
 	        case 0:
 	        	// exit unless an interstitial ad is shown first
@@ -46,7 +46,7 @@ final class LegacyCancelListener implements android.content.DialogInterface.OnCl
 	    		else com.badlogic.gdx.Gdx.app.exit();	        	
 	            break;
 	        case 4:
-	        	GameContext.getInstance().getItemShowcase().confirmPurchase();
+	        	GameContext.getInstance().getItemShowcase().claimReward();
 	            break;
 	        case 6:
 	        	GameContext.getInstance().getItemShowcase().addCoins(owner.rewardCoins);

@@ -32,7 +32,7 @@ final class LegacyOkListener implements android.content.DialogInterface.OnClickL
         switch (owner.dialogType)
         {
 	        case 1:	
-	        	GameContext.getInstance().getItemShowcase().onTap();
+	        	GameContext.getInstance().getItemShowcase().showCoinShop();
 	            break;    	    	    	    
 	        case 0:
 	        	// exit unless an interstitial ad is shown first
@@ -44,7 +44,7 @@ final class LegacyOkListener implements android.content.DialogInterface.OnClickL
 	    		else com.badlogic.gdx.Gdx.app.exit();	        	
 	            break;
 	        case 4:
-	        	GameContext.getInstance().getItemShowcase().confirmPurchase();
+	        	GameContext.getInstance().getItemShowcase().claimReward();
 	            break;
 	        case 6:
 	        	GameContext.getInstance().getItemShowcase().addCoins(owner.rewardCoins);

@@ -41,10 +41,10 @@ final class OkListener implements android.content.DialogInterface.OnClickListene
 	    		else com.badlogic.gdx.Gdx.app.exit();	    		    	
 	            break;	      	    
 	        case 1:	
-	        	GameContext.getInstance().getItemShowcase().onTap();
+	        	GameContext.getInstance().getItemShowcase().showCoinShop();
 	            break;    	    	    	    
 	        case 4:
-	        	GameContext.getInstance().getItemShowcase().confirmPurchase();
+	        	GameContext.getInstance().getItemShowcase().claimReward();
 	            break;
 	        case 6:
 	        	GameContext.getInstance().getItemShowcase().addCoins(owner.rewardCoins);
