@@ -1,7 +1,6 @@
 package com.pririnex.pyramidjump;
 
 import com.badlogic.gdx.physics.box2d.Body;
-import com.badlogic.gdx.physics.box2d.Fixture;
 
 final class BodyDestroyer implements PendingAction {
 
@@ -19,28 +18,25 @@ final class BodyDestroyer implements PendingAction {
 	 */
 	@Override
 	public void run() {
-		final BodyRemovalQueue me = owner;
-		
-		final Body b = body;
-		if (b != null) {
-			if (b.getFixtureList().size > 0) {
-				me.lastTag = (String)b.getFixtureList().get(0).getUserData();
+		if (body != null) {
+			if (body.getFixtureList().size > 0) {
+				owner.lastTag = (String)body.getFixtureList().get(0).getUserData();
 				
-				// A Block is notified and dropped from the ground contact and pickup sets before
-				// it leaves the world.
-				if (me.lastTag == "Block") {
-					((Block)b.getUserData()).onRemoved();
-					GameContext.getInstance().getHero().movement.removeGroundContact(b);
-					GameContext.getInstance().getHero().movement.removeBlockOnHead(b);
+				// A Block is notified and dropped from the ground contact and blocks-on-head sets
+				// before it leaves the world.
+				if (owner.lastTag == "Block") {
+					((Block)body.getUserData()).onRemoved();
+					GameContext.getInstance().getHero().movement.removeGroundContact(body);
+					GameContext.getInstance().getHero().movement.removeBlockOnHead(body);
 				}
 				// Failures from world.destroyBody are printed and swallowed.
 				try {
-					me.world.destroyBody(b);
+					owner.world.destroyBody(body);
 				} catch (final Exception e) {
 					System.out.println("Error deleting body: "+e.getLocalizedMessage());
 				}
 			} else {
-				System.out.println("Body without fixture: "+b.getType());
+				System.out.println("Body without fixture: "+body.getType());
 			}
 		}
 	}

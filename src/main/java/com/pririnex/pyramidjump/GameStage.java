@@ -1,7 +1,6 @@
 package com.pririnex.pyramidjump;
 
 import com.badlogic.gdx.physics.box2d.Body;
-import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.utils.Array;
 
 /**

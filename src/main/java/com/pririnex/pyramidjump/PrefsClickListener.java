@@ -10,20 +10,20 @@ import android.content.SharedPreferences;
  */
 final class PrefsClickListener implements DialogInterface.OnClickListener
 {
-    final RatingDialog activity;
+    final RatingDialog ratingDialog;
     private final SharedPreferences.Editor editor;
 
     /**
      * Keeps the editor given here and forwards it, with the dialog clicked, on every click.
      */
-    PrefsClickListener(RatingDialog dialog, SharedPreferences.Editor ed)
+    PrefsClickListener(RatingDialog ratingDialog, SharedPreferences.Editor editor)
     {
-        activity = dialog;
-        editor = ed;
+        this.ratingDialog = ratingDialog;
+        this.editor = editor;
     }
 
-    public void onClick(DialogInterface dlg, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
-        RatingDialog.neverAsk(activity, editor, dlg);
+        RatingDialog.neverAsk(ratingDialog, editor, dialog);
     }
 }

@@ -18,8 +18,8 @@ final class PrefsSaveListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public void onClick(DialogInterface arg0, int arg1) {
-	    RatingDialog.savePreferences(owner, editor, arg0);
+	public void onClick(DialogInterface dialog, int which) {
+	    RatingDialog.savePreferences(owner, editor, dialog);
 	}
 
 }

@@ -6,28 +6,28 @@ public final class UiLayout {
 	/**
 	 * Reads a raw layout entry in pixels, cast to Float.
 	 */
-	public float getValue(String v) {
-		return (Float) values.get(v);
+	public float getValue(String key) {
+		return (Float) values.get(key);
 	}
 	
 	/**
-	 * The key is v followed by the margin's string form, e.g. a name plus Margin.Width.
+	 * The key is name followed by the margin's string form, e.g. a name plus Margin.Width.
 	 */
-	public float getTypedValue(String v, Margin t) {
-		return getValue(v + t);
+	public float getTypedValue(String name, Margin suffix) {
+		return getValue(name + suffix);
 	}
 	
 	/**
 	 * Joins with "_" unless suffix already starts with one, so ("LOGO","X") and ("LOGO","_X") both
-	 * read LOGO_X. The result is 0 when values.containsKey(s) is false.
+	 * read LOGO_X. The result is 0 when values.containsKey(key) is false.
 	 */
 	public float getValueOrDefault(String prefix, String suffix) {
-		String s ;
+		String key ;
 		if (suffix.startsWith("_"))
-			s = prefix + suffix;
+			key = prefix + suffix;
 		else
-			s = prefix + "_" + suffix;
-		return values.containsKey(s) ? getValue(s) : 0;
+			key = prefix + "_" + suffix;
+		return values.containsKey(key) ? getValue(key) : 0;
 	}
 	
 	public final float screenHeight;
@@ -56,8 +56,8 @@ public final class UiLayout {
 	/**
 	 * Converts pixels to Box2D units, e.g. 64 with PIXELS_IN_BOX2D_UNIT 32 gives 2.
 	 */
-	public float getBox2dValue(String v) {
-		return (Float) values.get(v) / (Float) values.get("PIXELS_IN_BOX2D_UNIT");
+	public float getBox2dValue(String key) {
+		return (Float) values.get(key) / (Float) values.get("PIXELS_IN_BOX2D_UNIT");
 	}
 	
 	/**
