@@ -6,10 +6,13 @@ final class BodyDestroyer implements PendingAction {
 
 	final BodyRemovalQueue owner;
 	private final Body body;
+	/** The body's user data when the removal was queued. */
+	private final Object userData;
 
 	BodyDestroyer(final BodyRemovalQueue owner, final Body body) {
 		this.owner = owner;
 		this.body = body;
+		this.userData = body == null ? null : body.getUserData();
 	}
 
 	/**
@@ -18,7 +21,10 @@ final class BodyDestroyer implements PendingAction {
 	 */
 	@Override
 	public void run() {
-		if (body != null) {
+		// libGDX gives a destroyed body's Body object to the next body it creates. A body destroyed
+		// since it was queued (restartLevel destroys the level's fireballs itself) is told apart by
+		// its user data and left alone.
+		if (body != null && body.getUserData() == userData) {
 			if (body.getFixtureList().size > 0) {
 				owner.lastTag = (String)body.getFixtureList().get(0).getUserData();
 				

@@ -3,7 +3,10 @@ package com.pririnex.pyramidjump;
 import static org.junit.Assert.*;
 
 import com.badlogic.gdx.Game;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.utils.Array;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -170,5 +173,24 @@ public class HazardTest {
         h.step(120);
         assertNull(snake.pendingTask);
         assertEquals(0, snake.state);
+    }
+
+    /** A game over with fireballs in flight leaves the next level's gems and pharaohs their bodies. */
+    @Test
+    public void aGameOverWithFireballsInFlightKeepsTheNextLevelsBodies() throws Exception {
+        GameHarness h = run();
+        for (int i = 0; i < 3; i++) {
+            gc.getGameLayer().launchFireball(new Vector2(i - 3, heroY() + 30), new Vector2());
+        }
+        h.step(2);
+        GameStage.saveRunResults();
+        h.step(5);
+        Array<Body> bodies = new Array<>();
+        gc.getWorld().getBodies(bodies);
+        for (Actor actor : gc.getScroller().overlay.getChildren()) {
+            Body body = actor instanceof GemActor ? ((GemActor) actor).body
+                : actor instanceof PharaohActor ? ((PharaohActor) actor).body : null;
+            assertTrue(body == null || bodies.contains(body, true) && body.getUserData() == actor);
+        }
     }
 }
