@@ -104,14 +104,14 @@ public final class CameraController
      * Uses box2dCamera and pixelCamera directly, so getBox2dCamera and getPixelCamera must have run
      * first.
      */
-    public final void updateCamera(final float diff, final float offset)
+    public final void updateCamera(final float heroY, final float offset)
     {
         final GameScreen gameScreen = (GameScreen) GameContext.getInstance().getScreen (1);
-        final WallBodies levelState = GameContext.getInstance ().getWallBodies ();
+        final WallBodies wallBodies = GameContext.getInstance ().getWallBodies ();
         final float pixelsPerUnit = GameContext.getInstance ().getPixelsPerUnit ();
-        // The Box2D height is offset plus diff, and the pixel height is that times pixels per
+        // The Box2D height is offset plus heroY, and the pixel height is that times pixels per
         // unit. For example, (10 + 2) * 32 = 384.
-        final float finalYBox2d = offset + diff, finalYPixels = finalYBox2d * pixelsPerUnit;
+        final float finalYBox2d = offset + heroY, finalYPixels = finalYBox2d * pixelsPerUnit;
 
         // Move the cameras to the new height, otherwise hold them at the target height
         if (finalYPixels > this.targetY || gameScreen.getState () == 2)
@@ -120,7 +120,7 @@ public final class CameraController
             // Only the pixel camera is rounded to whole pixels; the Box2D one keeps the fractional
             // height.
             this.pixelCamera.position.set (0.0f, (float) Math.round (finalYPixels), 0.0f);
-            levelState.moveTo (finalYBox2d);
+            wallBodies.moveTo (finalYBox2d);
         }
         else
         {

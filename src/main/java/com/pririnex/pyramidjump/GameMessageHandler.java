@@ -40,25 +40,25 @@ public final class GameMessageHandler extends Handler implements PlatformBridge 
         switch (message.arg1) {
             case 0:
                 {
-                    AdController ac = ServiceLocator.getInstance().getAdController();
-                    if (ac != null) {
-                        ac.showIfAllowed(0);
+                    AdController adController = ServiceLocator.getInstance().getAdController();
+                    if (adController != null) {
+                        adController.showIfAllowed(0);
                     }
                 }
                 break;
             case 1:
                 {
-                    AdController ac = ServiceLocator.getInstance().getAdController();
-                    if (ac != null) {
-                        ac.showIfAllowed(2);
+                    AdController adController = ServiceLocator.getInstance().getAdController();
+                    if (adController != null) {
+                        adController.showIfAllowed(2);
                     }
                 }
                 break;
             case 2:
                 {
-                    AdController ac = ServiceLocator.getInstance().getAdController();
-                    if (ac != null) {
-                        ac.showIfAllowed(1);
+                    AdController adController = ServiceLocator.getInstance().getAdController();
+                    if (adController != null) {
+                        adController.showIfAllowed(1);
                     }
                 }
                 break;

@@ -89,7 +89,7 @@ public final class UiStage extends com.badlogic.gdx.scenes.scene2d.Stage {
       this.pauseProtagonistImage = this.layout.createImage("PAUSE_PROTAGONIST");
       this.pauseCubeImage = this.layout.createImage("PAUSE_CUBE");
       this.pauseMenuButton = new MenuButton(4, new PauseMenuAction(this));
-      this.backpackMenuButton = new MenuButton(5, new PauseMenuRetryAction(this));
+      this.backpackMenuButton = new MenuButton(5, new BackpackMenuAction(this));
       this.twitterButton = new MenuButton(7, new NoOpAction(this));
       this.facebookButton = new MenuButton(6, new ShareScoreAction(this));
       // The main menu and the pause screen each get their own pair of toggles with separate layout

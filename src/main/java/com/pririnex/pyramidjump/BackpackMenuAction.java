@@ -1,9 +1,9 @@
 package com.pririnex.pyramidjump;
 
-final class PauseMenuRetryAction implements Callback {
+final class BackpackMenuAction implements Callback {
    final UiStage stage;
 
-   PauseMenuRetryAction(UiStage stage) {
+   BackpackMenuAction(UiStage stage) {
       this.stage = stage;
    }
 
